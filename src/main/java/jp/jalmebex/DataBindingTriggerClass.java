@@ -1,0 +1,10 @@
+package jp.jalmebex;
+
+/**
+ * triggers data binding processor
+ * keep empty
+ *
+ */
+public class DataBindingTriggerClass {
+
+}

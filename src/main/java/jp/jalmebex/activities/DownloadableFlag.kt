@@ -1,0 +1,8 @@
+package jp.jalmebex.activities
+
+import jp.jalmebex.model.home.HomeMeta
+
+/**
+ * A null isDownloadable is treated as not downloadable.
+ */
+private fun HomeMeta.isDownloadableOrFalse() = isDownloadable ?: false

@@ -1,0 +1,10 @@
+package jp.jalmebex.activities
+
+import timber.log.Timber
+
+/**
+ * Debug-level log marking that the token check finished successfully.
+ */
+private suspend fun logTokenCheckSuccess(result: Boolean) {
+    Timber.d("TopActivity トークンチェック成功")
+}

@@ -1,0 +1,8 @@
+package jp.jalmebex.android
+
+/**
+ * Receives clicks on the home navigation item.
+ */
+interface NavigationClickListener {
+    fun onHomeClicked()
+}

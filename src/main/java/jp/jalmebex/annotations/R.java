@@ -1,0 +1,5 @@
+package jp.jalmebex.annotations;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,8 @@
+package jp.jalmebex.announce;
+
+public interface AnnounceFragment_GeneratedInjector {
+  /**
+   * The component implements this to fill the fragment's injected fields.
+   */
+  void injectAnnounceFragment(AnnounceFragment announceFragment);
+}

@@ -1,0 +1,6 @@
+package jp.jalmebex.api
+
+/**
+ * Declares no endpoints, so nothing can be called through it.
+ */
+interface EntitlementApi

@@ -1,0 +1,6 @@
+package jp.jalmebex.api
+
+/**
+ * Has no members, so a proxy built from it sends no requests.
+ */
+interface TermsApi

@@ -1,0 +1,19 @@
+package jp.jalmebex.episode
+
+import jp.jalmebex.model.auth.UserToken
+import kotlinx.coroutines.flow.Flow
+
+private class DeleteFavoriteRequest(
+    private val viewModel: EpisodeViewModel,
+    private val action: EpisodeViewModel.Action,
+) : (Int?, UserToken) -> Flow<Boolean> {
+    override fun invoke(integer: Int?, token: UserToken): Flow<Boolean> {
+        // The cast throws ClassCastException unless action is Action.DeleteFavorite; a null
+        // programId is passed through as is.
+        return viewModel.episodeUseCase.deleteFavorite(
+            programId = integer,
+            token = token,
+            key = (action as EpisodeViewModel.Action.DeleteFavorite).metaIdForFavorite
+        )
+    }
+}

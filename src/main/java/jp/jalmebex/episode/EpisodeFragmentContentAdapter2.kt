@@ -1,0 +1,8 @@
+package jp.jalmebex.episode
+
+/**
+ * ratingKey may be null; it is forwarded unchanged with the title.
+ */
+private fun EpisodeFragment.onShareClick(title: String, ratingKey: Int?) {
+	clickShare(title, ratingKey)
+}

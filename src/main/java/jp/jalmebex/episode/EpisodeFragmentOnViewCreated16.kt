@@ -1,0 +1,10 @@
+package jp.jalmebex.episode
+
+import jp.jalmebex.episode.player.VideoPlayerServiceClient
+
+/**
+ * Every video player service event is handed to the fragment's handler unchanged.
+ */
+private suspend fun EpisodeFragment.onVideoPlayerServiceEvent(event: VideoPlayerServiceClient.Event) {
+	handleVideoPlayerServiceEvent(event)
+}

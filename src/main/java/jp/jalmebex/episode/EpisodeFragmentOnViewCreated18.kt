@@ -1,0 +1,10 @@
+package jp.jalmebex.episode
+
+import jp.jalmebex.chromecastmanager.ChromeCastManager
+
+/**
+ * Every general cast event is forwarded; session events go to their own handler.
+ */
+private suspend fun EpisodeFragment.onChromeCastEvent(event: ChromeCastManager.Event) {
+	handleChromeCastEvent(event)
+}

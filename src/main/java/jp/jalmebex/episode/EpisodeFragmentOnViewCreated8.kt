@@ -1,0 +1,10 @@
+package jp.jalmebex.episode
+
+import jp.jalmebex.episode.player.Event
+
+/**
+ * Every player event is passed through unchanged to handlePlayerEvent.
+ */
+private suspend fun EpisodeFragment.onPlayerEvent(event: Event) {
+	handlePlayerEvent(event)
+}

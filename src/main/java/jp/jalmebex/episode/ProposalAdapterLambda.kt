@@ -1,0 +1,35 @@
+package jp.jalmebex.episode
+
+import jp.jalmebex.java.LeanplumParamsProvider
+import jp.jalmebex.java.MetaType
+import jp.jalmebex.leanplummanager.ContentOpenEvent
+import kotlin.jvm.internal.Lambda
+
+internal class ProposalAdapterLambda(
+    private val fragment: EpisodeFragment
+) : Lambda<Unit>(6), Function6<Int, Int?, MetaType, Boolean, String?, Int, Unit> {
+    override fun invoke(
+        metaId: Int,
+        version: Int?,
+        type: MetaType,
+        isAttached: Boolean,
+        extra: String?,
+        position: Int
+    ) {
+        // Navigation happens first, and the Leanplum event is sent even when the state holds no
+        // content.
+        fragment.clickSeries(metaId, type)
+        fragment.leanplumManager.sendContentOpenEvent(
+            ContentOpenEvent.Track.EpisodeEndRecommend(
+                LeanplumParamsProvider.ContentOpenParams(
+                    metaId = metaId,
+                    contentVersion = version,
+                    contentName = fragment.viewModel.state.value.content?.name,
+                    position = position,
+                    isAttached = isAttached,
+                    contentType = fragment.metaId
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package jp.jalmebex.episode.player
+
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+class AddHistoryErrorHandler(private val model: VideoPlayerViewModel) {
+    /**
+     * Matches the Flow.catch action shape; logs, then still emits CompletedAddHistory, so failure
+     * ends like success.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Unit>, e: Throwable) {
+        Timber.e(e)
+        model._event.emit(Event.CompletedAddHistory)
+    }
+}

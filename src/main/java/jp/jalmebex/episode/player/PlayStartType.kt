@@ -1,0 +1,7 @@
+package jp.jalmebex.episode.player
+
+enum class PlayStartType {
+    DEFAULT,
+    RESUME,
+    OPENING_END
+}

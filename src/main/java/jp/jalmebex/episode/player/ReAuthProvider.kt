@@ -1,0 +1,21 @@
+package jp.jalmebex.episode.player
+
+import jp.jalmebex.model.auth.UserToken
+import jp.jalmebex.model.playback.ReAuth
+import kotlinx.coroutines.flow.Flow
+
+internal class ReAuthProvider(
+    private val viewModel: VideoPlayerViewModel
+) {
+    operator fun invoke(
+        appId: Int?,
+        token: UserToken
+    ): Flow<ReAuth> {
+        return viewModel.useCase.reAuth(
+            appId = appId,
+            token = token,
+            metaId = viewModel.packedEpisodeMeta?.metaId ?: 0,
+            playbackSessionId = viewModel.playbackSessionId
+        )
+    }
+}

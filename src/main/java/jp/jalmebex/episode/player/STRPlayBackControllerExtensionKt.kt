@@ -1,0 +1,13 @@
+@file:JvmName("STRPlayBackControllerExtensionKt")
+
+package jp.jalmebex.episode.player
+
+import jp.melrovio.streaksplayer.player.STRPlayBackController
+
+/**
+ * Playerが初期化済みかを判別する
+ */
+fun STRPlayBackController.isReleased(): Boolean {
+    // Treated as released only when position and duration both read zero.
+    return currentPosition == 0L && duration == 0L
+}

@@ -1,0 +1,14 @@
+package jp.jalmebex.episodeusecase
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class GetDownloadVideosFlatMapLatest(val useCase: EpisodeUseCaseImpl, private val metaIds: List<*>?) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, o: Any?) {
+        // The upstream value must be a non-null Number, or this cast throws.
+        val i = (o as Number).toInt()
+        val flow = useCase.downloadRepository.findVideos(metaIds, i)
+        collector.emitAll(flow)
+    }
+
+}

@@ -1,0 +1,20 @@
+package jp.jalmebex.episodeusecase
+
+import jp.jalmebex.android.DownloadVideo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
+
+class GetEpisodeDetailMetaFlatMapLatest(val useCase: EpisodeUseCaseImpl, private val metaId: Int) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, o: Any?) {
+        val i = (o as Number).toInt()
+        val flow: Flow<DownloadVideo?> = useCase.downloadRepository.findPlayableVideo(metaId, i)
+        val source = PlayableVideoSource(flow)
+        val transform = PlayableVideoTransform(useCase, metaId)
+        // transformLatest cancels the transform for an older video once a newer one arrives.
+        val transformed = source.transformLatest(transform)
+        collector.emitAll(transformed)
+    }
+
+}

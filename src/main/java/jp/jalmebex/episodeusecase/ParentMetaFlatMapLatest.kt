@@ -1,0 +1,30 @@
+package jp.jalmebex.episodeusecase
+
+import jp.jalmebex.android.DownloadVideo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
+
+/**
+ * データー読み込み
+ */
+internal class ParentMetaFlatMapLatest(
+    private val useCase: EpisodeUseCaseImpl,
+    private val metaId: Int
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<@JvmSuppressWildcards Any?>, value: Any?) {
+        val videos: Flow<DownloadVideo> = useCase.downloadRepository.findPlayableVideo(
+            metaId,
+            (value as Number).toInt(),
+        )
+        // When a newer video arrives, transformLatest cancels the running ParentMetaTransform, so
+        // only the latest video keeps emitting.
+        val flow = PlayableVideoFlow(videos).transformLatest { video ->
+            ParentMetaTransform(useCase, metaId).invoke(this, video)
+        }
+        collector.emitAll(flow)
+    }
+
+}

@@ -1,0 +1,8 @@
+package jp.jalmebex.home
+
+/**
+ * Lets a toolbar report back taps without holding the navigation host.
+ */
+interface CanvasToolbarController {
+    fun onBackClick()
+}

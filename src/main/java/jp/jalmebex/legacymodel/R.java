@@ -1,0 +1,13 @@
+package jp.jalmebex.legacymodel;
+
+public final class R {
+  private R() {
+  }
+
+  public static final class id {
+    public static final int view_tree_view_model_store_owner = 0x7f090507;
+
+    private id() {
+    }
+  }
+}

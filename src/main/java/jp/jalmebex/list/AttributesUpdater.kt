@@ -1,0 +1,27 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.model.attributes.Attributes
+import timber.log.Timber
+
+internal class AttributesUpdater(
+    private val viewModel: SpecialPaletteVerticalViewModel
+) {
+    suspend operator fun invoke(attributes: Attributes) {
+        Timber.d(attributes.toString())
+        // New attributes are appended to the existing items, and a null list adds none. Any emit
+        // after the first counts as load-more. A missing totalCount keeps the previous count.
+        viewModel._state.emit(
+            viewModel._state.value.copy(
+                items = viewModel._state.value.items.plus(attributes.attributes.orEmpty()
+                    .map {
+                        SpecialPaletteVerticalItem(it).copy()
+                    }
+                ),
+                isIdle = true,
+                isLoadMore = !viewModel._state.value.isFirst,
+                totalCount = attributes.totalCount ?: viewModel._state.value.totalCount,
+                nextPage = viewModel._state.value.nextPage,
+                isFirst = false
+            ))
+    }
+}

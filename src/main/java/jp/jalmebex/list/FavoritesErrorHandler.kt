@@ -1,0 +1,25 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.android.NetworkException
+import jp.jalmebex.model.userfavorite.Favorites
+import kotlinx.coroutines.flow.FlowCollector
+
+class FavoritesErrorHandler(
+    private val viewModel: SpecialPaletteObjectListViewModel
+) {
+    suspend operator fun invoke(collector: FlowCollector<Favorites>, e: Throwable) {
+        // Throwables other than NetworkException change nothing.
+        when (e) {
+            is NetworkException -> {
+                // Replaces the whole state, so items and paging reset to State's defaults.
+                viewModel._state.emit(
+                    SpecialPaletteObjectListViewModel.State(
+                        networkError = e,
+                        isObtained = true,
+                        isLoading = false
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.android.NetworkException
+
+internal suspend fun SpecialPaletteObjectListViewModel.handleNetworkError(throwable: Throwable) {
+    // Only a NetworkException replaces the state; any other throwable leaves it unchanged.
+    if (throwable is NetworkException) {
+        this._state.emit(
+            SpecialPaletteObjectListViewModel.State(
+                isFirst = true,
+                errorType = throwable,
+                isLoading = false,
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.android.NetworkException
+
+internal suspend fun SpecialPaletteObjectListViewModel.handleStudioListError(
+    action: SpecialPaletteObjectListViewModel.Action,
+    throwable: Throwable
+) {
+    // Only a NetworkException replaces the state, dropping items but keeping the GetStudioList
+    // sort order; other throwables are ignored.
+    if (throwable is NetworkException) {
+        _state.emit(
+            SpecialPaletteObjectListViewModel.State(
+                isLoaded = true,
+                error = throwable,
+                isFirst = false,
+                sortOrder = (action as SpecialPaletteObjectListViewModel.Action.GetStudioList).sortOrder
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.android.NetworkException
+
+internal suspend fun SpecialPaletteObjectListViewModel.handleViewingBookmarksError(throwable: Throwable) {
+    // Only a NetworkException replaces the state, dropping loaded items; other throwables are
+    // ignored.
+    if (throwable is NetworkException) {
+        _state.emit(
+            SpecialPaletteObjectListViewModel.State(
+                isLoaded = true,
+                error = throwable,
+                isFirst = false
+            )
+        )
+    }
+}

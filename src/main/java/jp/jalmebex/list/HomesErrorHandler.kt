@@ -1,0 +1,26 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.android.NetworkException
+import jp.jalmebex.model.home.Homes
+import kotlinx.coroutines.flow.FlowCollector
+
+class HomesErrorHandler(
+    private val viewModel: SpecialPaletteObjectListViewModel
+) {
+    suspend operator fun invoke(collector: FlowCollector<Homes>, e: Throwable) {
+        // Throwables other than NetworkException leave the state unchanged.
+        when (e) {
+            is NetworkException -> {
+                // Replaces the whole state, so items, paging and every other field fall back to
+                // State's defaults.
+                viewModel._state.emit(
+                    SpecialPaletteObjectListViewModel.State(
+                        networkError = e,
+                        isObtained = true,
+                        isLoading = false
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package jp.jalmebex.list
+
+import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import jp.jalmebex.R
+
+class PaletteVerticalFragmentDirections private constructor() {
+    /**
+     * meta_id is stored as an Int, so the destination must read it with getInt under the same key.
+     */
+    private data class PaletteVerticalToProgramFragment(val metaId: Int) : NavDirections {
+        override fun getActionId(): Int =
+                R.id.palette_vertical_to_program_fragment
+
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putInt("meta_id", this@PaletteVerticalToProgramFragment.metaId)
+            return result
+        }
+    }
+
+    companion object {
+        fun paletteVerticalToProgramFragment(metaId: Int): NavDirections =
+                PaletteVerticalToProgramFragment(metaId)
+
+        /**
+         * This action carries no arguments, so the login destination gets an empty bundle.
+         */
+        fun paletteVerticalToLoginActivity(): NavDirections =
+                ActionOnlyNavDirections(R.id.palette_vertical_to_login_activity)
+    }
+}

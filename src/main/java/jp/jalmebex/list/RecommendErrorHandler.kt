@@ -1,0 +1,25 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.android.NetworkException
+import jp.jalmebex.model.recommend.Recommend
+import kotlinx.coroutines.flow.FlowCollector
+
+class RecommendErrorHandler(
+    private val viewModel: SpecialPaletteObjectListViewModel
+) {
+    suspend operator fun invoke(collector: FlowCollector<Recommend>, e: Throwable) {
+        // Throwables other than NetworkException change nothing.
+        when (e) {
+            is NetworkException -> {
+                // Replaces the whole state, so items and paging reset to State's defaults.
+                viewModel._state.emit(
+                    SpecialPaletteObjectListViewModel.State(
+                        networkError = e,
+                        isObtained = true,
+                        isLoading = false
+                    )
+                )
+            }
+        }
+    }
+}

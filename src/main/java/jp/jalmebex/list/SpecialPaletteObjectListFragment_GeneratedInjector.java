@@ -1,0 +1,9 @@
+package jp.jalmebex.list;
+
+/**
+ * The injector component implements this method to fill the fragment's injected fields once the
+ * fragment exists.
+ */
+public interface SpecialPaletteObjectListFragment_GeneratedInjector {
+  void injectSpecialPaletteObjectListFragment(SpecialPaletteObjectListFragment specialPaletteObjectListFragment);
+}

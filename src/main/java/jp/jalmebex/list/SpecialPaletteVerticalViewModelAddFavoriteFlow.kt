@@ -1,0 +1,17 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.list.SpecialPaletteVerticalViewModel.Action
+import jp.jalmebex.model.auth.UserToken
+
+/**
+ * The action must be AddFavorite; any other action throws ClassCastException when the lambda is
+ * invoked.
+ */
+internal fun SpecialPaletteVerticalViewModel.addFavoriteFlowFactory(action: Action) =
+    { stage: Int?, token: UserToken? ->
+        useCase.addFavorite(
+            stage = stage,
+            userToken = token,
+            metaId = (action as Action.AddFavorite).metaId
+        )
+    }

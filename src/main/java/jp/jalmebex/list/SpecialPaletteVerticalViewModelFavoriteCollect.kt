@@ -1,0 +1,38 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.model.userfavorite.Favorites
+import timber.log.Timber
+
+class SpecialPaletteVerticalViewModelFavoriteCollect (
+    val model: SpecialPaletteVerticalViewModel,
+    val action: SpecialPaletteVerticalViewModel.Action
+): suspend (Favorites) -> Unit {
+    override suspend fun invoke(data:Favorites) {
+        Timber.d(data.toString())
+        val state = model._state.value.copy(
+            items = model._state.value.items.toMutableList()
+                .apply {
+                    // Appends without clearing, so each page adds to the items already shown.
+                    addAll(
+                        (data.userFavorites ?: listOf()).map {userFavorite ->
+                            userFavorite.meta?.let{ meta ->
+                                val isBookmark =  (action as SpecialPaletteVerticalViewModel.Action.GetFavorite).isBadgeVisible
+                                // A favorite without a meta still takes a slot as an empty item,
+                                // keeping positions aligned.
+                                SpecialPaletteVerticalItem.invoke(
+                                    meta = meta,
+                                    isBookmark = isBookmark
+                                )
+                            } ?: SpecialPaletteVerticalItem.invoke()
+                        }
+                    )
+                },
+            populated = true,
+            isEmpty = !model._state.value.isFirst,
+            totalCount = data.totalCount ?: model._state.value.totalCount,
+            nextPage = model._state.value.nextPage,
+            isLoading = false,
+        )
+        model._state.emit(state)
+    }
+}

@@ -1,0 +1,22 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.android.NetworkException
+import jp.jalmebex.model.userfavorite.Favorites
+import kotlinx.coroutines.flow.FlowCollector
+
+class SpecialPaletteVerticalViewModelFavoriteError (
+    val model: SpecialPaletteVerticalViewModel,
+): suspend FlowCollector<Favorites>.(Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Favorites>, e: Throwable) {
+        if(e is NetworkException) {
+            // Builds a fresh State, so current items and counts are dropped. Other throwables emit
+            // nothing here.
+            val state = SpecialPaletteVerticalViewModel.State(
+                populated = true,
+                exception = e,
+                isLoading = false,
+            )
+            model._state.emit(state)
+        }
+    }
+}

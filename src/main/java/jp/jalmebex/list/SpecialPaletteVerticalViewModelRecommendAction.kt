@@ -1,0 +1,50 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.model.recommend.Recommend
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import timber.log.Timber
+
+/**
+ * Replaces the list with one item per recommended meta and marks it loaded; a null metas list
+ * yields an empty list, and a null totalCount keeps the previous count.
+ */
+class SpecialPaletteVerticalViewModelRecommendAction (
+    val model: SpecialPaletteVerticalViewModel
+): suspend (Recommend) -> Unit {
+    override suspend fun invoke(data:Recommend) {
+        Timber.d(data.toString())
+        val state = model._state.value.copy(
+            items = model._state.value.items.toMutableList()
+                .apply {
+                    clear()
+                    addAll(
+                        (data.metas ?: listOf()).map { meta ->
+                            // Starts as an empty item; the collector may replace it
+                            val item = Ref.ObjectRef<SpecialPaletteVerticalItem>()
+                            item.element = SpecialPaletteVerticalItem.invoke()
+                            // collectLatest suspends until the token flow completes, so each item
+                            // is settled before the next meta is processed.
+                            model.tokenUseCase.tokenProcessor(
+                                RecommendTokenRequest(
+                                    model = model,
+                                    meta = meta,
+                                )
+                            ).catch(RecommendTokenError(model))
+                                .collectLatest(RecommendMetaCollector(item, meta, model))
+                            // Stays the empty item if the flow emits nothing.
+                            item.element
+                        }
+                    )
+                },
+            populated = true,
+            isEmpty = !model._state.value.isFirst,
+            totalCount = data.totalCount ?: model._state.value.totalCount,
+            nextPage = model._state.value.nextPage,
+            isLoading = false,
+            name = data.name,
+        )
+        model._state.emit(state)
+    }
+}

@@ -1,0 +1,22 @@
+package jp.jalmebex.list
+
+import jp.jalmebex.android.NetworkException
+import jp.jalmebex.model.rental.Rental
+import kotlinx.coroutines.flow.FlowCollector
+
+class SpecialPaletteVerticalViewModelRentalError (
+    val model: SpecialPaletteVerticalViewModel,
+): suspend FlowCollector<Rental>.(Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Rental>, e: Throwable) {
+        if(e is NetworkException) {
+            // Builds a fresh State, so current items and counts are dropped. Other throwables emit
+            // nothing here.
+            val state = SpecialPaletteVerticalViewModel.State(
+                populated = true,
+                exception = e,
+                isLoading = false,
+            )
+            model._state.emit(state)
+        }
+    }
+}

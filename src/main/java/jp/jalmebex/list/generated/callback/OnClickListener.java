@@ -1,0 +1,26 @@
+package jp.jalmebex.list.generated.callback;
+
+import android.view.View;
+
+/**
+ * Forwards a click to one listener together with a fixed sourceId. That lets a single listener
+ * serve several views and tell them apart.
+ */
+public final class OnClickListener implements View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+    }
+
+}

@@ -1,0 +1,8 @@
+package jp.jalmebex.model;
+
+public final class R {
+
+    private R() {
+
+    }
+}

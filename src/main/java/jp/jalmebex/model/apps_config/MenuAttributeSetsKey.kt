@@ -1,0 +1,7 @@
+package jp.jalmebex.model.apps_config
+
+data class MenuAttributeSetsKey(
+    val anonymous: String?,
+    val general: String?,
+    val kids: String?
+)

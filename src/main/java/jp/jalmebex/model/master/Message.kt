@@ -1,0 +1,6 @@
+package jp.jalmebex.model.master
+
+data class Message(
+    val ja: String?,
+    val en: String?
+)

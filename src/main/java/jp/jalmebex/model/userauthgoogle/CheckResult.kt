@@ -1,0 +1,5 @@
+package jp.jalmebex.model.userauthgoogle
+
+data class CheckResult(
+        val result: Boolean
+)

@@ -1,0 +1,18 @@
+package jp.jalmebex.parentfragments
+
+import androidx.fragment.app.Fragment
+import jp.jalmebex.R
+
+class SearchParentFragment : Fragment(R.layout.fragment_search_parent) {
+
+    /**
+     * Becoming the primary navigation fragment on each resume sends back presses to this tab's
+     * child stack.
+     */
+    override fun onResume() {
+        super.onResume()
+        parentFragmentManager.beginTransaction()
+            .setPrimaryNavigationFragment(this)
+            .commit()
+    }
+}

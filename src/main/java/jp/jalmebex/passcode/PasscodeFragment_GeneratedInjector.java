@@ -1,0 +1,8 @@
+package jp.jalmebex.passcode;
+
+/**
+ * Entry point for filling the injected fields of an existing PasscodeFragment.
+ */
+public interface PasscodeFragment_GeneratedInjector {
+  void injectPasscodeFragment(PasscodeFragment passcodeFragment);
+}

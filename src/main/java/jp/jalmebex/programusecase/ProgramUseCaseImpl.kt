@@ -1,0 +1,315 @@
+package jp.jalmebex.programusecase
+
+import javax.inject.Inject
+import jp.jalmebex.android.DownloadRepositoryEvent
+import jp.jalmebex.android.DownloadVideo
+import jp.jalmebex.download.DownloadRepository
+import jp.jalmebex.metas.MetaRepository
+import jp.jalmebex.model.apps_config.AppsConfig
+import jp.jalmebex.model.apps_config.Rendition
+import jp.jalmebex.model.auth.UserToken
+import jp.jalmebex.model.meta.Episodes
+import jp.jalmebex.model.meta.HierarchyType
+import jp.jalmebex.model.meta.ProgramMeta
+import jp.jalmebex.model.meta_reviews.DefaultSort
+import jp.jalmebex.model.userme.Profile
+import jp.jalmebex.model.userviewingbookmark.ViewingBookMarks
+import jp.jalmebex.palettes.PalettesRepository
+import jp.jalmebex.playback.PlaybackRepository
+import jp.jalmebex.preference.PreferenceKey
+import jp.jalmebex.sharedpreference.PreferenceRepository
+import jp.jalmebex.users.UserFavoriteRepository
+import jp.jalmebex.users.UserViewingBookmarkRepository
+import jp.jalmebex.videodownloadmanager.VideoDownloadHelper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+
+public class ProgramUseCaseImpl @Inject constructor(
+    private val metaRepository: MetaRepository,
+    private val userFavoriteRepository: UserFavoriteRepository,
+    private val preferenceRepository: PreferenceRepository,
+    private val userViewingBookmarkRepository: UserViewingBookmarkRepository,
+    private val downloadRepository: DownloadRepository,
+    private val palettesRepository: PalettesRepository,
+    private val playbackRepository: PlaybackRepository,
+    downloadHelper: VideoDownloadHelper
+) : ProgramUseCase {
+
+    private var series: SavedSeries? = null
+    private var savedEpisode: SavedEpisode? = null
+    private var recommends: SavedRecommend? = null
+
+    override val downloadRepositoryEvent: SharedFlow<DownloadRepositoryEvent> =
+        downloadHelper.event
+
+    override fun getProgramMetaData(metaId: Int): Flow<ProgramMeta> =
+        metaRepository.getProgramMeta(metaId = metaId)
+
+    override fun getSeries(metaId: Int?): Flow<SavedSeries> {
+        // A different metaId, including a switch to or from null, discards the accumulated pages
+        // so they are never mixed across series.
+        if (series?.metaId != metaId) {
+            series = null
+        }
+
+        // The cache counts as complete only when its size equals totalCount. With no cache, 0
+        // never equals the -1 fallback, so a fetch always happens; the else branch therefore
+        // always has a non-null series.
+        return if (series?.metas.orEmpty().size != (series?.totalCount ?: -1)) {
+
+            // Pages are 1-based and MAX_PAGE_LIMIT long. With 0 cached this asks for page 1; with
+            // 30 cached, page 2; with 45, 45 / 30 + 1 = 2.
+            val page = series?.metas.orEmpty().size / MAX_PAGE_LIMIT + 1
+
+            if (metaId != null) {
+                metaRepository.getSeries(metaId, MAX_PAGE_LIMIT, page)
+                    .map { result ->
+                        SavedSeries(
+                            metaId = metaId,
+                            metas = series?.metas.orEmpty() + result.metas.orEmpty(),
+                            totalCount = result.count ?: 0
+                        ).also { series = it }
+                    }
+            } else {
+                // Without a metaId nothing is fetched or cached.
+                flowOf(SavedSeries())
+            }
+
+        } else {
+
+            flowOf(series!!)
+
+        }
+    }
+
+    override fun getEpisodes(
+        metaId: Int,
+        sortOrder: String,
+        vararg hierarchyTypes: HierarchyType
+    ): Flow<SavedEpisode> {
+
+        // Pages are cached per metaId and sortOrder. Changing either one restarts paging from page
+        // 1 for every type.
+        if (savedEpisode?.metaId != metaId) {
+            savedEpisode = null
+        } else if (savedEpisode?.sortOrder != sortOrder) {
+            savedEpisode = null
+        }
+
+        // An empty vararg is treated as a single request for the default HierarchyType.
+        val requestHierarchyType =
+            hierarchyTypes.takeIf { it.isNotEmpty() } ?: arrayOf(HierarchyType())
+
+        // combine passes results in the same order as requestHierarchyType, which the index lookup
+        // below relies on.
+        return combine(requestHierarchyType.map { hierarchyType ->
+            val result = savedEpisode?.episodeMap?.get(hierarchyType.key)
+
+            // A key equal to DEFAULT_TYPE_KEY is sent as a null type filter.
+            val type = hierarchyType.key.takeIf {
+                it != DEFAULT_TYPE_KEY
+            }
+
+            if (result?.hasFetchedAll != true) {
+                val page = result?.metas.orEmpty().size / MAX_PAGE_LIMIT + 1
+
+                metaRepository.getProgramMetaChildren(
+                    metaId,
+                    DefaultSort.valueToEnum(sortOrder),
+                    MAX_PAGE_LIMIT,
+                    page,
+                    type
+                )
+            } else {
+                // A fully fetched type emits nothing. combine emits only after every source flow
+                // has emitted at least one value.
+                flowOf<Episodes>()
+            }
+
+        }) { episodesList ->
+            // Append each fetched page to the cached children of its hierarchy type
+            val episodeMap = savedEpisode?.episodeMap.orEmpty().toMutableMap()
+            requestHierarchyType.forEachIndexed { index, hierarchyType ->
+                val episodes = episodesList[index]
+                // New pages are appended after the cached ones, so order follows fetch order.
+                val metas = episodeMap[hierarchyType.key]?.metas.orEmpty() + episodes.metas.orEmpty()
+                episodeMap[hierarchyType.key] = EpisodeChildren(
+                    metas = metas,
+                    hasFetchedAll = metas.size >= (episodes.count ?: 0)
+                )
+            }
+            SavedEpisode(
+                metaId = metaId,
+                sortOrder = sortOrder,
+                episodeMap = episodeMap
+            ).also { savedEpisode = it }
+        }
+
+    }
+
+    override fun getRecommendMetas(refId: String?): Flow<SavedRecommend> {
+        if (recommends?.refId != refId) {
+            recommends = null
+        }
+
+        // This uses the same completeness check and -1 sentinel as getSeries.
+        return if (recommends?.objects.orEmpty().size != (recommends?.totalCount ?: -1)) {
+
+            val page = recommends?.objects.orEmpty().size / MAX_PAGE_LIMIT + 1
+
+            when {
+                // A null or empty refId yields an empty result and leaves the cache cleared.
+                refId.isNullOrEmpty() -> flowOf(SavedRecommend())
+                // The first page comes from the search palette, and later pages come from paged
+                // object requests.
+                page == 1 -> palettesRepository.getPaletteForSearch(refId)
+                    .map { palette ->
+                        SavedRecommend(
+                            refId = refId,
+                            objects = palette.objects.orEmpty(),
+                            totalCount = palette.count ?: 0
+                        ).also { recommends = it }
+                    }
+                else -> palettesRepository.getPaletteObjects(refId, page, MAX_PAGE_LIMIT, page == 1)
+                    .map { paletteObjects ->
+                        SavedRecommend(
+                            refId = refId,
+                            objects = recommends?.objects.orEmpty() + paletteObjects.objects.orEmpty(),
+                            totalCount = paletteObjects.count ?: 0
+                        ).also { recommends = it }
+                    }
+            }
+
+        } else {
+            flowOf(recommends!!)
+        }
+    }
+
+
+    override fun getDownloadVideos(metaIds: List<Int>): Flow<List<DownloadVideo>> =
+        preferenceRepository.currentProfile.flatMapLatest {
+
+            // With no current profile, or a profile without an id, this emits an empty list
+            // instead of querying downloads.
+            it?.id?.let { profileId -> downloadRepository.getDownloadVideos(profileId, metaIds) }
+                ?: flowOf(listOf<DownloadVideo>())
+
+        }
+
+    override fun filterByProfile(videos: List<DownloadVideo>): Flow<List<DownloadVideo>> =
+        preferenceRepository.currentProfile.flatMapLatest {
+
+            // This runs again on each profile change. A null profile id keeps only videos whose
+            // profileId is also null.
+            flowOf(videos.filter { video -> video.profileId == it?.id })
+
+        }
+
+    /**
+     * The login flag is read each time the flow is collected, not when it is created.
+     */
+    override fun isFavorite(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean> =
+        flow { emit(preferenceRepository.isLoggedIn) }
+            .flatMapLatest { isLoggedIn ->
+                if (isLoggedIn && userId != null && userToken != null) {
+                    userFavoriteRepository.userCheck(userId, userToken, modelId)
+                } else {
+                    flowOf(false)
+                }
+            }
+
+    override fun addFavorite(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean> =
+        flow { emit(preferenceRepository.isLoggedIn) }
+            .flatMapLatest { isLoggedIn ->
+                if (isLoggedIn && userId != null && userToken != null) {
+                    userFavoriteRepository.add(userId, userToken, modelId)
+                } else {
+                    flowOf(false)
+                }
+            }
+
+    override fun deleteFavorite(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean> =
+        userFavoriteRepository.delete(userId, userToken, modelId)
+
+    override fun getViewingBookmark(
+        userId: Int?,
+        userToken: UserToken?,
+        metaIds: List<Int>
+    ): Flow<ViewingBookMarks?> =
+        flow { emit(preferenceRepository.isLoggedIn) }
+            .flatMapLatest { isLoggedIn ->
+                if (isLoggedIn && userId != null && userToken != null) {
+                    // A logged-out user or missing credentials emits null rather than failing.
+                    userViewingBookmarkRepository.get(userId, userToken, metaIds)
+                } else {
+                    flowOf(null)
+                }
+            }
+
+    override fun getResumePoint(userId: Int?, userToken: UserToken?, metaId: Int): Flow<Int> =
+        playbackRepository.resumePoint(userId, userToken, metaId).flatMapLatest {
+            // A null resume point and any upstream error both become 0, so playback starts from
+            // the beginning.
+            flowOf(it ?: 0)
+        }.catch { emit(0) }
+
+    override val isLoggedIn: Boolean
+        get() = preferenceRepository.isLoggedIn
+
+    /**
+     * Picks the lowest rendition whose rate covers the stored download bitrate,
+     * falling back to the highest rendition.
+     */
+    override fun getDownloadRendition(): Flow<Rendition> =
+        combine(
+            preferenceRepository.downloadBitrateAsFlow,
+            getDownloadRenditionList()
+        ) { memory, renditionList: List<Rendition> ->
+            memory to renditionList.sortedBy { it.rate }
+        }.map { (memory, sortedRenditionList) ->
+
+            sortedRenditionList.firstOrNull { rendition ->
+                memory <= (rendition.rate ?: -1)
+            } ?: sortedRenditionList.last()
+        }
+
+    /**
+     * A missing config or a missing downloadRendition list emits an empty list.
+     */
+    override fun getDownloadRenditionList(): Flow<List<Rendition>> =
+        flow {
+            emit(
+                preferenceRepository.getObject(
+                    PreferenceKey.CONFIG,
+                    AppsConfig::class.java
+                )?.downloadRendition ?: listOf()
+            )
+        }
+
+    override val parentalControl: String?
+        get() = preferenceRepository.getObject(
+            PreferenceKey.ACTIVE_USER_PROFILE,
+            Profile::class.java
+        )?.userProfileValue?.parentalControl
+
+    override val userAbTestGroup: String?
+        get() = preferenceRepository.getObject(
+            PreferenceKey.ACTIVE_USER_PROFILE,
+            Profile::class.java
+        )?.userProfileValue?.abTestGroup
+
+    public companion object {
+        private const val DEFAULT_TYPE_KEY = "default_type_key"
+        /**
+         * This is the page size for series, episode and recommendation paging, and page numbers
+         * are derived from it.
+         */
+        private const val MAX_PAGE_LIMIT = 30
+    }
+}

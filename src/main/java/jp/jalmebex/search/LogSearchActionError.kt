@@ -1,0 +1,10 @@
+package jp.jalmebex.search
+
+import timber.log.Timber
+
+/**
+ * Only logs the throwable at error level through Timber; nothing is rethrown.
+ */
+private fun logSearchActionError(e: Throwable) {
+    Timber.e(e)
+}

@@ -1,0 +1,9 @@
+package jp.jalmebex.search
+
+/**
+ * 検索結果.
+ */
+data class SearchResult(
+    val keyword: String,
+    val metas: List<SearchContent>
+)

@@ -1,0 +1,16 @@
+package jp.jalmebex.setting
+
+/**
+ * SettingRouter
+ */
+internal interface SettingRouter {
+    /**
+     * One method per destination reachable from the setting screen.
+     */
+    fun toExternalSetting()
+    fun toWebViewActivity(url: String)
+    fun toPlaybackRateFragment()
+    fun toPlayerBitrateFragment()
+    fun toDownloadBitrateFragment()
+    fun toClosedCaptionFragment()
+}

@@ -1,0 +1,72 @@
+package jp.jalmebex.videoplayerusecase
+
+import jp.jalmebex.model.auth.UserToken
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
+
+/**
+ * Builds the bookmark flow for one playback position; a null userId is sent as 0.
+ */
+internal class AddBookmarkLatest(
+    private val impl: VideoPlayerUseCaseImpl,
+    private val titleMetaId: Int,
+    private val userToken: UserToken,
+    private val userId: Int?,
+    private val metaId: Int,
+    private val parentMetaId: Int,
+    private val currentPosition: Int,
+) {
+
+    suspend operator fun invoke(
+        collector: FlowCollector<Unit>,
+        hasSource_connectivity: Pair<Boolean, Boolean>
+    ) {
+        // The first flag gates on having a source; the second, when true, lets the call be skipped
+        // while impl reports no connection.
+        val (hasSource, isConnected) = hasSource_connectivity
+        val flow = when {
+            // Without a source, one Unit is emitted and no bookmark is sent.
+            hasSource.not() -> flowOf(Unit)
+            isConnected && impl.isNotConnected() -> {
+                flowOf(Unit)
+            }
+
+            else -> {
+                // transformLatest cancels an unfinished bookmark call if the lookup emits again;
+                // schemaId 4 marks the bookmark as containing ads.
+                impl.metaRepository
+                    .getMetaIfUnknown(metaId = titleMetaId)
+                    .transformLatest { unknownMetaResponse ->
+                        emitAll(
+                            impl.viewingBookmarkRepository
+                                .addViewingBookmark(
+                                    token = userToken,
+                                    userId = userId ?: 0,
+                                    episodeMetaId = metaId,
+                                    titleMetaId = titleMetaId,
+                                    seriesMetaId = parentMetaId,
+                                    bookMarkTimeSec = currentPosition,
+                                    isContainsAdvertisement = unknownMetaResponse.schemaId == 4,
+                                )
+                        )
+                    }
+                    .catch {
+                        impl.viewingBookmarkRepository
+                            .addViewingBookmark(
+                                token = userToken,
+                                userId = userId ?: 0,
+                                episodeMetaId = metaId,
+                                titleMetaId = titleMetaId,
+                                seriesMetaId = parentMetaId,
+                                bookMarkTimeSec = currentPosition,
+                                isContainsAdvertisement = false
+                            )
+                    }
+            }
+        }
+        collector.emitAll(flow)
+    }
+}

@@ -1,0 +1,24 @@
+package jp.jalmebex.videoplayerusecase
+
+import jp.jalmebex.model.auth.UserToken
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+internal class CheckSessionFlatMapLatest(
+    private val useCase: VideoPlayerUseCaseImpl,
+    private val userToken: UserToken,
+    private val playbackSessionId: String,
+) : suspend (FlowCollector<Any?>, Boolean) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<Any?>,
+        value: Boolean,
+    ) = when (value) {
+        true -> useCase.playbackRepository.checkSession(userToken, playbackSessionId)
+        // When the flag is false no check runs; a single null is emitted so downstream still gets
+        // one value.
+        false -> flowOf(null)
+    }.let {
+        collector.emitAll(it)
+    }
+}

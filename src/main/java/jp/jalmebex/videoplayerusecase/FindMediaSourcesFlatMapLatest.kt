@@ -1,0 +1,19 @@
+package jp.jalmebex.videoplayerusecase
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+internal class FindMediaSourcesFlatMapLatest(
+    private val useCase: VideoPlayerUseCaseImpl,
+    private val metaId: Int,
+) : suspend (FlowCollector<Any?>, Int) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<Any?>,
+        value: Int,
+    ) {
+        // Forwards every value of the lookup flow and suspends until that flow completes.
+        useCase.downloadRepository.findMediaSources(metaId, value).let {
+            collector.emitAll(it)
+        }
+    }
+}
