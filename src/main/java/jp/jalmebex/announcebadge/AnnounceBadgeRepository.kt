@@ -8,6 +8,6 @@ interface AnnounceBadgeRepository {
      * initShow defaults to true, and overrides inherit this default because they cannot declare
      * their own.
      */
-    suspend fun saveAnnounceBadge(userId: String?, oldDateAt: String?, updateAt: String?, visibleBadge: Boolean, initShow: Boolean = true): Flow<Unit>
+    suspend fun saveAnnounceBadge(userId: String, oldDateAt: String, updateAt: String, visibleBadge: Boolean, initShow: Boolean = true): Flow<Unit>
     fun getAnnounceBadge(userId: String): Flow<List<AnnounceBadge>>
 }

@@ -12,7 +12,7 @@ import timber.log.Timber
 class AnnounceBadgeRepositoryImpl @Inject constructor(
     private val announceBadgeDao: AnnounceBadgeDao,
 ) : AnnounceBadgeRepository {
-    override suspend fun saveAnnounceBadge(userId: String?, oldDateAt: String?, updateAt: String?, visibleBadge: Boolean, initShow: Boolean): Flow<Unit> {
+    override suspend fun saveAnnounceBadge(userId: String, oldDateAt: String, updateAt: String, visibleBadge: Boolean, initShow: Boolean): Flow<Unit> {
         // Nothing is written until the returned flow is collected, and each collection runs the
         // insert again.
         return flow {

@@ -30,7 +30,7 @@ class SpecialPaletteQueryProvider @Inject constructor(
      */
     inner class HomeQueryBuilder {
         private var homeQuery = HomeQuery(
-            deviceCode = deviceService.getDeviceCode(),
+            deviceCode = deviceService.deviceCode,
             condition = HomeQuery.Condition()
         )
 
@@ -56,8 +56,8 @@ class SpecialPaletteQueryProvider @Inject constructor(
                     return this.homeQuery.copy(
                         condition = HomeQuery.Condition(
                             isOnSale = true,
-                            releaseDate = HomeQuery.TimeRange(
-                                gte = HomeQuery.Gte(
+                            timeRange = HomeQuery.TimeRange(
+                                publishStartAt = HomeQuery.Gte(
                                     cal.time.toString(
                                         DateFormat.YYYYMMDDHHMMSS,
                                         "-"
@@ -72,8 +72,8 @@ class SpecialPaletteQueryProvider @Inject constructor(
                 Context.ON_RENTAL.value -> {
                     return this.homeQuery.copy(
                         condition = HomeQuery.Condition(
-                            isRental = true,
-                            rentalKind = "rental"
+                            isEntitled = true,
+                            entitledBy = "rental"
                         )
                     )
                 }
@@ -84,7 +84,7 @@ class SpecialPaletteQueryProvider @Inject constructor(
                         grouping = 1,
                         condition = HomeQuery.Condition(
                             isOnSale = true,
-                            contentType = "media,group"
+                            type = "media,group"
                         ),
                         sort = HomeQuery.Sort.get("weekly")
                     )
@@ -95,7 +95,7 @@ class SpecialPaletteQueryProvider @Inject constructor(
                         grouping = 1,
                         condition = HomeQuery.Condition(
                             isOnSale = true,
-                            contentType = "media,group"
+                            type = "media,group"
                         ),
                         sort = HomeQuery.Sort.get("daily")
                     )
@@ -109,7 +109,7 @@ class SpecialPaletteQueryProvider @Inject constructor(
                     cal.add(Calendar.DATE, -7)
                     return this.homeQuery.copy(
                         condition = HomeQuery.Condition(
-                            releaseDate = HomeQuery.TimeRange(
+                            timeRange = HomeQuery.TimeRange(
                                 null,
                                 HomeQuery.Gte(
                                     cal.time.toString(
@@ -120,7 +120,7 @@ class SpecialPaletteQueryProvider @Inject constructor(
                             )
                         ),
                         sort = listOf(
-                            HomeQuery.Sort(field = "desc")
+                            HomeQuery.Sort(episodeAddedAt = "desc")
                         )
                     )
                 }

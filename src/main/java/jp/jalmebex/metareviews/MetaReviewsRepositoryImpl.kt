@@ -27,8 +27,8 @@ class MetaReviewsRepositoryImpl @Inject constructor(
         // Runs once per collect of the returned flow.
         emit(
             metaReviewsApi.getReviews(
-                requestHeader = setupRequestHeader(userToken),
-                queryMap = queryStringProvider.QueryMapBuilder()
+                headers = setupRequestHeader(userToken),
+                queries = queryStringProvider.QueryMapBuilder()
                     .addParameter(QueryStringProvider.QueryStringKey.USER_ID, userId ?: 0)
                     .addParameter(QueryStringProvider.QueryStringKey.META_ID, metaId)
                     .addAppId()
@@ -47,7 +47,7 @@ class MetaReviewsRepositoryImpl @Inject constructor(
         // Runs once per collect of the returned flow.
         emit(
             metaReviewsApi.postReviews(
-                requestHeader = setupRequestHeader(userToken),
+                headers = setupRequestHeader(userToken),
                 requestBody = requestBodyProvider.RequestBodyBuilder()
                     .addParameter(RequestBodyProvider.RequestBodyKey.USER_ID, userId)
                     .addParameter(RequestBodyProvider.RequestBodyKey.META_ID, metaId)

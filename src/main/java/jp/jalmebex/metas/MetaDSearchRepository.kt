@@ -50,7 +50,7 @@ interface MetaDSearchRepository {
      */
     fun fetchRentals(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         page: Int,
         limit: Int?,
         order: String,

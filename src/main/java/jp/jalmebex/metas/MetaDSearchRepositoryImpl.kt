@@ -47,8 +47,8 @@ class MetaDSearchRepositoryImpl @Inject constructor(
         page: Int,
         withTotalCount: Boolean
     ): Flow<SearchResult> = flow {
-        // Exact-word matching is always on and package ids are fixed to 2 and 3. isSvod only
-        // toggles swisOnly.
+        // Only display-target metas of schema 2 (movie) and 3 (season) are searched. isSvod only
+        // toggles svodFlag.
         emit(
             metaDSearchApi.getSearchResult(
                 queryStringProvider.QueryMapBuilder()
@@ -56,14 +56,14 @@ class MetaDSearchRepositoryImpl @Inject constructor(
                         QueryStringProvider.QueryStringKey.Q,
                         jsonConverter.toJson(
                             SearchQuery(
-                                word = keyword,
+                                keyword = keyword,
                                 deviceCode = deviceService.deviceCode,
                                 page = page,
                                 limit = limit,
                                 condition = SearchQuery.Condition(
-                                    strictWord = true,
-                                    swisOnly = isSvod,
-                                    packageIds = listOf(2, 3)
+                                    displayTargetFlag = true,
+                                    svodFlag = isSvod,
+                                    metaSchemaId = listOf(2, 3)
                                 )
                             ),
                             SearchQuery::class.java
@@ -233,25 +233,25 @@ class MetaDSearchRepositoryImpl @Inject constructor(
                         jsonConverter.toJson(
                             HomeQuery(
                                 deviceCode = deviceService.deviceCode,
-                                withDetail = false,
+                                expandObjectFlag = false,
                                 condition = HomeQuery.Condition(
-                                    active = true,
-                                    swisOnly = if (serviceType == ServiceType.SVOD) true else null,
-                                    tvodOnly = serviceType == ServiceType.TVOD,
-                                    releasedDate = if (productionFrom <= 0 && productionTo <= 0) null else HomeQuery.Range(
-                                        lte = if (productionTo <= 0) null else HomeQuery.Lte(
+                                    displayTargetFlag = true,
+                                    svodFlag = if (serviceType == ServiceType.SVOD) true else null,
+                                    tvodFlag = serviceType == ServiceType.TVOD,
+                                    range = if (productionFrom <= 0 && productionTo <= 0) null else HomeQuery.Range(
+                                        searchProductionYearStart = if (productionTo <= 0) null else HomeQuery.Lte(
                                             productionTo.toString()
                                         ),
-                                        gte = if (productionFrom <= 0) null else HomeQuery.Gte(
+                                        searchProductionYearEnd = if (productionFrom <= 0) null else HomeQuery.Gte(
                                             productionFrom.toString()
                                         )
                                     ),
-                                    personId = if (type == GenreType.PERSON.value && id > 0) id else null,
-                                    studioId = if (type == GenreType.STUDIO.value && id > 0) id else null,
-                                    genreId = if (type == GenreType.GENRE.value && id > 0) id else null,
-                                    duration = duration
+                                    people = if (type == GenreType.PERSON.value && id > 0) id else null,
+                                    studio = if (type == GenreType.STUDIO.value && id > 0) id else null,
+                                    genres = if (type == GenreType.GENRE.value && id > 0) id else null,
+                                    durationSearchKeys = duration
                                 ),
-                                order = HomeQuery.Sort.get(paletteSortOrder),
+                                sort = HomeQuery.Sort.get(paletteSortOrder),
                                 page = page
                             ),
                             HomeQuery::class.java

@@ -58,9 +58,9 @@ interface MetaRepository {
      */
     fun checkEntitled(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         rightId: Int
-    ): Flow<Entitlement>
+    ): Flow<Entitlement?>
 
     fun getMedias(
         metaId: Int

@@ -189,7 +189,7 @@ class MetaRepositoryImpl @Inject constructor(
         userId: Int?,
         userToken: UserToken?,
         rightId: Int
-    ): Flow<Entitlement> = flow {
+    ): Flow<Entitlement?> = flow {
         // With no token, both the user id and the access token passed to the header builder are
         // null. The userId parameter does not affect the request.
         val header = headerProvider.HeaderMapBuilder()

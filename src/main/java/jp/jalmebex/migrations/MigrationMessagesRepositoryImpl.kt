@@ -45,19 +45,19 @@ class MigrationMessagesRepositoryImpl @Inject constructor(
         // editing that string.
         val queryString = queryStringProvider.QueryMapBuilder()
             .addParameter(
-                key = QueryStringProvider.QueryStringKey.WITH_COURSE,
+                queryString = QueryStringProvider.QueryStringKey.WITH_COURSE,
                 value = true
             )
             .addParameter(
-                key = QueryStringProvider.QueryStringKey.STATUS,
+                queryString = QueryStringProvider.QueryStringKey.STATUS,
                 value = "trial,contracted,applied_cancel,waiting_apply_cancel"
             )
             .addParameter(
-                key = QueryStringProvider.QueryStringKey.WITH_PAYMENT_METHOD,
+                queryString = QueryStringProvider.QueryStringKey.WITH_PAYMENT_METHOD,
                 value = true
             )
             .addParameter(
-                key = QueryStringProvider.QueryStringKey.WITH_PAYMENT_INSTRUMENT,
+                queryString = QueryStringProvider.QueryStringKey.WITH_PAYMENT_INSTRUMENT,
                 value = true
             )
             .build()
@@ -71,7 +71,7 @@ class MigrationMessagesRepositoryImpl @Inject constructor(
             .build()
         val queryString = queryStringProvider.QueryMapBuilder()
             .addParameter(
-                key = QueryStringProvider.QueryStringKey.DEST,
+                queryString = QueryStringProvider.QueryStringKey.DEST,
                 value = "plain_json"
             )
             .build()
@@ -84,7 +84,7 @@ class MigrationMessagesRepositoryImpl @Inject constructor(
     override fun getUNextLoginToken(token: String): Flow<UNextLoginToken> = flow {
         val queryString = queryStringProvider.QueryMapBuilder()
             .addParameter(
-                key = QueryStringProvider.QueryStringKey.JWS,
+                queryString = QueryStringProvider.QueryStringKey.JWS,
                 value = token
             )
             .build()

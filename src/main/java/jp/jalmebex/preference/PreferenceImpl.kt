@@ -67,7 +67,7 @@ class PreferenceImpl @Inject constructor(
     override fun <T> getValue(preferenceKey: PreferenceKey): T {
         // The type read is chosen from the key's defaultValue, not from what was stored. A key
         // whose default is not one of these five types throws.
-        return when (val defaultValue = preferenceKey.defaultValue) {
+        return when (val defaultValue = preferenceKey.getDefaultValue()) {
             is String -> preference.getString(preferenceKey.value, defaultValue) as T
             is Int -> preference.getInt(preferenceKey.value, defaultValue) as T
             is Boolean -> preference.getBoolean(preferenceKey.value, defaultValue) as T
@@ -114,7 +114,7 @@ class PreferenceImpl @Inject constructor(
         try {
             preference.edit().putString(
                 preferenceKey.value,
-                getMoshiAdapter(value::class.java).toJson(value)
+                getMoshiAdapter(value.javaClass).toJson(value)
             ).apply()
         } catch (e: Exception) {
             Timber.e("Preference.putObject failed : $e")

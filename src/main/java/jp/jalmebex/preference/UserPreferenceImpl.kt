@@ -97,7 +97,7 @@ class UserPreferenceImpl @Inject constructor(
     try {
       // The adapter comes from the value's runtime class, so getObject needs a compatible class.
       preference.edit()
-          .putString(preferenceKey.value, getMoshiAdapter(value::class.java).toJson(value))
+          .putString(preferenceKey.value, getMoshiAdapter(value.javaClass).toJson(value))
           .apply()
     } catch (e: Exception) {
       // On failure nothing is written, so any earlier stored JSON stays.

@@ -39,7 +39,7 @@ constructor(
                     .addToken(userToken?.accessToken)
                     .addUserId(userToken?.id)
                     .build(),
-                query = queryStringProvider.QueryMapBuilder()
+                queries = queryStringProvider.QueryMapBuilder()
                     .addParameter(QueryStringKey.USER_ID, userId ?: 0)
                     .addParameter(QueryStringKey.PAGE, page)
                     .addParameter(QueryStringKey.LIMIT, limit)
@@ -66,7 +66,7 @@ constructor(
                     .addToken(userToken?.accessToken)
                     .addUserId(userToken?.id)
                     .build(),
-                query = queryStringProvider.QueryMapBuilder()
+                queries = queryStringProvider.QueryMapBuilder()
                     .addParameter(QueryStringKey.USER_ID, userId ?: 0)
                     .addParameter(QueryStringKey.RECOMMEND_KEY, recommendKey)
                     .addParameter(QueryStringKey.PAGE, page)

@@ -14,7 +14,7 @@ interface ScreenManager {
      */
     val orientationEvent: StateFlow<Int?>
 
-    val isFullScreen: Boolean
+    fun isFullScreen(): Boolean
 
     fun changedOrientation(orientation: Int)
 

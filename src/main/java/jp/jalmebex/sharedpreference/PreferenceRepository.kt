@@ -37,7 +37,7 @@ interface PreferenceRepository {
 
     fun deleteUserData()
 
-    fun getAccountProfile(): Flow<Profile>
+    fun getAccountProfile(): Flow<Profile?>
 
     /**
      * Emits the active profile id, or -1 when not logged in.

@@ -90,7 +90,7 @@ internal class PreferenceRepositoryImpl @Inject constructor(
         preference.removeValue(PreferenceKey.U_NEXT_MIGRATION_TOKEN)
     }
 
-    override fun getAccountProfile(): Flow<Profile> {
+    override fun getAccountProfile(): Flow<Profile?> {
         // The read happens on each collection, not when this method is called.
         return flow {
             emit(

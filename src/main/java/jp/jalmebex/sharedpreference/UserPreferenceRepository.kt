@@ -37,7 +37,7 @@ interface UserPreferenceRepository {
 
     fun deleteUserData()
 
-    fun getAccountProfile(): Flow<Profile>
+    fun getAccountProfile(): Flow<Profile?>
 
     fun getCurrentProfile(): Flow<Int>
 

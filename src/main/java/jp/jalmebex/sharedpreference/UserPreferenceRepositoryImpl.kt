@@ -33,7 +33,7 @@ class UserPreferenceRepositoryImpl @Inject constructor(
     }
 
     override fun <T> getObject(preferenceKey: PreferenceKey, type: Class<T>): T {
-        return preference.getObject(preferenceKey, type)
+        return preference.getObject(preferenceKey, type) as T
     }
 
     override fun getVuid(): String {

@@ -22,7 +22,7 @@ class TokenRepositoryImpl @Inject constructor(
     override suspend fun refreshUserToken(oldUserToken: UserToken?): UserToken {
         val refreshedUserToken = tokenApi.tokenRefresh(
             headers = setupRequestHeader(oldUserToken),
-            body = requestBodyProvider.RequestBodyBuilder()
+            requestBody = requestBodyProvider.RequestBodyBuilder()
                 .addAppId()
                 .addDeviceCode()
                 .addParameter(REFRESH_TOKEN, oldUserToken?.refreshToken ?: "")

@@ -24,7 +24,7 @@ class UserAccessHistoryRepositoryImpl @Inject constructor(
             // A null userToken passes null id and token to the header builder instead of failing
             // here.
             userAccessHistoryApi.addAccessHistory(
-                header = requestHeaderProvider.HeaderMapBuilder()
+                headers = requestHeaderProvider.HeaderMapBuilder()
                     .addUserId(userToken?.id)
                     .addToken(userToken?.accessToken)
                     .build(),

@@ -25,7 +25,7 @@ class UserAuthGoogleRepositoryImpl @Inject constructor(
         return flow {
             emit(
                 value = userAuthGoogleApi.login(
-                    body = bodyProvider.RequestBodyBuilder()
+                    requestBody = bodyProvider.RequestBodyBuilder()
                         .addParameter(
                             key = RequestBodyProvider.RequestBodyKey.USER_ACCESS_TOKEN,
                             value = accessToken,
@@ -49,11 +49,11 @@ class UserAuthGoogleRepositoryImpl @Inject constructor(
             // fields when it is absent. The body carries the userId to link and the Google
             // accessToken.
             userAuthGoogleApi.connect(
-                header = headerProvider.HeaderMapBuilder()
+                headers = headerProvider.HeaderMapBuilder()
                     .addUserId(userToken?.id)
                     .addToken(userToken?.accessToken)
                     .build(),
-                body = bodyProvider.RequestBodyBuilder()
+                requestBody = bodyProvider.RequestBodyBuilder()
                     .addParameter(
                         key = RequestBodyProvider.RequestBodyKey.USER_ID,
                         value = userId,
@@ -78,7 +78,7 @@ class UserAuthGoogleRepositoryImpl @Inject constructor(
         return flow {
             emit(
                 value = userAuthGoogleApi.checkConnection(
-                    body = bodyProvider.RequestBodyBuilder()
+                    requestBody = bodyProvider.RequestBodyBuilder()
                         .addParameter(
                             key = RequestBodyProvider.RequestBodyKey.USER_ACCESS_TOKEN,
                             value = accessToken,

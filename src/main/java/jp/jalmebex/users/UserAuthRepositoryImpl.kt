@@ -18,7 +18,7 @@ class UserAuthRepositoryImpl @Inject constructor(
         return flow {
             emit(
                 value = userAuthApi.login(
-                    body = requestBodyProvider.RequestBodyBuilder()
+                    requestBody = requestBodyProvider.RequestBodyBuilder()
                         .addParameter(
                             key = RequestBodyProvider.RequestBodyKey.MAIL_ADDRESS,
                             value = account

@@ -12,5 +12,5 @@ interface UserEntitlementRepository {
     /**
      * ユーザーの権限を取得する
      */
-    fun fetch(userToken: UserToken, rightIds: List<Int>): Flow<Entitlement>
+    fun fetch(userToken: UserToken?, rightIds: List<Int>): Flow<Entitlement>
 }

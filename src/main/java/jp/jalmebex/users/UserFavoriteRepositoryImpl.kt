@@ -34,8 +34,8 @@ class UserFavoriteRepositoryImpl @Inject constructor(
         // lastEvaluatedKey may be null, e.g. for the first page.
         emit(
             userFavoriteApi.get(
-                headerMap = setupRequestHeader(userToken),
-                queryMap = queryStringProvider.QueryMapBuilder()
+                headers = setupRequestHeader(userToken),
+                queries = queryStringProvider.QueryMapBuilder()
                     .addParameter(QueryStringProvider.QueryStringKey.USER_ID, userId ?: 0)
                     .addParameter(QueryStringProvider.QueryStringKey.PAGE, page)
                     .addParameter(QueryStringProvider.QueryStringKey.LIMIT, limit)
@@ -76,8 +76,8 @@ class UserFavoriteRepositoryImpl @Inject constructor(
     override fun isFavorite(userId: Int?, userToken: UserToken?, modelId: Int) = flow {
         emit(
             userFavoriteApi.getDetail(
-                headerMap = setupRequestHeader(userToken),
-                queryMap = queryStringProvider.QueryMapBuilder()
+                headers = setupRequestHeader(userToken),
+                queries = queryStringProvider.QueryMapBuilder()
                     .addParameter(QueryStringProvider.QueryStringKey.USER_ID, userId ?: 0)
                     .addParameter(QueryStringProvider.QueryStringKey.LIMIT, 1)
                     .addParameter(QueryStringProvider.QueryStringKey.PAGE, 1)
@@ -92,7 +92,7 @@ class UserFavoriteRepositoryImpl @Inject constructor(
                         "decorator"
                     )
                     .build()
-            ).isFavorite
+            ).isFavorite()
         )
     }
 
@@ -103,7 +103,7 @@ class UserFavoriteRepositoryImpl @Inject constructor(
     override fun add(userId: Int?, userToken: UserToken?, modelId: Int) = flow {
         emit(
             userFavoriteApi.add(
-                headerMap = setupRequestHeader(userToken),
+                headers = setupRequestHeader(userToken),
                 body = requestBodyProvider.RequestBodyBuilder()
                     .addParameter(RequestBodyProvider.RequestBodyKey.USER_ID, userId)
                     .addParameter(
@@ -136,7 +136,7 @@ class UserFavoriteRepositoryImpl @Inject constructor(
         return flow {
             emit(
                 userFavoriteApi.delete(
-                    headerMap = setupRequestHeader(userToken),
+                    headers = setupRequestHeader(userToken),
                     body = requestBodyProvider.RequestBodyBuilder()
                         .addParameter(RequestBodyProvider.RequestBodyKey.USER_ID, userId)
                         .addParameter(

@@ -38,8 +38,8 @@ interface UserViewingHistoryRepository {
         activeUserId: Int,
         metaId: Int,
         leadSeasonId: Int,
-        viewingDeviceId: String,
-        psid: String,
+        viewingDeviceId: String?,
+        psid: String?,
         currentPosition: Int,
         isReachedToEnd: Boolean
     ): Flow<Unit>

@@ -88,7 +88,7 @@ object ApiModule {
                         val original = chain.request()
                         val request = original.newBuilder()
                                 .addHeader("X-P-Device-Model", deviceService.MODEL)
-                                .addHeader("User-Agent", deviceService.getUserAgentString())
+                                .addHeader("User-Agent", deviceService.userAgentString)
                                 .build()
                         return chain.proceed(request)
                     }

@@ -9,6 +9,7 @@ data class AttributeQuery(
     data class Condition(
             @Json(name = "attribute_type") val attributeType: String? = null,
             val type: String? = null,
+            @Json(name = "name_no_kana") val nameNoKana: Boolean? = null,
             @Json(name = "values.display_target_flag") val displayTargetFlag: Boolean? = null
     )
 

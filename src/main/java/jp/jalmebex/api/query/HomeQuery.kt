@@ -12,6 +12,7 @@ data class HomeQuery(
     @Json(name = "expand_object_flag") val expandObjectFlag: Boolean = true,
     val page: Int = 1,
     @Json(name = "min_score") val minScore: Int? = null,
+    val grouping: Int? = null,
     val condition: Condition,
     val sort: List<Sort>? = null
 ) {
@@ -49,6 +50,7 @@ data class HomeQuery(
 
     data class Condition(
         @Json(name = "values.display_target_flag") val displayTargetFlag: Boolean? = null,
+        @Json(name = "is_on_sale") val isOnSale: Boolean? = null,
         @Json(name = "values.svod_flag") val svodFlag: Boolean? = null,
         @Json(name = "values.tvod_flag") val tvodFlag: Boolean? = null,
         @Json(name = "range") val range: Range? = null,

@@ -1,0 +1,7 @@
+package jp.jalmebex.model.palettes
+
+import com.squareup.moshi.Json
+
+data class Palettes(
+    @Json(name = "palettes") val palettes: List<Palette>?
+)
