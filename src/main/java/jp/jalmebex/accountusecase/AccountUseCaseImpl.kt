@@ -55,7 +55,7 @@ class AccountUseCaseImpl @Inject constructor(private val sharedPreferenceReposit
     override suspend fun isConnected(): Boolean {
         // Only the first emitted state is read, so this suspends until the connection manager
         // emits once.
-        return connectionManager.getConnectionState()
+        return connectionManager.connectionState
             .map { it is ConnectionState.Connect }.first()
     }
 

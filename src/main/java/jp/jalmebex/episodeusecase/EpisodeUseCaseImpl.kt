@@ -269,7 +269,7 @@ class EpisodeUseCaseImpl @Inject constructor(
         }
     }
 
-    override fun isConnected(): Flow<Boolean> = connectionManager.getConnectionState().map { it is ConnectionState.Connected }
+    override fun isConnected(): Flow<Boolean> = connectionManager.connectionState.map { it is ConnectionState.Connect }
 
     override fun getNotViewingRightsErrorSentence(isTvod: Boolean): String {
         return preferenceRepository.getObject(key = PreferenceKey.CONFIG, classType = AppsConfig::class.java)?.noContractSentence?.let {

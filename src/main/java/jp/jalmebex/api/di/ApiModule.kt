@@ -202,18 +202,17 @@ object ApiModule {
     }
 
     /**
-     * This URL is fixed and shared with SessionMerchantApi. It does not come from
-     * BuildConfigResolver, so it is the same for every build.
+     * This uses trackUrl from BuildConfigResolver and is shared with SessionMerchantApi.
      */
     @Provides
     @Singleton
-    fun provideTrackApi(retrofit: Retrofit): TrackApi {
+    fun provideTrackApi(retrofit: Retrofit, buildConfigResolver: BuildConfigResolver): TrackApi {
         // BaseUrlが異なる
-        return retrofit.newBuilder().baseUrl("https://track-api.example/").build().create(TrackApi::class.java)
+        return retrofit.newBuilder().baseUrl(buildConfigResolver.trackUrl).build().create(TrackApi::class.java)
     }
 
     /**
-     * This uses trackUrl from BuildConfigResolver, unlike the fixed URL that TrackApi uses.
+     * This uses trackUrl from BuildConfigResolver, like TrackApi.
      */
     @Provides
     @Singleton
@@ -283,9 +282,9 @@ object ApiModule {
 
     @Provides
     @Singleton
-    fun provideSessionMerchantApi(retrofit: Retrofit): SessionMerchantApi {
+    fun provideSessionMerchantApi(retrofit: Retrofit, buildConfigResolver: BuildConfigResolver): SessionMerchantApi {
         // BaseUrlが異なる
-        return retrofit.newBuilder().baseUrl("https://track-api.example/").build().create(SessionMerchantApi::class.java)
+        return retrofit.newBuilder().baseUrl(buildConfigResolver.trackUrl).build().create(SessionMerchantApi::class.java)
     }
 
     @Provides
