@@ -153,7 +153,7 @@ class DeviceService @Inject constructor(
                                     // Missing stats count as 0 for every part of the sum.
                                     val sum = (pStats?.codeSize ?: 0L) + (pStats?.cacheSize ?: 0L) + (pStats?.dataSize
                                         ?: 0L)
-                                    offer(sum)
+                                    trySend(sum)
                                 }
                             }
                         )

@@ -60,9 +60,9 @@ data class EpisodeItem(
                 downloadState = downloadVideo?.toDownloadState() ?: DownloadState.Idle,
                 description = meta.description,
                 tag = TextFormatter.resolveBadgeText(
-                  badges = meta.badgeText,
+                  text = meta.badgeText,
                   tags = meta.tags ?: emptyList(),
-                  isDownload = true,
+                  shouldShow = true,
                   ticketFlag = meta.ticketFlag ?: false
                 ),
                 pickUpPlayText = if(meta.schemaId == 5){
@@ -97,9 +97,9 @@ data class EpisodeItem(
                     description = "",
                     tag =
                     TextFormatter.resolveBadgeText(
-                        badges = it.badgeText,
+                        text = it.badgeText,
                         tags = it.tags ?: emptyList(),
-                        isDownload = true,
+                        shouldShow = true,
                         ticketFlag = it.ticketFlag ?: false,
                     ),
                     pickUpPlayText = "続きから再生する",

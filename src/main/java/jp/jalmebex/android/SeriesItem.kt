@@ -33,15 +33,15 @@ data class SeriesItem(
             thumbnail = meta.thumbnail.let(::Thumbnail),
             title = meta.name,
             tips = TextFormatter.createTips(
-                year = meta.productionYear,
-                count = meta.episodeCount
+                productionYear = meta.productionYear,
+                episodeCount = meta.episodeCount
             ),
             synopsis = meta.synopsis,
             tag = TextFormatter.resolveBadgeText(
-                badgeText = meta.badgeText,
+                text = meta.badgeText,
                 tags = meta.tags ?: emptyList(),
-                isTicket = meta.ticketFlag ?: false,
-                prefixTagText = true
+                ticketFlag = meta.ticketFlag ?: false,
+                shouldShow = true
             ),
             isDownloadable = meta.isDownloadable ?: false,
             metaType = meta.schemaId.let(MetaType::get)
@@ -53,15 +53,15 @@ data class SeriesItem(
             thumbnail = meta.thumbnail.let(::Thumbnail),
             title = meta.name,
             tips = TextFormatter.createTips(
-                year = meta.productionYear,
-                count = meta.episodeCount
+                productionYear = meta.productionYear,
+                episodeCount = meta.episodeCount
             ),
             synopsis = meta.synopsis,
             tag = TextFormatter.resolveBadgeText(
-                badgeText = meta.badgeText,
+                text = meta.badgeText,
                 tags = meta.tags ?: emptyList(),
-                isTicket = meta.ticketFlag ?: false,
-                prefixTagText = true
+                ticketFlag = meta.ticketFlag ?: false,
+                shouldShow = true
             ),
             isDownloadable = meta.isDownloadable ?: false,
             metaType = meta.schemaId.let(MetaType::get)
