@@ -23,6 +23,7 @@ object RoomModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideJalmebexDatabase\$room_release")
     internal fun provideJalmebexDatabase(
         @ApplicationContext appContext: Context
     ): JalmebexDatabase {
@@ -34,11 +35,13 @@ object RoomModule {
 
     @Provides
     @Singleton
+    @JvmName("provideConfigDao\$room_release")
     internal fun provideConfigDao(database: JalmebexDatabase): ConfigDao = database.configDao()
 
 
     @Provides
     @Singleton
+    @JvmName("provideSearchHistoryDatabase\$room_release")
     internal fun provideSearchHistoryDatabase(
         @ApplicationContext appContext: Context
     ): SearchHistoryDatabase {
@@ -74,11 +77,13 @@ select _id, _title, _subtitle, _profile_id from search_history""".trimMargin()
      */
     @Provides
     @Singleton
+    @JvmName("provideSearchHistoryDao\$room_release")
     internal fun provideSearchHistoryDao(database: SearchHistoryDatabase): SearchHistoryDao =
         database.searchHistoryDao()
 
     @Provides
     @Singleton
+    @JvmName("provideAnnounceBadgeDatabase\$room_release")
     internal fun provideAnnounceBadgeDatabase(
         @ApplicationContext appContext: Context
     ): AnnounceBadgeDatabase {
@@ -112,6 +117,7 @@ select _id, _user_id, _old_date_at, _update_at, _visible_badge, _init_show from 
 
     @Provides
     @Singleton
+    @JvmName("provideAnnounceDao\$room_release")
     internal fun provideAnnounceDao(database: AnnounceBadgeDatabase): AnnounceBadgeDao =
         database.announceBadgeDao()
 }
