@@ -139,6 +139,10 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         return raw
     }
 
+    /** The JSON search query the app sends in q. */
+    private fun qOf(req: Req): Obj = req.query.str("q")?.let { runCatching { Json.parse(it) }.getOrNull() as? Obj ?: throw badRequest("q is not a JSON object") }
+        ?: LinkedHashMap()
+
     private fun meta(id: Int): Obj = catalogue.metas[id] ?: throw notFound("meta $id")
 
     private fun reviewScore(metaId: Int): Double? {
@@ -244,7 +248,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             linkedMapOf("attributes" to ids.mapNotNull { catalogue.attributes[it] }.map { catalogue.attributeOut(it) }, "request_id" to requestId())
         },
         Route("GET", "attributes/dsearch") { req, _ ->
-            val q = req.query.str("q")?.let { Json.parse(it) as? Obj } ?: LinkedHashMap()
+            val q = qOf(req)
             val found = catalogue.searchAttributes(q, req.query.str("keyword"))
             val (slice, _) = paged(found, req.query)
             withCount(linkedMapOf("attributes" to slice.map { catalogue.attributeOut(it) }, "request_id" to requestId()), req.query, found.size)
@@ -489,7 +493,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
     }
 
     private fun dsearch(req: Req): Obj {
-        val q = req.query.str("q")?.let { Json.parse(it) as? Obj } ?: LinkedHashMap()
+        val q = qOf(req)
         val account = account(req, required = q.obj("condition")?.bool("is_entitled") == true)
         val found = catalogue.search(q, req.query.str("keyword")) { m, by -> entitledAt(account, m, by) }
         val paging = LinkedHashMap<String, Any?>(q).apply { putAll(req.query) }

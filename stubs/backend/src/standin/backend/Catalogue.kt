@@ -22,7 +22,7 @@ internal class Catalogue(data: Obj) {
     // ---- tree ----
 
     fun children(id: Int): List<Obj> = metas.values.filter { it.int("parent_meta_id") == id }
-        .sortedWith(compareBy<Obj>({ it.int("sort") ?: 0 }, { it.int("meta_id") }))
+        .sortedWith(compareBy<Obj>({ it.int("_sort") ?: 0 }, { it.int("meta_id") }))
 
     /** Parent first, then its parent, up to the title. */
     fun ancestors(id: Int): List<Obj> = generateSequence(metas[id]?.int("parent_meta_id")?.let { metas[it] }) { m ->
@@ -111,7 +111,7 @@ internal class Catalogue(data: Obj) {
         return entries.flatMap { e -> e.entries.mapNotNull { (k, v) -> (v as? String)?.let { k to it } } }
     }
 
-    private fun sortText(m: Map<String, Any?>, key: String) = m.str(key)?.replace('-', '/') ?: ""
+    private fun sortText(m: Map<String, Any?>, key: String) = (m.str(key) ?: m.str("_$key"))?.replace('-', '/') ?: ""
 
     private fun linkIds(m: Map<String, Any?>, key: String): List<Int> =
         (m.list(key) ?: emptyList()).mapNotNull { (it as? Map<*, *>)?.get("id") as? Number }.map { it.toInt() }
@@ -132,7 +132,7 @@ internal class Catalogue(data: Obj) {
 
     private fun inTimeRange(m: Map<String, Any?>, range: Map<String, Any?>?): Boolean {
         if (range == null) return true
-        return listOf("publish_start_at" to "publish_start_at", "values.episode_added_at" to "episode_added_at").all { (key, field) ->
+        return listOf("publish_start_at" to "publish_start_at", "values.episode_added_at" to "_episode_added_at").all { (key, field) ->
             val gte = parseDate(range.obj(key)?.str("gte")) ?: return@all true
             val at = parseDate(m.str(field) ?: m.str("publish_start_at")) ?: return@all false
             at >= gte
