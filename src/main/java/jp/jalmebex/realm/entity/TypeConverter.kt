@@ -6,14 +6,14 @@ import jp.jalmebex.java.JsonConverter
  * A null input returns null without calling jsonConverter, so null columns stay null both ways.
  */
 class TypeConverter(private val jsonConverter: JsonConverter) {
-    fun <T> toJson(obj: T?, clazz: Class<T>): String? {
+    fun <T : Any> toJson(obj: T?, clazz: Class<T>): String? {
         if (obj != null) {
             return jsonConverter.toJson(obj, clazz)
         }
         return null
     }
 
-    fun <T> fromJson(string: String?, clazz: Class<T>): T? {
+    fun <T : Any> fromJson(string: String?, clazz: Class<T>): T? {
         if (string != null) {
             return jsonConverter.fromJson(string, clazz)
         }
