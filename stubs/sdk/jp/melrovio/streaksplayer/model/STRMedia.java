@@ -67,8 +67,8 @@ public class STRMedia implements Serializable {
             return this;
         }
 
-        public Builder sources(ArrayList<STRSource> sources) {
-            this.sources = sources;
+        public Builder sources(List<STRSource> sources) {
+            this.sources = new ArrayList<>(sources);
             return this;
         }
 

@@ -148,6 +148,10 @@ public class STRPlayBackController {
         post(STRPlayerListener::onSeekProcessed);
     }
 
+    public void seekTo(int positionMs) {
+        seekTo((long) positionMs);
+    }
+
     /** On-demand timelines start at 0, a live one at its edge. */
     public void seekToDefaultPosition() {
         seekTo(isLive() ? durationMs : 0);
