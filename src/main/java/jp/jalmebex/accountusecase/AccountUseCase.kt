@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 interface AccountUseCase {
     suspend fun isLoggedIn():Boolean
 
-    suspend fun getTrialMetaId():Int
+    suspend fun getTrialMetaId():Int?
 
     suspend fun showConfirmationVideo():Boolean
 

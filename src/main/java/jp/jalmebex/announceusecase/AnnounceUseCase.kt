@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Badge calls take the user id from getUserId, so callers never pass one in.
  */
 interface AnnounceUseCase {
-    suspend fun saveAnnounceBadge(oldDateAt: String?, updateAt: String?, visibleBadge: Boolean, initShow: Boolean): Flow<Unit>
+    suspend fun saveAnnounceBadge(oldDateAt: String, updateAt: String, visibleBadge: Boolean, initShow: Boolean): Flow<Unit>
     fun getAnnounceBadge(): Flow<List<AnnounceBadge>>
     fun getAnnounce(): Flow<LinkSets>
     fun getAdvertisingUrl(advertiseId: Int): Flow<Advertising>

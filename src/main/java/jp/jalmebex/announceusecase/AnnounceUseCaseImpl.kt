@@ -36,7 +36,7 @@ class AnnounceUseCaseImpl @Inject constructor(
         return announceBadgeRepository.getAnnounceBadge(getUserId())
     }
 
-    override suspend fun saveAnnounceBadge(oldDateAt: String?, updateAt: String?, visibleBadge: Boolean, initShow: Boolean): Flow<Unit> {
+    override suspend fun saveAnnounceBadge(oldDateAt: String, updateAt: String, visibleBadge: Boolean, initShow: Boolean): Flow<Unit> {
         return announceBadgeRepository.saveAnnounceBadge(getUserId(), oldDateAt, updateAt, visibleBadge, initShow)
     }
 

@@ -208,15 +208,15 @@ internal class ListUseCaseImpl @Inject constructor(
         // The config is read once, when this method is called, not on each collection. A config
         // stored later is not seen by a flow that is already built.
         val appsConfig = preferenceRepository.getObject(
-            key = PreferenceKey.CONFIG,
-            classType = AppsConfig::class.java,
+            preferenceKey = PreferenceKey.CONFIG,
+            type = AppsConfig::class.java,
         )
         // Schema IDs are joined with commas and no spaces, so [10, 20] becomes "10,20". A missing
         // config, a null ID list and an empty list all send "".
         return userViewingBookmarkRepository.getViewingBookmark(
             userId = userId,
             userToken = userToken,
-            schemaIds = appsConfig?.continueWatchingMetaSchemaIds?.joinToString(",") ?: "",
+            metaSchemaIds = appsConfig?.continueWatchingMetaSchemaIds?.joinToString(",") ?: "",
             page = page,
             limit = limit,
             withTotalCount = withTotalCount,
@@ -269,7 +269,7 @@ internal class ListUseCaseImpl @Inject constructor(
             page = page,
             limit = limit,
             withTotalCount = withTotalCount,
-            key = key,
+            recommendKey = key,
         )
     }
 
@@ -286,7 +286,7 @@ internal class ListUseCaseImpl @Inject constructor(
             userToken = userToken,
             page = page,
             limit = limit,
-            sortOrder = sortOrder,
+            order = sortOrder,
             withTotalCount = withTotalCount,
         )
     }

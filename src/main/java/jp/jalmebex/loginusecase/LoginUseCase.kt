@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface LoginUseCase {
     fun login(account: String, password: String): Flow<UserToken>
 
-    suspend fun getConfig(): AppsConfig
+    suspend fun getConfig(): AppsConfig?
 
     fun fetchMaster(): Flow<Master>
 

@@ -27,7 +27,7 @@ interface MetaDSearchRepository {
         paletteSortOrder: String,
         productionFrom: Int,
         productionTo: Int,
-        duration: String,
+        duration: String?,
         page: Int,
         limit: Int,
         withTotalCount: Boolean,

@@ -220,7 +220,7 @@ class MetaDSearchRepositoryImpl @Inject constructor(
         paletteSortOrder: String,
         productionFrom: Int,
         productionTo: Int,
-        duration: String,
+        duration: String?,
         page: Int,
         limit: Int,
         withTotalCount: Boolean

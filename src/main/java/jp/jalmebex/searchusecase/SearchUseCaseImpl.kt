@@ -70,7 +70,7 @@ class SearchUseCaseImpl @Inject constructor(
      * @return 検索履歴
      */
     override fun getHistories(): Flow<List<SearchHistory>> =
-        preferenceRepository.currentProfile.flatMapLatest { currentProfile ->
+        preferenceRepository.getCurrentProfile().flatMapLatest { currentProfile ->
             searchHistoryRepository.getHistories(currentProfile)
         }
 
@@ -79,7 +79,7 @@ class SearchUseCaseImpl @Inject constructor(
      * @return Flow
      */
     override fun saveHistory(keyword: String): Flow<Unit> =
-        preferenceRepository.currentProfile.flatMapLatest { currentProfile ->
+        preferenceRepository.getCurrentProfile().flatMapLatest { currentProfile ->
             searchHistoryRepository.saveHistory(keyword, currentProfile)
         }
 
@@ -87,7 +87,7 @@ class SearchUseCaseImpl @Inject constructor(
      * 選択した検索履歴を削除
      */
     override fun deleteSelectedHistories(keywords: List<String>): Flow<List<SearchHistory>> =
-        preferenceRepository.currentProfile.flatMapLatest { currentProfile ->
+        preferenceRepository.getCurrentProfile().flatMapLatest { currentProfile ->
             searchHistoryRepository.deleteSelectedHistory(currentProfile, keywords).transformLatest {
                 // After each deletion emission, re-reads the history through getHistories.
                 // transformLatest cancels an earlier re-read if deletion emits again, and a
@@ -118,7 +118,7 @@ class SearchUseCaseImpl @Inject constructor(
      * 保存されたパレット ID が空でなければ検索用パレットを取得し、空なら null を流す
      */
     override fun getPalette(): Flow<Palette?> =
-        preferenceRepository.paletteIdKey.flatMapLatest { id ->
+        preferenceRepository.getPaletteIdKey().flatMapLatest { id ->
             if (id.isNotBlank()) {
                 // Blank ids, including whitespace only, skip the request. flatMapLatest drops the
                 // previous palette fetch whenever the stored id changes.

@@ -84,7 +84,7 @@ class SettingUseCaseImpl @Inject constructor(
         // combine emits only after both sources have emitted. The list source emits once, so later
         // emissions come only from preference changes.
         return combine(
-            preferenceRepository.getValueAsFlow(PreferenceKey.PLAYBACK_RATE),
+            preferenceRepository.getValueAsFlow<Float>(PreferenceKey.PLAYBACK_RATE),
             getPlaybackRateList()
         ) { rate, playbackRateList ->
             rate to playbackRateList
@@ -119,7 +119,7 @@ class SettingUseCaseImpl @Inject constructor(
 
     override fun getClosedCaptionAsFlow(): Flow<String> {
         return combine(
-            preferenceRepository.getValueAsFlow(PreferenceKey.CLOSED_CAPTION),
+            preferenceRepository.getValueAsFlow<String>(PreferenceKey.CLOSED_CAPTION),
             getClosedCaptionList()
         ) { value, closedCaptionList ->
             value to closedCaptionList

@@ -42,7 +42,7 @@ class SplashUseCaseImpl @Inject constructor(
      * emitted, including the cached copy, is written back to the cache.
      */
     override fun fetchConfig(): Flow<AppsConfig> =
-        appsConfigRepository.getAppsConfig(deviceService.getAppConfigId())
+        appsConfigRepository.getAppsConfig(deviceService.appConfigId)
             .catch { e ->
                 // fetch config from cache if it has
                 preferenceRepository.getObject(PreferenceKey.CONFIG, AppsConfig::class.java)?.run {
@@ -125,7 +125,7 @@ class SplashUseCaseImpl @Inject constructor(
             // USER_TOKEN.
             val userToken =
                 jsonConverter.fromJson(
-                    userPreferenceRepository.getValue(PreferenceKey.MIGRATION_USER_DATA) as String?,
+                    userPreferenceRepository.getValue(PreferenceKey.MIGRATION_USER_DATA) as String,
                     UserToken::class.java
                 )
             // Reached only if parsing did not throw. A throwing parse leaves the migration data in

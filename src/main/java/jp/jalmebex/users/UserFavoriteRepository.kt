@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface UserFavoriteRepository {
     fun getFavorite(userId: Int?, userToken: UserToken?, page: Int,
-                    limit: Int?, withTotalCount: Boolean): Flow<Favorites?>
+                    limit: Int?, withTotalCount: Boolean): Flow<Favorites>
 
     fun fetch(userId: Int?, userToken: UserToken?, page: Int,
               limit: Int, sortOrder: String, withTotalCount: Boolean,
@@ -16,11 +16,11 @@ interface UserFavoriteRepository {
 
     fun isFavorite(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean>
 
-    fun add(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean?>
+    fun add(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean>
 
     /**
-     * Delete takes either a list of model ids or a single id; both emit a non-null Boolean, while
-     * add's result may be null.
+     * Delete takes either a list of model ids or a single id; both emit a non-null Boolean, as add
+     * does.
      */
     fun delete(userId: Int?, userToken: UserToken?, modelIds: List<Int>): Flow<Boolean>
 

@@ -166,7 +166,7 @@ class UserFavoriteRepositoryImpl @Inject constructor(
         page: Int,
         limit: Int?,
         withTotalCount: Boolean,
-    ): Flow<Favorites?> {
+    ): Flow<Favorites> {
         return flow {
             // Same header as setupRequestHeader.
             val headerMap = requestHeaderProvider.HeaderMapBuilder()

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
  * repositories.
  */
 interface WebViewUseCase {
-    suspend fun getUserToken(): UserToken
-    suspend fun getProfile(): Profile
-    suspend fun getAppsConfig(): AppsConfig
+    suspend fun getUserToken(): UserToken?
+    suspend fun getProfile(): Profile?
+    suspend fun getAppsConfig(): AppsConfig?
     fun fetchMeta(metaId: Int): Flow<HomeMeta>
     fun getAdvertisingUrl(
         advertiseId: Int,

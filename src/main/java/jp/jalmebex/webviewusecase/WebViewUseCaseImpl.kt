@@ -27,7 +27,7 @@ class WebViewUseCaseImpl @Inject constructor(
     /**
      * Reads the token that loginGoogle stores under USER_TOKEN.
      */
-    override suspend fun getUserToken(): UserToken {
+    override suspend fun getUserToken(): UserToken? {
         return sharedPreferenceRepository.getObject(
             PreferenceKey.USER_TOKEN,
             UserToken::class.java
@@ -37,14 +37,14 @@ class WebViewUseCaseImpl @Inject constructor(
     /**
      * Reads the profile that loginGoogle stores under ACTIVE_USER_PROFILE.
      */
-    override suspend fun getProfile(): Profile {
+    override suspend fun getProfile(): Profile? {
         return sharedPreferenceRepository.getObject(
             PreferenceKey.ACTIVE_USER_PROFILE,
             Profile::class.java
         )
     }
 
-    override suspend fun getAppsConfig(): AppsConfig {
+    override suspend fun getAppsConfig(): AppsConfig? {
         return sharedPreferenceRepository.getObject(
             PreferenceKey.CONFIG,
             AppsConfig::class.java
