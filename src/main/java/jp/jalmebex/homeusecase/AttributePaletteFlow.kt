@@ -19,3 +19,6 @@ class AttributePaletteFlow(
         upstream.collect(AttributePaletteCollector(collector, homeUseCase, index, paletteOfCanvas))
     }
 }
+
+internal fun Flow<Attributes>.mapStudioList(useCase: HomeUseCaseImpl, index: Int, palette: Palette): Flow<HomePalette> =
+    AttributePaletteFlow(this, useCase, index, palette)

@@ -20,3 +20,6 @@ class FavoritePaletteFlow(
         upstream.collect(FavoritePaletteCollector(collector, homeUseCase, index, paletteOfCanvas))
     }
 }
+
+internal fun Flow<Favorites>.mapFavorites(useCase: HomeUseCaseImpl, index: Int, palette: Palette): Flow<HomePalette> =
+    FavoritePaletteFlow(this, useCase, index, palette)

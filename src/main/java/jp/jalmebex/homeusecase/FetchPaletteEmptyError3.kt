@@ -20,8 +20,8 @@ internal class FetchPaletteEmptyError3(
         collector.emit(
             homeUseCaseImpl.createHomePaletteWithPalette(
                 index = index,
-                paletteOfCanvas = paletteOfCanvas,
-                palette = emptyList()
+                paletteOfCanvas,
+                emptyList()
             )
         )
     }

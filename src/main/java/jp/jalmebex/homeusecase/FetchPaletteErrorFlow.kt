@@ -22,8 +22,8 @@ internal class FetchPaletteErrorFlow(
         flow.emit(
             homeUseCaseImpl.createHomePaletteWithPalette(
                 index = index,
-                paletteOfCanvas = paletteOfCanvas,
-                palette = emptyList()
+                paletteOfCanvas,
+                emptyList()
             )
         )
     }

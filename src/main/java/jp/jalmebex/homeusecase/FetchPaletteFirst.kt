@@ -20,8 +20,8 @@ internal class FetchPaletteFirst(
             flow.emit(
                 homeUseCaseImpl.createHomePaletteWithPalette(
                     index = index,
-                    paletteOfCanvas = structure.values,
-                    palette = it
+                    structure.values,
+                    it
                 )
             )
         }

@@ -18,8 +18,8 @@ internal class FetchPaletteRecommend(
         flow.emit(
             homeUseCaseImpl.createHomePaletteWithPalette(
                 index = index,
-                paletteOfCanvas = paletteOfCanvas.copy(name = value.name),
-                palette = if (paletteOfCanvas.values?.recommendKey == "personalize_b") {
+                paletteOfCanvas.copy(name = value.name),
+                if (paletteOfCanvas.values?.recommendKey == "personalize_b") {
                     // For personalize_b, one meta is picked at random. No metas gives an empty
                     // list.
                     value.metas.orEmpty().randomOrNull()?.let {

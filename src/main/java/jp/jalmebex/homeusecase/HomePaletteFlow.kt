@@ -19,3 +19,6 @@ class HomePaletteFlow(
         upstream.collect(HomePaletteCollector(collector, homeUseCase, index, paletteOfCanvas))
     }
 }
+
+internal fun Flow<Homes>.mapHomesByQuery(useCase: HomeUseCaseImpl, index: Int, palette: Palette): Flow<HomePalette> =
+    HomePaletteFlow(this, useCase, index, palette)

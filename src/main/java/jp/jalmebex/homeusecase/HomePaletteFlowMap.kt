@@ -20,3 +20,6 @@ internal class HomePaletteFlowMap(private val upstream: Flow<Homes>,
         impl = impl, index = index,paletteOfCanvas = paletteOfCanvas))
     }
 }
+
+internal fun Flow<Homes>.mapHomesByContext(useCase: HomeUseCaseImpl, index: Int, palette: Palette): Flow<HomePalette> =
+    HomePaletteFlowMap(this, useCase, index, palette)

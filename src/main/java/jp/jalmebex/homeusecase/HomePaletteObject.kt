@@ -121,10 +121,10 @@ data class HomePaletteObject(
                 } else "",
                 HomeMetaConverter.getThumbnail(meta, artType, artKind),
                 TextFormatter.resolveBadgeText(
-                    badgeText = meta.badgeText,
+                    text = meta.badgeText,
                     tags = meta.tags ?: emptyList(),
                     ticketFlag = meta.ticketFlag ?: false,
-                    shouldShowYouTubeBadge = shouldShowBadge
+                    shouldShow = shouldShowBadge
                 ),
                 (meta.duration ?: 0).toInt(),
                 type = HomePaletteObjectType(MetaType[meta.schemaId]),
@@ -162,10 +162,10 @@ data class HomePaletteObject(
                 } else "",
                 HomeMetaConverter.getThumbnail(meta, artType, artKind),
                 TextFormatter.resolveBadgeText(
-                    badgeText = meta.badgeText,
+                    text = meta.badgeText,
                     tags = meta.tags ?: emptyList(),
                     ticketFlag = meta.ticketFlag ?: false,
-                    shouldShowYouTubeBadge = shouldShowBadge
+                    shouldShow = shouldShowBadge
                 ),
                 (meta.duration ?: 0).toInt(),
                 type = HomePaletteObjectType(MetaType[meta.schemaId]),
@@ -203,10 +203,10 @@ data class HomePaletteObject(
                 } else "",
                 HomeMetaConverter.getThumbnail(meta, artType, artKind),
                 TextFormatter.resolveBadgeText(
-                    badgeText = meta.badgeText,
+                    text = meta.badgeText,
                     tags = meta.tags ?: emptyList(),
                     ticketFlag = meta.ticketFlag ?: false,
-                    shouldShowYouTubeBadge = shouldShowBadge
+                    shouldShow = shouldShowBadge
                 ),
                 (meta.duration ?: 0).toInt(),
                 type = HomePaletteObjectType(MetaType[meta.schemaId]),
@@ -266,10 +266,10 @@ data class HomePaletteObject(
                     bookmark.meta?.let { HomeMetaConverter.getThumbnail(it, artType, null) }
                         ?: HomeMetaConverter.getThumbnail(meta = simpleMeta, artType = artType),
                     TextFormatter.resolveBadgeText(
-                        badgeText = simpleMeta.badgeText,
+                        text = simpleMeta.badgeText,
                         tags = simpleMeta.tags ?: emptyList(),
                         ticketFlag = simpleMeta.ticketFlag ?: false,
-                        shouldShowYouTubeBadge = shouldShowBadge
+                        shouldShow = shouldShowBadge
                     ),
                     (simpleMeta.duration ?: 0).toInt(),
                     resumePercent = if (bookmark.position != null && simpleMeta.duration != null) {
@@ -315,7 +315,7 @@ data class HomePaletteObject(
             titleTypeSetting: String?,
             artType: String?
         ): HomePaletteObject {
-            val navigationType = advertising.navigationType
+            val navigationType = advertising.getNavigationType()
             // For Genre, Person, Studio and Editorial, the id is that target's id rather than a
             // meta id. Any other navigation type falls back to the advertising id, or 0 when that
             // is null.

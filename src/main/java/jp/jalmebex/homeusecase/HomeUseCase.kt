@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 interface HomeUseCase {
     val vuid: String
     val canvasKey: String
-    val userAbTestGroup: String
+    val userAbTestGroup: String?
 
     fun fetchMaster(): Flow<Master>
 

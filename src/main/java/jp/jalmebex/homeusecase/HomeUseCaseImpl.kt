@@ -47,16 +47,16 @@ import timber.log.Timber
 class HomeUseCaseImpl @Inject constructor(
     private val attributeSetsRepository: AttributeSetsRepository,
     private val canvasesRepository: CanvasesRepository,
-    private val palettesRepository: PalettesRepository,
+    internal val palettesRepository: PalettesRepository,
     private val userViewingBookmarkRepository: UserViewingBookmarkRepository,
     private val userFavoriteRepository: UserFavoriteRepository,
     private val metaDSearchRepository: MetaDSearchRepository,
     private val masterRepository: MasterRepository,
     private val metaRepository: MetaRepository,
     private val attributesRepository: AttributesRepository,
-    private val recommendRepository: RecommendRepository,
+    internal val recommendRepository: RecommendRepository,
     private val linkSetsRepository: LinkSetsRepository,
-    private val deviceService: DeviceService,
+    internal val deviceService: DeviceService,
     private val preferenceRepository: PreferenceRepository,
     private val userPreferenceRepository: UserPreferenceRepository
 ) : HomeUseCase {
@@ -106,7 +106,7 @@ class HomeUseCaseImpl @Inject constructor(
     override fun fetchPalette(userId: Int?, userToken: UserToken?, canvas: Canvas): Flow<HomePalette> = flow {
         // Inside the flow builder, `this` is the FlowCollector, so the use case is passed
         // explicitly.
-        emit(fetchPaletteBlock(canvas, this@HomeUseCaseImpl, userId, userToken))
+        HomeUseCaseImplFetchPalette(canvas, this@HomeUseCaseImpl, userId, userToken)(this)
     }
 
 
@@ -114,7 +114,7 @@ class HomeUseCaseImpl @Inject constructor(
         return metaRepository.getHomeMeta(metaId = metaId)
     }
 
-    override fun getCanvasKey(): String {
+    override val canvasKey: String get() {
         val appsConfig = preferenceRepository.getObject(PreferenceKey.CONFIG, AppsConfig::class.java)
         val userProfile = preferenceRepository.getObject(PreferenceKey.ACTIVE_USER_PROFILE, Profile::class.java)
         val isPresonalize = appsConfig?.features?.personalize ?: false
@@ -131,11 +131,11 @@ class HomeUseCaseImpl @Inject constructor(
         return canvasKey
     }
 
-    override fun getVuid(): String {
+    override val vuid: String get() {
         return userPreferenceRepository.getVuid()
     }
 
-    override fun getUserAbTestGroup(): String? {
+    override val userAbTestGroup: String? get() {
         val userProfile = preferenceRepository.getObject(PreferenceKey.ACTIVE_USER_PROFILE, Profile::class.java)
         return userProfile?.userProfileValue?.abTestGroup
     }
@@ -154,7 +154,7 @@ class HomeUseCaseImpl @Inject constructor(
     }
 
 
-    private fun getSpecialPaletteFlow(
+    internal fun getSpecialPaletteFlow(
         uId: Int?,
         uToken: UserToken?,
         index: Int,
@@ -198,7 +198,7 @@ class HomeUseCaseImpl @Inject constructor(
                         userToken = uToken,
                         page = PAGE_DEFAULT,
                         limit = MAX_PAGE_LIMIT,
-                        termDelete = false
+                        withTotalCount = false
                     ).mapFavorites(
                         useCase = this,
                         index = index,
@@ -215,9 +215,9 @@ class HomeUseCaseImpl @Inject constructor(
                         userId = uId,
                         userToken = uToken,
                         page = PAGE_DEFAULT,
-                        perPage = MAX_PAGE_LIMIT,
-                        sortOder = palette.values?.sortOrder ?: "desc",
-                        termDelete = true,
+                        limit = MAX_PAGE_LIMIT,
+                        order = palette.values?.sortOrder ?: "desc",
+                        withTotalCount = true,
                     ).mapRentals(
                         useCase = this,
                         index = index,
@@ -234,8 +234,8 @@ class HomeUseCaseImpl @Inject constructor(
                 attributesRepository.getAttributes(
                     page = PAGE_DEFAULT,
                     limit = MAX_PAGE_LIMIT,
-                    totalStats = false,
-                    order = palette.values?.sortOrder ?: ""
+                    withTotalCount = false,
+                    sortOrder = palette.values?.sortOrder ?: ""
                 ).mapStudioList(
                     useCase = this,
                     index = index,
@@ -250,8 +250,8 @@ class HomeUseCaseImpl @Inject constructor(
                         userId = uId,
                         userToken = uToken,
                         page = PAGE_DEFAULT,
-                        per = MAX_PAGE_LIMIT,
-                        totalStats = false
+                        limit = MAX_PAGE_LIMIT,
+                        withTotalCount = false
                     ).mapRecommends(
                         useCase = this,
                         index = index,
@@ -286,7 +286,7 @@ class HomeUseCaseImpl @Inject constructor(
         }
     }
 
-    private fun getHomePaletteFlow(
+    internal fun getHomePaletteFlow(
         index: Int,
         palette: Palette,
         query: HomeQuery
@@ -307,7 +307,7 @@ class HomeUseCaseImpl @Inject constructor(
         hideOnNewEpisodeAdded: Boolean
     ): Flow<HomePalette> {
         return metaDSearchRepository.getCanvasPallet(
-            context = context,
+            paletteContext = context,
             hideOnNewEpisodeAdded = hideOnNewEpisodeAdded,
         ).mapHomesByContext(
             useCase = this,
@@ -316,7 +316,7 @@ class HomeUseCaseImpl @Inject constructor(
         )
     }
 
-    private fun createHomePaletteWithPalette(
+    internal fun createHomePaletteWithPalette(
         index: Int,
         values: ValuesX?,
         palette: jp.jalmebex.model.palettes.Palette
@@ -370,27 +370,27 @@ class HomeUseCaseImpl @Inject constructor(
         )
         // In this overload, context and recommendEngine are always empty strings.
         return HomePalette(
-            idKey = palette.idKey ?: "",
+            id = palette.idKey ?: "",
             schemaId = palette.schemaId ?: 0,
-            index = index,
-            name = if (palette.header.isNullOrBlank()) palette.name else palette.header,
+            order = index,
+            header = if (palette.header.isNullOrBlank()) palette.name else palette.header,
             description = palette.description,
             artTypeOnList = artType,
-            textAreaOnList = textArea,
-            tipsOnList = tips,
-            titleTypeOnList = titleType,
+            textArea = textArea,
+            tips = tips,
+            titleType = titleType,
             badgeOnList = palette.values?.badgeOnList,
-            metas = metas,
-            itemCount = (palette.values?.genre ?: 0) + (palette.values?.person
+            objects = metas,
+            genreId = (palette.values?.genre ?: 0) + (palette.values?.person
                 ?: 0) + (palette.values?.studio ?: 0),
 
             context = "",
-            order = palette.values?.sortOrder,
+            sortOrder = palette.values?.sortOrder,
             period = palette.values?.period,
-            layout = mbListLayout,
+            mbListLayout = mbListLayout,
             paletteId = palette.paletteId,
 
-            recommendEngine = "",
+            recommendKey = "",
             linkCanvas = linkCanvas,
             hideAll = hideAll,
         )
@@ -400,24 +400,24 @@ class HomeUseCaseImpl @Inject constructor(
      * Unlike the overload above, this one takes artType, layout, hideAll and linkCanvas from the
      * palette alone. It also keeps the lowercased context and the recommendKey.
      */
-    private fun createHomePaletteWithPalette(
+    internal fun createHomePaletteWithPalette(
         index: Int,
         palette: Palette,
         metas: List<Any?>?
     ): HomePalette {
 
         return HomePalette(
-            idKey = palette.idKey ?: "",
+            id = palette.idKey ?: "",
             schemaId = palette.schemaId ?: 0,
-            index = index,
-            name = if (palette.header.isNullOrBlank()) palette.name else palette.header,
+            order = index,
+            header = if (palette.header.isNullOrBlank()) palette.name else palette.header,
             description = palette.description,
             artTypeOnList = palette.values?.artTypeOnList,
-            textAreaOnList = palette.values?.textArea,
-            tipsOnList = palette.values?.tips,
-            titleTypeOnList = palette.values?.titleType,
+            textArea = palette.values?.textArea,
+            tips = palette.values?.tips,
+            titleType = palette.values?.titleType,
             badgeOnList = palette.values?.badgeOnList,
-            metas = palettesMetaToMetas(
+            objects = palettesMetaToMetas(
                 metas, palette.values?.artType,
                 palette.values?.artKind,
                 palette.values?.badgeOnCanvas,
@@ -430,16 +430,16 @@ class HomeUseCaseImpl @Inject constructor(
                 palette.values?.recommendKey,
                 palette.values?.context?.lowercase() == SpecialPaletteContext.CONTINUE_WATCHING.value,
             ),
-            itemCount = (palette.values?.genre ?: 0) + (palette.values?.person
+            genreId = (palette.values?.genre ?: 0) + (palette.values?.person
                 ?: 0) + (palette.values?.studio ?: 0),
 
             context = palette.values?.context?.lowercase() ?: "",
-            order = palette.values?.sortOrder,
+            sortOrder = palette.values?.sortOrder,
             period = palette.values?.period,
-            layout = palette.values?.mbListLayout,
+            mbListLayout = palette.values?.mbListLayout,
             paletteId = palette.paletteId,
 
-            recommendEngine = palette.values?.recommendKey,
+            recommendKey = palette.values?.recommendKey,
             linkCanvas = palette.values?.linkCanvas,
             hideAll = palette.values?.hideAll,
 
@@ -470,13 +470,13 @@ class HomeUseCaseImpl @Inject constructor(
                             meta = meta,
                             artType = artType,
                             artKind = artKind,
-                            visiblePlayIcon = visiblePlayIcon,
+                            shouldShowBadge = visiblePlayIcon,
                             titleTypeSetting = titleTypeSetting,
                             cardTitleDisplaySetting = cardTitleDisplaySetting,
                             isTipsVisible = isTipsVisible,
                             textArea = textArea,
-                            paletteHeader = it.header,
-                            paletteDescription = it.description,
+                            header = it.header,
+                            description = it.description,
                             name = it.name,
                             isPlayIconVisible = isPlayIconVisible,
                         )
@@ -498,7 +498,7 @@ class HomeUseCaseImpl @Inject constructor(
                     // attribute
                     HomePaletteObject(
                         attribute = it,
-                        titleTypeSetting = cardTitleDisplaySetting,
+                        cardTitleDisplaySetting = cardTitleDisplaySetting,
                         textArea = textArea
                     )
                 }
@@ -509,13 +509,13 @@ class HomeUseCaseImpl @Inject constructor(
                         meta = it,
                         artType = artType,
                         artKind = artKind,
-                        visiblePlayIcon = visiblePlayIcon,
+                        shouldShowBadge = visiblePlayIcon,
                         titleTypeSetting = titleTypeSetting,
                         cardTitleDisplaySetting = cardTitleDisplaySetting,
                         isTipsVisible = isTipsVisible,
                         textArea = textArea,
-                        paletteHeader = it.header,
-                        paletteDescription = it.description,
+                        header = it.header,
+                        description = it.description,
                         name = it.name,
                         isPlayIconVisible = isPlayIconVisible,
                     )
@@ -524,9 +524,9 @@ class HomeUseCaseImpl @Inject constructor(
                 is ViewingBookmarkX -> {
                     // viewing bookmark
                     HomePaletteObject(
-                        viewingBookmark = it,
+                        bookmark = it,
                         artType = artType,
-                        visiblePlayIcon = visiblePlayIcon,
+                        shouldShowBadge = visiblePlayIcon,
                         titleTypeSetting = titleTypeSetting,
                         cardTitleDisplaySetting = cardTitleDisplaySetting,
                         isTipsVisible = isTipsVisible,
@@ -545,7 +545,7 @@ class HomeUseCaseImpl @Inject constructor(
                             meta = meta,
                             artType = artType,
                             artKind = artKind,
-                            visiblePlayIcon = visiblePlayIcon,
+                            shouldShowBadge = visiblePlayIcon,
                             titleTypeSetting = titleTypeSetting,
                             cardTitleDisplaySetting = cardTitleDisplaySetting,
                             isTipsVisible = isTipsVisible,
@@ -557,10 +557,10 @@ class HomeUseCaseImpl @Inject constructor(
                 is RentalMeta -> {
                     // rental with summary
                     HomePaletteObject(
-                        rentalMeta = it,
+                        meta = it,
                         artType = artType,
                         artKind = artKind,
-                        visiblePlayIcon = visiblePlayIcon,
+                        shouldShowBadge = visiblePlayIcon,
                         titleTypeSetting = titleTypeSetting,
                         cardTitleDisplaySetting = cardTitleDisplaySetting,
                         isTipsVisible = isTipsVisible,
@@ -582,7 +582,7 @@ class HomeUseCaseImpl @Inject constructor(
             metas = metas.toMutableList()
             // The show-all card is a default object with only isShowAllBtn set. It is always
             // appended last.
-            metas.add(HomePaletteObject().copy(isShowAllBtn = true))
+            metas.add(HomePaletteObject().copy(isShowAll = true))
         }
 
         return metas

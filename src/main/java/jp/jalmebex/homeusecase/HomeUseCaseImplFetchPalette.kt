@@ -40,27 +40,23 @@ internal class HomeUseCaseImplFetchPalette(
                             // exception palette for the same index, so later palettes still load.
                             it.idKey?.also { idKey ->
                                 impl.palettesRepository.getPalettesForHome(idKey)
-                                    .catch { e -> collector.emit(impl.createHomePaletteWithException(index, it, e)) }
-                                    .collect { homes ->
-                                        impl.createHomePaletteWithPalette(index, it, homes.metas).also { homePalette ->
-                                            collector.emit(homePalette)
-                                        }
-                                    }
+                                    .catch { e -> FetchPaletteErrorFlow(collector, impl, index, it)(this, e) }
+                                    .collect(FetchPaletteFirst(collector, impl, index, structure))
                             }
                         }
                         // The user id and token are passed on even when they are null.
                         it.schemaId == SchemeId.SPECIAL_PALETTE.id -> {
                             Timber.d("--------SPECIAL_PALETTE $index")
                             impl.getSpecialPaletteFlow(
-                                uid = userId,
-                                token = userToken,
+                                uId = userId,
+                                uToken = userToken,
                                 index = index,
                                 palette = it
                             ).catch {
-                                    e -> impl.createHomePaletteWithException(index, it, e)
+                                    e -> FetchPaletteEmptyError(impl, index, it)(this, e)
                             }.collect {homePalette ->
-                                    Timber.d("--------SPECIAL_PALETTE ${homePalette.metas.size}")
-                                    collector.emit(homePalette)
+                                    Timber.d("--------SPECIAL_PALETTE ${homePalette.objects?.size}")
+                                    FetchPaletteForwarder(collector).emit(homePalette)
                             }
                         }
                         it.schemaId in listOf(
@@ -81,21 +77,21 @@ internal class HomeUseCaseImplFetchPalette(
                             impl.getHomePaletteFlow(
                                 index = index,
                                 palette = it,
-                                query = HomeQuery(impl.deviceService.getDeviceCode(),
+                                query = HomeQuery(impl.deviceService.deviceCode,
                                     it,
-                                    svod = VODType.isSvod(anyId = it.schemaId),
-                                    tvod = VODType.isTvod(anyId = it.schemaId))
+                                    svodFlag = VODType.isSvod(schemaId = it.schemaId),
+                                    tvodFlag = VODType.isTvod(schemaId = it.schemaId))
                             ).catch { e ->
-                                impl.createHomePaletteWithException(index, it, e)
+                                FetchPaletteEmptyError2(impl, index, it)(this, e)
                             }.collect {homePalette ->
                                 fun getResultList(){
-                                    Timber.d("--------GENRE_PERSON_STUDIO_PALETTE ${homePalette.metas.size}")
+                                    Timber.d("--------GENRE_PERSON_STUDIO_PALETTE ${homePalette.objects?.size}")
                                 }
                                 // A failure while logging must not stop the emit below.
                                 runCatching {
                                     getResultList()
                                 }
-                                collector.emit(homePalette)
+                                FetchPaletteForwarder2(collector).emit(homePalette)
                             }
 
                         }
@@ -105,20 +101,14 @@ internal class HomeUseCaseImplFetchPalette(
                                 index = index,
                                 palette = it,
                                 query = HomeQuery(
-                                    impl.deviceService.getDeviceCode(),
+                                    impl.deviceService.deviceCode,
                                     palette = it,
-                                    svod = null,
-                                    tvod = true
+                                    svodFlag = null,
+                                    tvodFlag = true
                                 )
                             ).catch { e ->
-                                impl.createHomePaletteWithException(
-                                    index = index,
-                                    it,
-                                    e
-                                )
-                            }.collect { homePalette ->
-                                collector.emit(homePalette)
-                            }
+                                FetchPaletteEmptyError3(impl, index, it)(this, e)
+                            }.collect(FetchPaletteForwarder3(collector))
 
                         }
                         // SVOD ranking sets both flags: svod true, tvod false.
@@ -127,20 +117,14 @@ internal class HomeUseCaseImplFetchPalette(
                                 index = index,
                                 palette = it,
                                 query = HomeQuery(
-                                    impl.deviceService.getDeviceCode(),
+                                    impl.deviceService.deviceCode,
                                     palette = it,
-                                    svod = true,
-                                    tvod = false
+                                    svodFlag = true,
+                                    tvodFlag = false
                                 )
                             ).catch { e ->
-                                impl.createHomePaletteWithException(
-                                    index = index,
-                                    it,
-                                    e
-                                )
-                            }.collect { homePalette ->
-                                collector.emit(homePalette)
-                            }
+                                FetchPaletteEmptyError4(impl, index, it)(this, e)
+                            }.collect(FetchPaletteForwarder4(collector))
                         }
 
                         // Needs a signed-in user and a non-blank recommendKey. Otherwise an empty
@@ -148,22 +132,14 @@ internal class HomeUseCaseImplFetchPalette(
                         it.schemaId == SchemeId.RECOMMEND_TO_LAST_WATCHED_SCHEME_ID.id -> {
                             val recommendKey = it.values?.recommendKey
                             if (userId != null && userToken != null && !recommendKey.isNullOrBlank()) {
-                                // Fetches the first page of 12 non-TVOD items. Nothing catches
+                                // Fetches the first page of 12 items. Nothing catches
                                 // errors here, so a failure propagates out of invoke and the
                                 // remaining palettes are skipped.
                                 impl.recommendRepository.fetchRelatedWithLastWatchMetas(
-                                    uid = userId, token = userToken,
-                                    page = 1, limit = 12, isTVod = false,
-                                    keyRecommend = recommendKey ?: ""
-                                ).collect { homes ->
-                                    impl.createHomePaletteWithPalette(
-                                        index,
-                                        it,
-                                        homes.metas
-                                    ).also { homePalette ->
-                                        collector.emit(homePalette)
-                                    }
-                                }
+                                    userId = userId, userToken = userToken,
+                                    page = 1, limit = 12, withTotalCount = false,
+                                    recommendKey = recommendKey ?: ""
+                                ).collect(FetchPaletteRecommend(it, collector, impl, index))
                             } else {
                                 //feed back data rỗng cho home
                                 collector.emit(

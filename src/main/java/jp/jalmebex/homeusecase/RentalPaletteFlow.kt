@@ -19,3 +19,6 @@ class RentalPaletteFlow(
         upstream.collect(RentalPaletteCollector(collector, homeUseCase, index, paletteOfCanvas))
     }
 }
+
+internal fun Flow<Rental>.mapRentals(useCase: HomeUseCaseImpl, index: Int, palette: Palette): Flow<HomePalette> =
+    RentalPaletteFlow(this, useCase, index, palette)

@@ -25,3 +25,6 @@ class SpecialPaletteFlow(
         }
     }
 }
+
+internal fun Flow<Recommend>.mapRecommends(useCase: HomeUseCaseImpl, index: Int, palette: Palette): Flow<HomePalette> =
+    SpecialPaletteFlow(this, useCase, index, palette)

@@ -20,3 +20,6 @@ class ViewingBookmarkPaletteFlow(
         upstream.collect(ViewingBookmarkPaletteCollector(collector, homeUseCase, index, paletteOfCanvas))
     }
 }
+
+internal fun Flow<ViewingBookMarks>.mapViewingBookmarks(useCase: HomeUseCaseImpl, index: Int, palette: Palette): Flow<HomePalette> =
+    ViewingBookmarkPaletteFlow(this, useCase, index, palette)

@@ -14,7 +14,7 @@ sealed class MetaType {
         /**
          * A null or unlisted schema id returns None rather than failing.
          */
-        fun get(schemaId: Int?) = when (schemaId) {
+        operator fun get(schemaId: Int?) = when (schemaId) {
             SCHEMA_SERIES -> Series
             SCHEMA_SEASON -> Season
             // Movie, live and both test schemas are treated as Episode.

@@ -11,5 +11,8 @@ data class Palette(
     @Json(name = "name") val name: String?,
     @Json(name = "schema_id") val schemaId: Int?,
     @Json(name = "values") val values: ValuesX?,
-    @Json(name = "objects") val objects: List<Object>?
+    @Json(name = "objects") val objects: List<Object>?,
+    @Json(name = "id_key") val idKey: String?,
+    @Json(name = "description") val description: String?,
+    @Json(name = "palette_id") val paletteId: Int?
 )
