@@ -23,7 +23,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -314,7 +313,6 @@ public final class App_HiltComponents {
           FavoriteViewModel_HiltModules.BindsModule.class,
           GenreParentViewModel_HiltModules.BindsModule.class,
           GenreViewModel_HiltModules.BindsModule.class,
-          HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           HistoryViewModel_HiltModules.BindsModule.class,
           HomeUseCaseModule.class,
           HomeViewModel_HiltModules.BindsModule.class,
@@ -401,6 +399,7 @@ public final class App_HiltComponents {
           FavoriteViewModel_HiltModules.KeyModule.class,
           GenreParentViewModel_HiltModules.KeyModule.class,
           GenreViewModel_HiltModules.KeyModule.class,
+          HiltViewModelMapModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HistoryViewModel_HiltModules.KeyModule.class,
           HomeViewModel_HiltModules.KeyModule.class,

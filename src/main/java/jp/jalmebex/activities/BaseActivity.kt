@@ -9,7 +9,7 @@ import jp.jalmebex.android.DeviceService
 import jp.jalmebex.leanplummanager.LeanplumManager
 
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
     @Inject
     lateinit var deviceService: DeviceService
 

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.jalmebex.R
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     /**
      * Only sets the splash layout; nothing here navigates onward.
      */

@@ -13,7 +13,7 @@ import jp.jalmebex.cast.databinding.DialogFragmentMediaRouteControllerBinding
 import jp.jalmebex.chromecastmanager.ChromeCastManager
 
 @AndroidEntryPoint
-class CustomMediaRouteControllerDialogFragment : MediaRouteControllerDialogFragment() {
+class CustomMediaRouteControllerDialogFragment : Hilt_CustomMediaRouteControllerDialogFragment() {
 
     /**
      * Hilt injects this in onAttach, so it is ready before onCreateView runs.

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PaletteObjectListFragment : Fragment(R.layout.common_list_fragment),
+class PaletteObjectListFragment : Hilt_PaletteObjectListFragment(R.layout.common_list_fragment),
     CommonListToolbarController,
     NavigationClickListener {
 

@@ -25,7 +25,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyListFragment : Fragment(R.layout.mylist_fragment), MyListErrorController {
+class MyListFragment : Hilt_MyListFragment(R.layout.mylist_fragment), MyListErrorController {
 
     @Inject
     lateinit var router: MyListRouter

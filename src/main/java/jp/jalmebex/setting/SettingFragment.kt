@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SettingFragment :
-  Fragment(R.layout.fragment_setting),
+  Hilt_SettingFragment(R.layout.fragment_setting),
   SettingToolbarController {
 
   @Inject

@@ -31,7 +31,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class RentalFragment :
-    Fragment(R.layout.mylist_rental_fragment),
+    Hilt_RentalFragment(R.layout.mylist_rental_fragment),
     MyListErrorController {
 
     private val binding: MylistRentalFragmentBinding by dataBinding()
