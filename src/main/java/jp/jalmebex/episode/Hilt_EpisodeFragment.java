@@ -31,10 +31,6 @@ public abstract class Hilt_EpisodeFragment extends Fragment implements Generated
 
   private boolean injected = false;
 
-  Hilt_EpisodeFragment() {
-    super();
-  }
-
   Hilt_EpisodeFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
