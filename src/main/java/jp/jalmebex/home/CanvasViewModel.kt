@@ -156,11 +156,11 @@ class CanvasViewModel @Inject constructor(
                     param(
                         "event_param", jsonConverter.toJson(
                             EventParam(
-                                objectId = objectIdString,
-                                meta_index_x = meta_index_x,
-                                meta_index_y = meta_index_y,
-                                paletteId = paletteId,
-                                userId = userAbTestGroup ?: ""
+                                meta_id = objectIdString,
+                                x = meta_index_x,
+                                y = meta_index_y,
+                                palette_id = paletteId,
+                                ab_test_group = userAbTestGroup ?: ""
                             ), EventParam::class.java
                         )
                     )
@@ -193,7 +193,7 @@ class CanvasViewModel @Inject constructor(
             }
             flow.collectLatest { userId ->
                 if (userId == null) return@collectLatest
-                val faSession = FASessionManager.session
+                val faSession = FASessionManager.getSession()
                 val userId = userId.toString()
                 // Lists are joined with commas, e.g. [10, 20] -> "10,20".
                 val meta_id_list =

@@ -6,7 +6,7 @@ data class FAImpressionObject(
     val xList: List<Int>,
     val yList: List<Int>,
     val metaIdList: List<Int>,
-    val metaTitleList: List<String>
+    val metaTitleList: List<String?>
 ) {
     companion object {
         /**

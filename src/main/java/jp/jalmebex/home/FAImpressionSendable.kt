@@ -1,8 +1,8 @@
 package jp.jalmebex.home
 
 interface FAImpressionSendable {
-    fun isSend() : Boolean
-    fun send(faImpressionObject: FAImpressionObject, type: Type)
+    val isSend: Boolean
+    fun send(faImpressionObject: FAImpressionObject?, type: Type)
 
     /**
      * Each surface has three triggers: first display, scroll into view and resume.

@@ -19,12 +19,12 @@ class HomeFragmentDirections private constructor() {
   private data class HomeToEpisodeActivity(
     val metaId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.home_to_episode_activity
+    override val actionId: Int = R.id.home_to_episode_activity
 
     /**
      * A new Bundle is built on each call, so changing one result does not affect later calls.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The Bundle key strings are what the destination reads back. Renaming one on this side
       // alone means the receiver finds nothing under its key.
@@ -36,9 +36,9 @@ class HomeFragmentDirections private constructor() {
   private data class HomeToProgramFragment(
     val metaId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.home_to_program_fragment
+    override val actionId: Int = R.id.home_to_program_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("meta_id", this.metaId)
       return result
@@ -58,9 +58,9 @@ class HomeFragmentDirections private constructor() {
     val paletteName: String,
     val descriptionHiddenFlag: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.home_to_genre_fragment
+    override val actionId: Int = R.id.home_to_genre_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("genre_id", this.genreId)
       // ServiceType's type is checked at run time, and Parcelable is tried before Serializable. A
@@ -92,9 +92,9 @@ class HomeFragmentDirections private constructor() {
     val textArea: String,
     val tips: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.home_to_palette_object_list_fragment
+    override val actionId: Int = R.id.home_to_palette_object_list_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("palette_id", this.paletteId)
       result.putString("id_key", this.idKey)
@@ -122,9 +122,9 @@ class HomeFragmentDirections private constructor() {
     val tips: String,
     val recommendKey: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.home_to_special_palette_object_list_fragment
+    override val actionId: Int = R.id.home_to_special_palette_object_list_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("palette_context", this.paletteContext)
       result.putString("palette_id", this.paletteId)
@@ -145,9 +145,9 @@ class HomeFragmentDirections private constructor() {
   private data class HomeToWebviewFragment(
     val url: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.home_to_webview_fragment
+    override val actionId: Int = R.id.home_to_webview_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this.url)
       return result
@@ -157,9 +157,9 @@ class HomeFragmentDirections private constructor() {
   private data class HomeToWatchingFragment(
     val isToolbarVisible: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.home_to_watching_fragment
+    override val actionId: Int = R.id.home_to_watching_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // HomeToFavoriteFragment uses the same "is_toolbar_visible" key.
       result.putBoolean("is_toolbar_visible", this.isToolbarVisible)
@@ -170,9 +170,9 @@ class HomeFragmentDirections private constructor() {
   private data class HomeToFavoriteFragment(
     val isToolbarVisible: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.home_to_favorite_fragment
+    override val actionId: Int = R.id.home_to_favorite_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("is_toolbar_visible", this.isToolbarVisible)
       return result
@@ -184,9 +184,9 @@ class HomeFragmentDirections private constructor() {
     val idKey: String,
     val title: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.home_to_palette_vertical_fragment
+    override val actionId: Int = R.id.home_to_palette_vertical_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("palette_id", this.paletteId)
       result.putString("id_key", this.idKey)
@@ -207,9 +207,9 @@ class HomeFragmentDirections private constructor() {
     val tips: String,
     val recommendKey: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.home_to_special_palette_vertical_fragment
+    override val actionId: Int = R.id.home_to_special_palette_vertical_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("palette_context", this.paletteContext)
       result.putString("palette_id", this.paletteId)

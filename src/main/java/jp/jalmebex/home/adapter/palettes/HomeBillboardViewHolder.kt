@@ -50,7 +50,7 @@ class HomeBillboardViewHolder(
         // and never for a dummy palette; otherwise the existing dots are left as they are.
         if (itemSize in 2..MAX_PRESENTABLE_ITEM_SIZE &&
             itemSize != binding.homeBillboardIndicator.childCount &&
-            !palette.isDummy()
+            !palette.isDummy
         ) {
             binding.homeBillboardIndicator.removeAllViews()
             setupIndicator(itemSize)
@@ -149,13 +149,13 @@ class HomeBillboardViewHolder(
     fun getFAImpressionObject(): FAImpressionObject? {
         val adapter = binding.homeBillboardViewpager.adapter
         if (adapter is HomeBillboardPagerAdapter) {
-            val palette = adapter.palette
+            val palette = adapter.getPalette()
             val paletteId = palette.paletteId
             val objects = palette.objects
             if (paletteId != null && objects != null) {
                 val index = currentRealPosition
                 val obj = objects[index]
-                if (FASessionManager.session.isSent(obj.id).not()) {
+                if (FASessionManager.getSession().isSent(obj.id).not()) {
                     return FAImpressionObject(
                         paletteId,
                         palette.header,

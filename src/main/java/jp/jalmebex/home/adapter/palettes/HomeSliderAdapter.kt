@@ -35,13 +35,13 @@ class HomeSliderAdapter(
      * item. It sends only while sending is enabled.
      */
     private val sliderScrolled: ((HomeSliderPaletteViewHolder) -> Unit) = {
-        if (sendable.isSend()) sendable.send(it.getFAImpressionObject(), FAImpressionSendable.Type.SLIDER_SCROLL)
+        if (sendable.isSend) sendable.send(it.getFAImpressionObject(), FAImpressionSendable.Type.SLIDER_SCROLL)
     }
 
     override fun onViewAttachedToWindow(holder: HomeSliderPaletteViewHolder) {
         super.onViewAttachedToWindow(holder)
         // Checked before launching, so no coroutine starts while sending is off.
-        if (!sendable.isSend()) return
+        if (!sendable.isSend) return
         delayScope.launch {
             // Waits for the child list to lay out. Before that no item is completely visible, and
             // the impression object comes back null.

@@ -106,11 +106,11 @@ class HomeSliderPaletteViewHolder(
                 // Start items get dp_10 on the left and end items dp_10 on the right. Every other
                 // item gets a dp_4 gap on its left.
                 when {
-                    horizontalPosition.isStartItem -> {
+                    horizontalPosition.isStartItem() -> {
                         left = view.context.resources.getDimensionPixelSize(R.dimen.dp_10)
                         right = view.context.resources.getDimensionPixelSize(R.dimen.dp_0)
                     }
-                    horizontalPosition.isEndItem -> {
+                    horizontalPosition.isEndItem() -> {
                         left = view.context.resources.getDimensionPixelSize(R.dimen.dp_0)
                         right = view.context.resources.getDimensionPixelSize(R.dimen.dp_10)
                     }
@@ -127,11 +127,11 @@ class HomeSliderPaletteViewHolder(
                 // Rows facing each other each add dp_2, so the gap between rows is twice dp_2. The
                 // outer edges of the top and bottom rows get 0.
                 when {
-                    verticalPosition.isTopItem -> {
+                    verticalPosition.isTopItem() -> {
                         top = 0
                         bottom = view.context.resources.getDimensionPixelSize(R.dimen.dp_2)
                     }
-                    verticalPosition.isBottomItem -> {
+                    verticalPosition.isBottomItem() -> {
                         top = view.context.resources.getDimensionPixelSize(R.dimen.dp_2)
                         bottom = 0
                     }
@@ -166,12 +166,12 @@ class HomeSliderPaletteViewHolder(
                     // Index i in objects must match the adapter position. For example, with
                     // positions 2..4 visible and item 3's id already sent, only 2 and 4 are
                     // included.
-                    if (visibleItemPositions.contains(i) && !FASessionManager.session.isSent(obj.id)) {
+                    if (visibleItemPositions.contains(i) && !FASessionManager.getSession().isSent(obj.id)) {
                         list.add(
                             FAImpressionChildObject(
-                                objects = obj,
-                                index = i,
-                                indexOfPalette = indexOfPalette,
+                                paletteObject = obj,
+                                xPosition = i,
+                                yPosition = indexOfPalette,
                             )
                         )
                     }
