@@ -11,27 +11,27 @@ import jp.jalmebex.model.palettes.Palette
 import kotlinx.coroutines.flow.Flow
 
 interface DeepLinkManager {
-    fun isValidHomeDeepLink(uri: Uri): Boolean
-    fun isValidAddFavoriteDeepLink(uri: Uri): Boolean
+    fun isValidHomeDeepLink(uri: Uri?): Boolean
+    fun isValidAddFavoriteDeepLink(uri: Uri?): Boolean
     fun addFavoriteIfValid(metaId: Int, fragmentManager: FragmentManager)
-    fun isValidRankingDeepLink(uri: Uri): Boolean
-    fun isValidPaletteDeepLink(uri: Uri): Boolean
-    fun isValidSpecialPaletteDeepLink(idKey: String): Flow<Palette>
+    fun isValidRankingDeepLink(uri: Uri?): Boolean
+    fun isValidPaletteDeepLink(uri: Uri?): Boolean
+    fun isValidSpecialPaletteDeepLink(idKey: String): Flow<Palette?>
 
-    fun selectMyListTab(uri: Uri): String
-    fun isValidMyListDeepLink(uri: Uri): Boolean
+    fun selectMyListTab(uri: Uri?): String?
+    fun isValidMyListDeepLink(uri: Uri?): Boolean
 
-    fun isValidWatchDeepLink(uri: Uri): Boolean
+    fun isValidWatchDeepLink(uri: Uri?): Boolean
 
-    fun isValidTitleDeepLink(uri: Uri): Boolean
+    fun isValidTitleDeepLink(uri: Uri?): Boolean
 
-    fun isValidPersonDeepLink(uri: Uri): Boolean
+    fun isValidPersonDeepLink(uri: Uri?): Boolean
 
-    fun isValidAdvertisementDeepLink(uri: Uri): Boolean
+    fun isValidAdvertisementDeepLink(uri: Uri?): Boolean
 
-    fun isInAppDeeplink(uri: Uri): Boolean
+    fun isInAppDeeplink(uri: Uri?): Boolean
 
-    fun getParentMeta(metaId: Int): Flow<Int>
+    fun getParentMeta(metaId: Int): Flow<Int?>
     fun getSchemaIdMetaType(metaId: Int): Flow<MetaType?>
 
     fun getHomeMeta(metaId: Int): Flow<HomeMeta?>
@@ -40,12 +40,12 @@ interface DeepLinkManager {
     fun getMbListLayoutValue(): String?
 
     fun loginActivityToViewingHistory(segment: String): Boolean
-    fun isContainToken(uri: Uri): Boolean
+    fun isContainToken(uri: Uri?): Boolean
     /**
      * Segment checks take a single path segment string, while the other checks take the whole Uri.
      */
     fun isIgnoreDeepLink(segment: String): Boolean
-    fun isValidOsPermissionDeepLink(uri: Uri): Boolean
+    fun isValidOsPermissionDeepLink(uri: Uri?): Boolean
 
     fun containsMyListSegment(segment: String): Boolean
 

@@ -169,13 +169,13 @@ class DeepLinkManagerImpl @Inject constructor(
             loginActivityToViewingHistory(segment)
 
     override fun loginActivityToViewingHistory(segment: String): Boolean =
-        segment == "viewing_history" && !preferenceRepository.isLoggedIn
+        segment == "viewing_history" && !preferenceRepository.isLoggedIn()
 
-    override fun isLoggedIn(): Boolean = preferenceRepository.isLoggedIn
+    override fun isLoggedIn(): Boolean = preferenceRepository.isLoggedIn()
 
     override fun addFavoriteIfValid(metaId: Int, fragmentManager: FragmentManager) {
         // Logged-out users get no request and no toast at all.
-        if (!preferenceRepository.isLoggedIn) return
+        if (!preferenceRepository.isLoggedIn()) return
         scope.launch {
             // A missing favoriteMetaId or any error in the chain yields false, so the error toast
             // is shown instead of the success toast.
