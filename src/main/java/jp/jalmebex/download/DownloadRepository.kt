@@ -19,21 +19,21 @@ interface DownloadRepository {
 
     fun checkAvailability(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         vuid: String,
         metaId: Int
     ): Flow<DownloadAvailability>
 
     fun auth(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         vuid: String,
         metaId: Int
     ): Flow<DownloadAuth>
 
     fun notify(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         downloadSessionId: Int,
         event: DownloadNotifyEvent
     ): Flow<DownloadNotify>
@@ -43,14 +43,14 @@ interface DownloadRepository {
      */
     fun notifyAll(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         userDeviceId: Int,
         event: DownloadNotifyEvent
     ): Flow<DownloadNotify?>
 
     fun sessions(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         userDeviceId: Int
     ): Flow<DownloadSessions>
 

@@ -38,7 +38,7 @@ class DownloadRepositoryImpl @Inject constructor(
         userToken: UserToken?,
         vuid: String,
         metaId: Int
-    ): Flow<DownloadAuth?> = flow {
+    ): Flow<DownloadAuth> = flow {
         // The flow is cold, so the request is only sent when the flow is collected, and it is sent
         // again for each collector. The header user id comes from the token, while the body
         // USER_ID comes from the separate userId argument.
@@ -60,7 +60,7 @@ class DownloadRepositoryImpl @Inject constructor(
         userToken: UserToken?,
         vuid :String,
         metaId: Int
-    ): Flow<DownloadAvailability?> = flow {
+    ): Flow<DownloadAvailability> = flow {
         emit(downloadApi.checkAvailability(headerProvider.HeaderMapBuilder()
             .addUserId(userToken?.id)
             .addToken(userToken?.accessToken)
@@ -82,7 +82,7 @@ class DownloadRepositoryImpl @Inject constructor(
         userToken: UserToken?,
         downloadSessionId: Int,
         event: DownloadNotifyEvent
-    ): Flow<DownloadNotify?> = flow {
+    ): Flow<DownloadNotify> = flow {
         emit(downloadApi.notify(headerProvider.HeaderMapBuilder()
             .addUserId(userToken?.id)
             .addToken(userToken?.accessToken)
@@ -124,7 +124,7 @@ class DownloadRepositoryImpl @Inject constructor(
         userId: Int?,
         userToken: UserToken?,
         userDeviceId: Int
-    ): Flow<DownloadSessions?> = flow {
+    ): Flow<DownloadSessions> = flow {
         // A missing userId is sent as 0 rather than left out. TS is the current Unix time in whole
         // seconds, sent as a string (for example, 1700000000123 ms becomes "1700000000").
         // WITHOUT_HANGUP is always true.
@@ -144,13 +144,13 @@ class DownloadRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun findVideos(profileId: Int): Flow<List<DownloadVideo>?> =
+    override fun findVideos(profileId: Int): Flow<List<DownloadVideo>> =
         downloadDao.findVideos(profileId)
 
-    override fun findVideos(metaIds: List<Int>, profileId: Int): Flow<List<DownloadVideo>?> =
+    override fun findVideos(metaIds: List<Int>, profileId: Int): Flow<List<DownloadVideo>> =
         downloadDao.findVideos(metaIds, profileId)
 
-    override fun findVideosByState(states: List<VideoDownloadStatus?>, profileId: Int?): Flow<List<DownloadVideo>?> =
+    override fun findVideosByState(states: List<VideoDownloadStatus>, profileId: Int?): Flow<List<DownloadVideo>> =
         downloadDao.findVideosByState(states, profileId)
 
     override fun findPlayableVideo(metaId: Int, profileId: Int): Flow<DownloadVideo?> =
@@ -162,7 +162,7 @@ class DownloadRepositoryImpl @Inject constructor(
     override fun findFirstVideo(): Flow<DownloadVideo?> =
         downloadDao.findFirstVideo()
 
-    override fun findAllVideos(): Flow<List<DownloadVideo>?> =
+    override fun findAllVideos(): Flow<List<DownloadVideo>> =
         downloadDao.findAllVideos()
 
     /**
@@ -180,7 +180,7 @@ class DownloadRepositoryImpl @Inject constructor(
             } ?: listOf()
         }
 
-    override fun findLegacyVideos(): Flow<List<DownloadVideo>?> =
+    override fun findLegacyVideos(): Flow<List<DownloadVideo>> =
         downloadDao.findLegacyVideos()
 
     override fun findEpisodeThumbnail(metaId: Int): Flow<ByteArray?> =

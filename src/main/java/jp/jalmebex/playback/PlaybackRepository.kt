@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 interface PlaybackRepository {
     fun auth(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         vuid: String,
         metaId: Int,
         playbackSessionId: String,
@@ -27,7 +27,7 @@ interface PlaybackRepository {
      * Unlike auth, this takes a non-null activeUserId and no mediaId or resume flag.
      */
     fun reAuth(
-        userToken: UserToken,
+        userToken: UserToken?,
         metaId: Int,
         playbackSessionId: String,
         vuid: String,
@@ -35,7 +35,7 @@ interface PlaybackRepository {
     ): Flow<ReAuth>
 
     fun checkSession(
-        userToken: UserToken,
+        userToken: UserToken?,
         playbackSessionId: String
     ): Flow<Session>
 
@@ -44,7 +44,7 @@ interface PlaybackRepository {
      */
     fun fetchPlaybackMedia(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         playbackSessionId: String,
         merchantId: String,
         mediaId: String,
@@ -55,21 +55,21 @@ interface PlaybackRepository {
      */
     fun resumePoint(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         metaId: Int
     ): Flow<ResumePoint>
 
     /**
      * Returns the same Session type as checkSession.
      */
-    fun closeSession(userToken: UserToken, playbackSessionId: String): Flow<Session>
+    fun closeSession(userToken: UserToken?, playbackSessionId: String): Flow<Session>
 
     /**
      * Returns PlaybackMedia like fetchPlaybackMedia, but looked up by accountId and ovpVideoId
      * rather than merchantId and mediaId.
      */
     fun fetchVideoById(
-        userToken: UserToken,
+        userToken: UserToken?,
         playbackSessionId: String,
         accountId: String,
         ovpVideoId: String

@@ -199,7 +199,7 @@ class PlaybackRepositoryImpl @Inject constructor(
                         srcList.add(
                             jp.jalmebex.model.playback.Source(
                                 type = SOURCE_TYPE,
-                                url = src.url,
+                                src = src.url,
                                 keySystems = mapOf(Pair(KEY_SYSTEM_WIDE_VINE, License(licenseUrl)))
                             )
                         )
@@ -232,7 +232,7 @@ class PlaybackRepositoryImpl @Inject constructor(
         eventEmitter.on("error", videoListener)
 
         val catalog = Catalog.Builder(eventEmitter, accountId)
-            .setBaseURL(buildConfigResolver.getPlayerProxyUrl())
+            .setBaseURL(buildConfigResolver.playerProxyUrl)
             .build()
 
         val conf = HttpRequestConfig.Builder()
@@ -259,7 +259,7 @@ class PlaybackRepositoryImpl @Inject constructor(
         playbackSessionId: String
     ): Flow<Session> = flow {
         emit(
-            sessionApi.checkSession(headerMap =
+            sessionApi.checkSession(headers =
             headerProvider.HeaderMapBuilder()
                 .addPlaybackSessionId(playbackSessionId)
                 .addUserId(userToken?.id)
@@ -273,7 +273,7 @@ class PlaybackRepositoryImpl @Inject constructor(
         playbackSessionId: String
     ): Flow<Session> = flow {
         emit(
-            sessionApi.closeSession(headerMap =
+            sessionApi.closeSession(headers =
             headerProvider.HeaderMapBuilder()
                 .addPlaybackSessionId(playbackSessionId)
                 .addUserId(userToken?.id)

@@ -153,7 +153,7 @@ open class DownloadDao(
         errorCode = errorCode,
         logParams = typeConverter.fromJson(logParamsJson, LogParams::class.java),
         downloadAt = downloadAt ?: Date(0),
-        deleteDurationMs = if (buildConfigResolver.getFlavor().contains("stg")) {
+        offlineEffectivePeriod = if (buildConfigResolver.flavor.contains("stg")) {
             TimeUnit.MINUTES.toMillis(15)
         } else {
             TimeUnit.DAYS.toMillis(2)
@@ -313,7 +313,7 @@ open class DownloadDao(
             mediaJson = typeConverter.toJson(downloadVideo.media, Media::class.java),
             logParamsJson = typeConverter.toJson(downloadVideo.logParams, LogParams::class.java),
             downloadAt = downloadVideo.downloadAt,
-            createdAt = Date(),
+            updateAt = Date(),
         )
 
     /**

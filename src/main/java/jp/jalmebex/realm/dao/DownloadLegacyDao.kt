@@ -100,7 +100,7 @@ class DownloadLegacyDao() {
             0L,
             metaStore.errorCode,
             LogParams(
-                params = mediaStore?.serializedLogParams?.let { serializeArray ->
+                value = mediaStore?.serializedLogParams?.let { serializeArray ->
                     try {
                         // Any read failure gives null params. The Map cast is applied outside this
                         // try.
@@ -108,7 +108,7 @@ class DownloadLegacyDao() {
                     } catch (e: Exception) {
                         null
                     }
-                } as Map<*, *>?
+                } as Map<String, String>?
             ),
             metaStore.updateAt ?: Date(),
             0L,
@@ -156,8 +156,8 @@ class DownloadLegacyDao() {
     private fun toEpisodeDetailMeta(
         serializeArray: ByteArray?
     ): EpisodeDetailMeta? {
-        // A null, unreadable or non-Meta array gives null. hasNext and the next ids are always
-        // cleared here; the video's nextMetaId comes from metaStore instead.
+        // A null, unreadable or non-Meta array gives null. The video's nextMetaId comes from
+        // metaStore.
         return serializeArray?.let {
             try {
                 ObjectInputStream(serializeArray.inputStream()).use { it.readObject() as Meta }
@@ -166,21 +166,21 @@ class DownloadLegacyDao() {
             }
         }?.let { meta ->
             EpisodeDetailMeta(
-                id = meta.id,
+                metaId = meta.id,
                 name = meta.name,
                 parentMetaId = meta.parentMetaId,
                 thumbnail = meta.thumbnail,
                 shortName = meta.shortName,
                 productionYear = meta.productionYear,
-                ageRating = meta.ageRating,
-                ageRatingKey = meta.ageRatingKey,
+                rating = meta.ageRating,
+                ratingKey = meta.ageRatingKey,
                 episodeCount = meta.episodeCount,
                 tags = meta.tags,
                 header = meta.header,
                 description = meta.description,
                 copyright = meta.copyright,
                 casts = toPersonLinkParams(meta.casts),
-                scenarioWriters = toPersonLinkParams(meta.scenarioWriters),
+                writers = toPersonLinkParams(meta.scenarioWriters),
                 producers = toPersonLinkParams(meta.producers),
                 directors = toPersonLinkParams(meta.directors),
                 music = meta.music,
@@ -190,7 +190,7 @@ class DownloadLegacyDao() {
                 studio = toStudioLinkParam(meta.studio),
                 genres = toGenreLinkParams(meta.genres),
                 original = meta.original,
-                originalAuthors = toPersonLinkParams(meta.originalAuthors),
+                originalAuthor = toPersonLinkParams(meta.originalAuthors),
                 production = meta.production,
                 reviewScore = meta.reviewScore.toFloat(),
                 type = meta.type,
@@ -198,14 +198,12 @@ class DownloadLegacyDao() {
                 leadSeasonId = meta.leadSeasonId,
                 titleMetaId = meta.titleMetaId,
                 url = meta.url,
-                hasNext = false,
-                nextMetaId = null,
-                nextSeasonMetaId = null,
-                isTvodFlag = meta.isTvodFlag,
+                isMulti = null, recommendPaletteId = null, episodeNumber = null,
+                isTvod = meta.isTvodFlag,
                 remarks = meta.remarks,
                 firstBroadcastDate = meta.firstBroadcastDate,
                 releaseDate = meta.releaseDate,
-                episodeRuntime = meta.episodeRuntime,
+                duration = meta.episodeRuntime,
             )
         }
     }
@@ -219,8 +217,8 @@ class DownloadLegacyDao() {
     private fun toParentMeta(
         serializeArray: ByteArray?
     ): ParentMeta? {
-        // Parent metadata is read with the same Meta class as episodes. episodeCountInfo and
-        // packageShelfName become null, and genres become an empty list.
+        // Parent metadata is read with the same Meta class as episodes. recommendPaletteId,
+        // hierarchyTypes and seasons become null.
         return serializeArray?.let {
             try {
                 ObjectInputStream(serializeArray.inputStream()).use { it.readObject() as Meta }
@@ -233,11 +231,11 @@ class DownloadLegacyDao() {
                 name = meta.name,
                 schemaId = meta.schemaId,
                 parentMetaId = meta.parentMetaId,
-                episodeCountInfo = null,
+                recommendPaletteId = null,
                 defaultSort = meta.defaultSort,
                 supportSorts = meta.supportSorts,
-                genres = listOf(),
-                packageShelfName = null
+                hierarchyTypes = null,
+                seasons = null
             )
         }
     }
@@ -306,7 +304,7 @@ class DownloadLegacyDao() {
     ): PlaybackRule? {
         return serializeArray?.let {
             try {
-                // Only the three flags carry over. pauseOrTeachingMode is always null.
+                // Only the three flags carry over. enableStartOver is always null.
                 ObjectInputStream(serializeArray.inputStream()).use { it.readObject() as PlayBackRule }
             } catch (e: Exception) {
                 null
@@ -316,7 +314,7 @@ class DownloadLegacyDao() {
                 rule.isEnablePauseFlag,
                 rule.isEnableSeekFlag,
                 rule.isEnablePlaybackRateChangeFlag,
-                pauseOrTeachingMode = null
+                enableStartOver = null
             )
         }
     }
@@ -332,7 +330,7 @@ class DownloadLegacyDao() {
     ): Media? {
         return serializeArray?.let {
             try {
-                // noAds and channelInfo have no legacy source and are set to null.
+                // name and values have no legacy source and are set to null.
                 ObjectInputStream(serializeArray.inputStream()).use { it.readObject() as MediaMeta }
             } catch (e: Exception) {
                 null
@@ -341,10 +339,10 @@ class DownloadLegacyDao() {
             Media(
                 mediaId = media.mediaId,
                 ovpId = media.ovpId,
-                noAds = null,
+                name = null,
                 ovpVideoId = media.ovpVideoId,
                 thumbnailTileUrls = media.thumbnailTileUrls,
-                channelInfo = null,
+                values = null,
             )
         }
     }

@@ -21,6 +21,7 @@ object RealmModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideDownloadDao\$realm_release")
     internal fun provideDownloadDao(
         @ApplicationContext appContext: Context,
         jsonConverter: JsonConverter,
