@@ -11,9 +11,11 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
- * Binds 127.0.0.1 on [port] (0: a free one). Every base URL of the app (baseUrl, masterUrl,
- * tokenUrl, playbackProxyUrl, trackUrl, uNextLoginToken) is [rootUrl]; migrationMessages is
- * [migrationMessagesUrl]. Requests are served one at a time, so the state needs no other locking.
+ * Binds 127.0.0.1 on [port] (0: a free one) and serves the paths AppModule puts under one backend
+ * root ([rootUrl], given to the app as the jalmebex.backend property): baseUrl api/, masterUrl
+ * master/, tokenUrl the root itself, playbackProxyUrl playback/, trackUrl track/, uNextLoginToken
+ * login-token/, migrationMessages [migrationMessagesUrl]. Requests are served one at a time, so
+ * the state needs no other locking.
  */
 class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: String = defaultCatalogue()) {
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
@@ -215,49 +217,49 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
     // ---- the routes, one per endpoint the app calls ----
 
     private fun routes(): List<Route> = listOf(
-        Route("GET", "android_renewal\\.json") { _, _ -> catalogue.master },
-        Route("GET", "apps/(\\d+)/config_renewal\\.json") { _, g -> catalogue.appsConfig.obj(g[0]) ?: throw notFound("config of app ${g[0]}") },
+        Route("GET", "master/android_renewal\\.json") { _, _ -> catalogue.master },
+        Route("GET", "api/apps/(\\d+)/config_renewal\\.json") { _, g -> catalogue.appsConfig.obj(g[0]) ?: throw notFound("config of app ${g[0]}") },
         Route("GET", "migration/messages\\.json") { _, _ -> catalogue.migrationMessages },
-        Route("GET", "utils/time_check") { _, _ -> linkedMapOf("t" to formatDate(now())) },
-        Route("GET", "beacon") { req, _ -> received.add(req.query + ("path" to "beacon")); linkedMapOf<String, Any?>() },
-        Route("GET", "track") { req, _ -> received.add(req.query + ("path" to "track")); linkedMapOf<String, Any?>() },
+        Route("GET", "api/utils/time_check") { _, _ -> now().let { linkedMapOf("t" to formatDate(it), "time" to it / 1000) } },
+        Route("GET", "track/beacon") { req, _ -> received.add(req.query + ("path" to "beacon")); linkedMapOf<String, Any?>() },
+        Route("GET", "track/track") { req, _ -> received.add(req.query + ("path" to "track")); linkedMapOf<String, Any?>() },
 
         // catalogue
-        Route("GET", "canvases") { req, _ -> canvas(req) },
-        Route("GET", "palettes") { req, _ ->
+        Route("GET", "api/canvases") { req, _ -> canvas(req) },
+        Route("GET", "api/palettes") { req, _ ->
             val p = palette(req.query.str("id_or_key") ?: throw badRequest("id_or_key is required"))
             linkedMapOf("palettes" to listOf(paletteOut(p, req.query.int("objects_limit"))), "request_id" to requestId())
         },
-        Route("GET", "palettes/([^/]+)") { req, g -> paletteOut(palette(g[0]), req.query.int("objects_limit")) },
-        Route("GET", "palettes/([^/]+)/objects") { req, g ->
+        Route("GET", "api/palettes/([^/]+)") { req, g -> paletteOut(palette(g[0]), req.query.int("objects_limit")) },
+        Route("GET", "api/palettes/([^/]+)/objects") { req, g ->
             val objects = objectsOf(palette(g[0]))
             val (slice, _) = paged(objects, req.query)
             withCount(linkedMapOf("objects" to slice), req.query, objects.size)
         },
-        Route("GET", "advertisings/(\\d+)") { _, g -> catalogue.advertisings[g[0].toInt()]?.public() ?: throw notFound("advertising ${g[0]}") },
-        Route("GET", "link_sets/([^/]+)") { _, g ->
+        Route("GET", "api/advertisings/(\\d+)") { _, g -> catalogue.advertisings[g[0].toInt()]?.public() ?: throw notFound("advertising ${g[0]}") },
+        Route("GET", "api/link_sets/([^/]+)") { _, g ->
             val links = catalogue.linkSets[g[0]] ?: throw notFound("link set ${g[0]}")
             val now = now()
             linkedMapOf("links" to links.filter { l ->
                 (parseDate(l.str("validity_start_at")) ?: 0) <= now && (parseDate(l.str("validity_end_at")) ?: Long.MAX_VALUE) > now
             }, "request_id" to requestId())
         },
-        Route("GET", "attribute_sets/([^/]+)") { req, g ->
+        Route("GET", "api/attribute_sets/([^/]+)") { req, g ->
             account(req, required = false)
             val ids = catalogue.attributeSets[g[0]] ?: throw notFound("attribute set ${g[0]}")
             linkedMapOf("attributes" to ids.mapNotNull { catalogue.attributes[it] }.map { catalogue.attributeOut(it) }, "request_id" to requestId())
         },
-        Route("GET", "attributes/dsearch") { req, _ ->
+        Route("GET", "api/attributes/dsearch") { req, _ ->
             val q = qOf(req)
             val found = catalogue.searchAttributes(q, req.query.str("keyword"))
             val (slice, _) = paged(found, req.query)
             withCount(linkedMapOf("attributes" to slice.map { catalogue.attributeOut(it) }, "request_id" to requestId()), req.query, found.size)
         },
-        Route("GET", "attributes/(\\d+)") { _, g -> catalogue.attributes[g[0].toInt()]?.let { catalogue.attributeOut(it) } ?: throw notFound("attribute ${g[0]}") },
-        Route("GET", "metas/dsearch") { req, _ -> dsearch(req) },
-        Route("GET", "metas/(\\d+)") { _, g -> metaOut(meta(g[0].toInt())) },
-        Route("GET", "metas/(\\d+)/children") { req, g -> children(req, g[0].toInt()) },
-        Route("GET", "metas/(\\d+)/parents") { _, g ->
+        Route("GET", "api/attributes/(\\d+)") { _, g -> catalogue.attributes[g[0].toInt()]?.let { catalogue.attributeOut(it) } ?: throw notFound("attribute ${g[0]}") },
+        Route("GET", "api/metas/dsearch") { req, _ -> dsearch(req) },
+        Route("GET", "api/metas/(\\d+)") { _, g -> metaOut(meta(g[0].toInt())) },
+        Route("GET", "api/metas/(\\d+)/children") { req, g -> children(req, g[0].toInt()) },
+        Route("GET", "api/metas/(\\d+)/parents") { _, g ->
             linkedMapOf("metas" to catalogue.ancestors(meta(g[0].toInt()).int("meta_id")!!).map { p ->
                 metaOut(p).also { out ->
                     out["seasons"] = catalogue.children(p.int("meta_id")!!).filter { it.int("schema_id") == Catalogue.SCHEMA_SEASON }
@@ -265,30 +267,30 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
                 }
             })
         },
-        Route("GET", "metas/(\\d+)/rights") { _, g -> linkedMapOf("rights" to rightsUnder(meta(g[0].toInt())).map { catalogue.rightOut(it) }) },
-        Route("GET", "metas/(\\d+)/medias") { _, g ->
+        Route("GET", "api/metas/(\\d+)/rights") { _, g -> linkedMapOf("rights" to rightsUnder(meta(g[0].toInt())).map { catalogue.rightOut(it) }) },
+        Route("GET", "api/metas/(\\d+)/medias") { _, g ->
             val m = meta(g[0].toInt())
             linkedMapOf("medias" to listOfNotNull(m.obj("_media")?.let {
                 linkedMapOf("media_id" to it.int("media_id"), "name" to it.str("name"), "thumbnail_url" to m.str("thumbnail"))
             }))
         },
-        Route("GET", "metas/(\\d+)/next") { _, g -> nextEpisode(g[0].toInt())?.let { metaOut(it) } ?: NoContent },
-        Route("POST", "rights/(\\d+)/is_entitled") { req, g ->
+        Route("GET", "api/metas/(\\d+)/next") { _, g -> nextEpisode(g[0].toInt())?.let { metaOut(it) } ?: NoContent },
+        Route("POST", "api/rights/(\\d+)/is_entitled") { req, g ->
             val right = catalogue.rights[g[0].toInt()] ?: throw notFound("right ${g[0]}")
             val e = users.entitlement(account(req, required = false), right)
             linkedMapOf("is_entitled" to (e != null), "entitlement" to e?.public(), "request_id" to requestId())
         },
-        Route("GET", "recommend/metas") { req, _ -> recommend(req, null) },
-        Route("GET", "recommend/metas/key") { req, _ -> recommend(req, req.query.str("recommend_key") ?: throw badRequest("recommend_key is required")) },
+        Route("GET", "api/recommend/metas") { req, _ -> recommend(req, null) },
+        Route("GET", "api/recommend/metas/key") { req, _ -> recommend(req, req.query.str("recommend_key") ?: throw badRequest("recommend_key is required")) },
 
         // sign-in and tokens
-        Route("POST", "users/auth") { req, _ ->
+        Route("POST", "api/users/auth") { req, _ ->
             val account = users.accounts.values.firstOrNull { it.mail != null && it.mail == req.body.str("mail_address") && it.password == req.body.str("password") }
                 ?: throw ApiError(401, error(401, "invalid_credential", "The mail address or password is wrong.", 10000))
             users.tokenOut(users.issue(account.id))
         },
-        Route("POST", "users/auth/google") { req, _ -> googleLogin(req) },
-        Route("POST", "users/auth/google/connect") { req, _ ->
+        Route("POST", "api/users/auth/google") { req, _ -> googleLogin(req) },
+        Route("POST", "api/users/auth/google/connect") { req, _ ->
             val account = account(req)!!
             val google = req.body.str("user_access_token") ?: throw badRequest("user_access_token is required")
             if (users.accounts.values.any { it !== account && google in it.googleIds }) {
@@ -297,11 +299,11 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             account.googleIds.add(google)
             linkedMapOf<String, Any?>()
         },
-        Route("POST", "users/auth/google/check") { req, _ ->
+        Route("POST", "api/users/auth/google/check") { req, _ ->
             val google = req.body.str("user_access_token")
             linkedMapOf("result" to users.accounts.values.any { google in it.googleIds })
         },
-        Route("POST", "users/logout") { req, _ ->
+        Route("POST", "api/users/logout") { req, _ ->
             val rec = tokenRecord(req) ?: throw ApiError(401, error(401, "unauthorized", "login required", 2041))
             account(req)
             if (req.body.bool("with_all_device") == true) users.revokeAll(rec.accountId) else users.revoke(rec)
@@ -326,19 +328,19 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         },
 
         // the signed-in user
-        Route("GET", "users/me") { req, _ ->
+        Route("GET", "api/users/me") { req, _ ->
             val account = account(req)!!
             linkedMapOf("id" to account.id, "request_id" to requestId(), "user" to account.data.obj("user")?.public(),
                 "profiles" to if (req.query.bool("with_profiles") == true) account.profiles.map { it.public() } else null)
         },
-        Route("POST", "users/access_histories/add") { req, _ -> account(req)!!.accessCount++; linkedMapOf<String, Any?>() },
-        Route("GET", "users/entitlements") { req, _ ->
+        Route("POST", "api/users/access_histories/add") { req, _ -> account(req)!!.accessCount++; linkedMapOf<String, Any?>() },
+        Route("GET", "api/users/entitlements") { req, _ ->
             val account = account(req)!!
             linkedMapOf("entitlements" to req.query.ints("right_id").mapNotNull { catalogue.rights[it] }
                 .mapNotNull { users.entitlement(account, it) }.filter { it["entitled_by"] != "free" }.map { it.public() })
         },
-        Route("GET", "users/favorites") { req, _ -> favorites(req) },
-        Route("POST", "users/favorites/add") { req, _ ->
+        Route("GET", "api/users/favorites") { req, _ -> favorites(req) },
+        Route("POST", "api/users/favorites/add") { req, _ ->
             val account = account(req)!!
             val state = users.state(profileId(account, req.body.int("user_id")))
             val id = req.body.int("model_id") ?: throw badRequest("model_id is required")
@@ -347,14 +349,14 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             state.favorites.getOrPut(id) { ProfileState.Favorite(id, now, now) }.updatedAt = now
             linkedMapOf<String, Any?>()
         },
-        Route("POST", "users/favorites/delete") { req, _ ->
+        Route("POST", "api/users/favorites/delete") { req, _ ->
             val account = account(req)!!
             val state = users.state(profileId(account, req.body.int("user_id")))
             req.body.ints("model_id").forEach { state.favorites.remove(it) }
             linkedMapOf<String, Any?>()
         },
-        Route("GET", "users/viewing_bookmarks") { req, _ -> bookmarks(req) },
-        Route("POST", "users/viewing_bookmarks/add") { req, _ ->
+        Route("GET", "api/users/viewing_bookmarks") { req, _ -> bookmarks(req) },
+        Route("POST", "api/users/viewing_bookmarks/add") { req, _ ->
             val account = account(req)!!
             val state = users.state(profileId(account, req.body.int("user_id")))
             val episode = req.body.int("bookmark_meta_id") ?: throw badRequest("bookmark_meta_id is required")
@@ -365,15 +367,15 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             state.bookmarks.add(ProfileState.Bookmark(ids, episode, req.body.int("position") ?: 0, now()))
             linkedMapOf<String, Any?>()
         },
-        Route("POST", "users/viewing_bookmarks/delete") { req, _ ->
+        Route("POST", "api/users/viewing_bookmarks/delete") { req, _ ->
             val account = account(req)!!
             val state = users.state(profileId(account, req.body.int("user_id")))
             val ids = req.body.ints("meta_id")
             state.bookmarks.removeAll { b -> b.bookmarkMetaId in ids || b.metaIds.any { it in ids } }
             linkedMapOf<String, Any?>()
         },
-        Route("GET", "users/viewing_histories") { req, _ -> histories(req) },
-        Route("POST", "users/viewing_histories/add") { req, _ ->
+        Route("GET", "api/users/viewing_histories") { req, _ -> histories(req) },
+        Route("POST", "api/users/viewing_histories/add") { req, _ ->
             val account = account(req)!!
             val state = users.state(profileId(account, req.body.int("user_id")))
             val metaId = req.body.int("meta_id") ?: throw badRequest("meta_id is required")
@@ -384,21 +386,21 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
                 req.body.bool("reach_to_end_flag") == true, now())
             linkedMapOf<String, Any?>()
         },
-        Route("POST", "users/viewing_histories/delete") { req, _ ->
+        Route("POST", "api/users/viewing_histories/delete") { req, _ ->
             val account = account(req)!!
             val state = users.state(profileId(account, req.body.int("user_id")))
             val ids = req.body.ints("meta_id")
             state.histories.values.removeAll { it.groupedMetaId in ids || it.metaId in ids }
             linkedMapOf<String, Any?>()
         },
-        Route("GET", "meta_reviews") { req, _ ->
+        Route("GET", "api/meta_reviews") { req, _ ->
             val account = account(req)!!
             val state = users.state(profileId(account, req.query.int("user_id")))
             val reviews = req.query.int("meta_id")?.let { id -> listOfNotNull(state.reviews[id]) } ?: state.reviews.values.toList()
             linkedMapOf("meta_reviews" to reviews.map { linkedMapOf("score" to it.score, "updated_at" to formatDate(it.updatedAt)) },
                 "total_count" to reviews.size)
         },
-        Route("POST", "meta_reviews/regist") { req, _ ->
+        Route("POST", "api/meta_reviews/regist") { req, _ ->
             val account = account(req)!!
             val state = users.state(profileId(account, req.body.int("user_id")))
             val metaId = req.body.int("meta_id") ?: throw badRequest("meta_id is required")
@@ -409,27 +411,27 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         },
 
         // playback
-        Route("POST", "playback/auth") { req, _ -> playbackAuth(req) },
-        Route("POST", "playback/reauth") { req, _ ->
+        Route("POST", "api/playback/auth") { req, _ -> playbackAuth(req) },
+        Route("POST", "api/playback/reauth") { req, _ ->
             val account = account(req, required = false)
             val session = openSession(req.body.str("playback_session_id"), account)
             session.validUntil = now() + PLAYBACK_SECONDS * 1000L
             linkedMapOf("playback_session_id" to session.id, "playback_validity_end_at" to formatDate(session.validUntil))
         },
-        Route("GET", "playback/resume_point") { req, _ ->
+        Route("GET", "api/playback/resume_point") { req, _ ->
             val account = account(req)!!
             val state = users.state(profileId(account, req.query.int("user_id")))
             linkedMapOf("resume_point" to resumePoint(state, req.query.int("meta_id")))
         },
-        Route("POST", "session/check") { req, _ ->
+        Route("POST", "playback/session/check") { req, _ ->
             openSession(req.header("X-Playback-Session-Id"), account(req, required = false))
             linkedMapOf("result" to true)
         },
-        Route("POST", "session/close") { req, _ ->
+        Route("POST", "playback/session/close") { req, _ ->
             openSession(req.header("X-Playback-Session-Id"), account(req, required = false)).open = false
             linkedMapOf("result" to true)
         },
-        Route("GET", "session/open/v1/merchants/([^/]+)/medias/([^/]+)") { req, g ->
+        Route("GET", "playback/session/open/v1/merchants/([^/]+)/medias/([^/]+)") { req, g ->
             val session = openSession(req.header("X-Playback-Session-Id"), account(req, required = false))
             if (session.media.str("ovp_video_id") != g[1]) throw notFound("media ${g[1]} in this session")
             linkedMapOf(
@@ -443,10 +445,10 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         },
 
         // downloads
-        Route("POST", "download/auth") { req, _ -> downloadAuth(req, create = true) },
-        Route("POST", "download/check_availability") { req, _ -> downloadAuth(req, create = false) },
-        Route("POST", "download/notify") { req, _ -> downloadNotify(req) },
-        Route("GET", "download/sessions") { req, _ ->
+        Route("POST", "api/download/auth") { req, _ -> downloadAuth(req, create = true) },
+        Route("POST", "api/download/check_availability") { req, _ -> downloadAuth(req, create = false) },
+        Route("POST", "api/download/notify") { req, _ -> downloadNotify(req) },
+        Route("GET", "api/download/sessions") { req, _ ->
             val account = account(req)!!
             val device = req.query.int("user_device_id")?.takeIf { it != 0 }
             linkedMapOf("download_sessions" to users.downloadSessions.values.filter { s ->
@@ -456,7 +458,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         },
 
         // account moving
-        Route("GET", "subscriptions") { req, _ ->
+        Route("GET", "api/subscriptions") { req, _ ->
             val account = account(req)!!
             val statuses = req.query.str("status")?.split(',')?.map { it.trim() }
             val subs = listOfNotNull(account.paidSince?.let { since ->
@@ -465,13 +467,13 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             }).filter { statuses == null || it["status"] in statuses }
             linkedMapOf("subscriptions" to subs)
         },
-        Route("POST", "migration/oauth") { req, _ ->
+        Route("POST", "api/migration/oauth") { req, _ ->
             val account = account(req)!!
             val token = UUID.randomUUID().toString()
             users.oauthTokens[token] = account.id
             linkedMapOf("token" to token, "request_id" to requestId())
         },
-        Route("GET", "token") { req, _ ->
+        Route("GET", "login-token/token") { req, _ ->
             if (users.oauthTokens.remove(req.query.str("jws").orEmpty()) == null) linkedMapOf("errorCode" to "INVALID_JWS")
             else linkedMapOf("accessToken" to UUID.randomUUID().toString(), "refreshToken" to UUID.randomUUID().toString(),
                 "userToken" to UUID.randomUUID().toString(), "securityToken" to UUID.randomUUID().toString())
@@ -494,7 +496,8 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
 
     private fun dsearch(req: Req): Obj {
         val q = qOf(req)
-        val account = account(req, required = q.obj("condition")?.bool("is_entitled") == true)
+        // The home palettes ask is_entitled without a token; nothing paid is entitled then.
+        val account = account(req, required = false)
         val found = catalogue.search(q, req.query.str("keyword")) { m, by -> entitledAt(account, m, by) }
         val paging = LinkedHashMap<String, Any?>(q).apply { putAll(req.query) }
         val (slice, _) = paged(found, paging)

@@ -51,8 +51,8 @@ internal class Catalogue(data: Obj) {
         if (m.obj("_media") == null) {
             val episodes = episodesUnder(id)
             out["episode_count"] = episodes.size
-            episodes.firstOrNull()?.let { out["lead_episode_id"] = it.int("meta_id") }
-            episodes.lastOrNull()?.let { out["edge_episode_id"] = it.int("meta_id") }
+            episodes.firstOrNull()?.let { out["lead_episode_id"] = it.int("meta_id"); out["lead_episode_image"] = it.str("thumbnail") }
+            episodes.lastOrNull()?.let { out["edge_episode_id"] = it.int("meta_id"); out["edge_episode_image"] = it.str("thumbnail") }
         }
         if (reviewScore != null) out["review_score"] = reviewScore
         return out
@@ -71,7 +71,9 @@ internal class Catalogue(data: Obj) {
         val c = q.obj("condition") ?: emptyMap<String, Any?>()
         val words = (keyword ?: q.str("keyword") ?: q.str("word"))?.trim()?.lowercase()?.split(Regex("\\s+"))?.filter { it.isNotEmpty() }
         val entitledBy = c.str("entitled_by")
-        var found = metas.values.filter { isTitle(it) }.filter { m ->
+        // Titles by default; a meta_schema_id list (the search's movies and seasons) picks the metas of those schemas.
+        val schemas = c.ints("meta_schema_id")
+        var found = metas.values.filter { if (schemas.isEmpty()) isTitle(it) else it.int("meta_schema_id") in schemas }.filter { m ->
             (c.bool("values.display_target_flag")?.let { (m.bool("_display_target_flag") ?: true) == it } ?: true) &&
                 (c.bool("values.svod_flag")?.let { (m.bool("svod_flag") ?: false) == it } ?: true) &&
                 (c.bool("values.tvod_flag")?.let { (m.bool("tvod_flag") ?: false) == it } ?: true) &&
@@ -79,9 +81,8 @@ internal class Catalogue(data: Obj) {
                 (c.int("values.genres")?.let { g -> linkIds(m, "genres").contains(g) } ?: true) &&
                 (c.int("values.people")?.let { p -> PEOPLE_KEYS.any { linkIds(m, it).contains(p) } } ?: true) &&
                 (c.int("values.studio")?.let { s -> m.obj("studio")?.int("id") == s } ?: true) &&
-                (c.str("values.duration_search_keys")?.let { k -> (m.list("_duration_search_keys") ?: emptyList()).contains(k) } ?: true) &&
+                (c.str("values.duration_search_keys")?.takeIf { it.isNotEmpty() }?.let { k -> (m.list("_duration_search_keys") ?: emptyList()).contains(k) } ?: true) &&
                 (c.str("type")?.let { t -> t.split(',').map { it.trim() }.contains(m.str("type")) } ?: true) &&
-                (c.ints("meta_schema_id").takeIf { it.isNotEmpty() }?.contains(m.int("meta_schema_id")) ?: true) &&
                 (c.obj("not")?.int("id")?.let { it != m.int("meta_id") } ?: true) &&
                 inRange(m, c.obj("range")) && inTimeRange(m, c.obj("time_range")) &&
                 (c.bool("is_entitled")?.let { (entitledAt(m, entitledBy) != null) == it } ?: true) &&
