@@ -13,9 +13,9 @@ import java.util.concurrent.Executors
 /**
  * Binds 127.0.0.1 on [port] (0: a free one) and serves the paths AppModule puts under one backend
  * root ([rootUrl], given to the app as the jalmebex.backend property): baseUrl api/, masterUrl
- * master/, tokenUrl the root itself, playbackProxyUrl playback/, trackUrl track/, uNextLoginToken
- * login-token/, migrationMessages [migrationMessagesUrl]. Requests are served one at a time, so
- * the state needs no other locking.
+ * master/, tokenUrl the root itself, playbackProxyUrl playback/, playerProxyUrl player/, trackUrl
+ * track/, uNextLoginToken login-token/, migrationMessages [migrationMessagesUrl]. Requests are
+ * served one at a time, so the state needs no other locking.
  */
 class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: String = defaultCatalogue()) {
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
@@ -436,12 +436,17 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             if (session.media.str("ovp_video_id") != g[1]) throw notFound("media ${g[1]} in this session")
             linkedMapOf(
                 "id" to g[1], "project_id" to g[0], "ref_id" to session.media.str("media_id"), "profile" to "default",
-                "sources" to listOf(linkedMapOf("type" to "application/dash+xml", "src" to "${rootUrl}streams/${g[1]}/manifest.mpd",
-                    "key_systems" to linkedMapOf("com.widevine.alpha" to linkedMapOf("license_url" to "${rootUrl}license/widevine")))),
+                "sources" to sourcesOf(g[1]),
                 "tracks" to emptyList<Any>(),
                 "metrics" to linkedMapOf("host" to rootUrl, "session" to session.id, "session_expire" to session.validUntil,
                     "ping_time" to 30, "session_max_age" to PLAYBACK_SECONDS),
             )
+        },
+        // The video catalog SDK's lookup, for medias on an OVP outside the config's streaks_ovp_ids.
+        Route("GET", "player/playback/v1/accounts/([^/]+)/videos/([^/]+)") { req, g ->
+            val session = openSession(req.header("X-Playback-Session-Id"), account(req, required = false))
+            if (session.media.str("ovp_video_id") != g[1]) throw notFound("video ${g[1]} in this session")
+            linkedMapOf("id" to g[1], "account_id" to g[0], "name" to session.media.str("name"), "sources" to sourcesOf(g[1]))
         },
 
         // downloads
@@ -648,6 +653,9 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         )
     }
 
+    private fun sourcesOf(videoId: String) = listOf(linkedMapOf("type" to "application/dash+xml", "src" to "${rootUrl}streams/$videoId/manifest.mpd",
+        "key_systems" to linkedMapOf("com.widevine.alpha" to linkedMapOf("license_url" to "${rootUrl}license/widevine"))))
+
     private fun playbackRule() = linkedMapOf("enable_pause_flag" to true, "enable_seek_flag" to true,
         "enable_playback_rate_change_flag" to true, "enable_start_over_flag" to false)
 
@@ -728,7 +736,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
 /** Runs the stand-in alone: optional first argument is the port (default: a free one). */
 fun main(args: Array<String>) {
     val server = BackendServer(args.firstOrNull()?.toInt() ?: 0).start()
-    println("Backend stand-in listening at ${server.rootUrl} (migrationMessages: ${server.migrationMessagesUrl})")
+    println("Backend stand-in listening at ${server.rootUrl}; point the app at it with -Djalmebex.backend=${server.rootUrl}")
     Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
     Thread.currentThread().join()
 }
