@@ -43,7 +43,7 @@ object AppModule {
             playbackProxyUrl = "$root/playback/",
             buildType = "debug",
             trackUrl = "$root/track/",
-            localTrackUploadUrl = "$root/track/upload",
+            localTrackUploadUrl = "$root/track/upload/",
             flavor = "production",
             webUrl = "$root/web/",
             webDomain = URI(root).host,

@@ -51,12 +51,12 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
     /** Lets every issued access token run out, as if their lifetime had passed. */
     fun expireAccessTokens() = synchronized(this) { users.expireAll() }
 
-    /** Query maps received on beacon and track, oldest first, each with its "path". */
+    /** Query maps received on beacon and track, oldest first, each with its "path"; log uploads give "file" and "bytes". */
     fun receivedBeacons(): List<Map<String, String>> = synchronized(this) { received.toList() }
 
     // ---- plumbing ----
 
-    private class Req(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: Obj) {
+    private class Req(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: Obj, val size: Int) {
         fun header(name: String): String? = headers[name.lowercase()]
     }
 
@@ -106,11 +106,12 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             query[URLDecoder.decode(k, "UTF-8")] = if (i < 0) "" else URLDecoder.decode(pair.substring(i + 1), "UTF-8")
         }
         val headers = exchange.requestHeaders.entries.associate { (k, v) -> k.lowercase() to (v.firstOrNull() ?: "") }
-        val text = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
+        val bytes = exchange.requestBody.use { it.readBytes() }
+        val text = if (headers["content-type"].orEmpty().contains("x-compress")) "" else String(bytes, Charsets.UTF_8)
         @Suppress("UNCHECKED_CAST")
         val body = if (text.isBlank()) LinkedHashMap() else (runCatching { Json.parse(text) }.getOrNull() as? Obj
             ?: throw badRequest("the body is not a JSON object"))
-        return Req(exchange.requestMethod, uri.rawPath.trimStart('/').split('/').joinToString("/") { URLDecoder.decode(it, "UTF-8") }, query, headers, body)
+        return Req(exchange.requestMethod, uri.rawPath.trimStart('/').split('/').joinToString("/") { URLDecoder.decode(it, "UTF-8") }, query, headers, body, bytes.size)
     }
 
     private fun error(status: Int, type: String, message: String, code: Int = status) =
@@ -223,6 +224,10 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         Route("GET", "api/utils/time_check") { _, _ -> now().let { linkedMapOf("t" to formatDate(it), "time" to it / 1000) } },
         Route("GET", "track/beacon") { req, _ -> received.add(req.query + ("path" to "beacon")); linkedMapOf<String, Any?>() },
         Route("GET", "track/track") { req, _ -> received.add(req.query + ("path" to "track")); linkedMapOf<String, Any?>() },
+        // The offline log tracker posts each archived log file to localTrackUploadUrl + its name.
+        Route("POST", "track/upload/([^/]+)") { req, g ->
+            received.add(mapOf("path" to "upload", "file" to g[0], "bytes" to req.size.toString())); linkedMapOf<String, Any?>()
+        },
 
         // catalogue
         Route("GET", "api/canvases") { req, _ -> canvas(req) },
