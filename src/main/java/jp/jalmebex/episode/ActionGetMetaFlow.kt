@@ -35,13 +35,13 @@ internal class ActionGetMetaFlow(
                 action.metaId
             )
             .catch(
-                parentMetaErrorHandler(
+                EpisodeViewModelEmptyListRecovery(
 
                 )
             ),
-        combineTransform()
+        EpisodeViewModelMetaPairMapper()
     ).catch(
-        combineErrorHandler(
+        EpisodeViewModelErrorHandler(
 
             viewModel
         )
@@ -80,7 +80,7 @@ internal class ActionGetMetaFlow(
 
         // The conditional calls still fill a slot with flowOf(null), so the array keeps the same
         // length and order either way.
-        val flows:Array<Flow<Any?>> = arrayOf(
+        val flows:Array<Flow<*>> = arrayOf(
             viewModel.episodeUseCase.isFavorite(
                 userId = userId,
                 userToken = userToken,
@@ -127,7 +127,7 @@ internal class ActionGetMetaFlow(
         // Inside transformLatest, a newer detail/parent pair cancels this collection before its
         // flows are started again.
         emitAll(
-            EpisodeMetaCombineFlow(
+            EpisodeViewModelCombinedFlow(
                 flows,
                 episodeDetailMeta,
                 recommendPaletteId,

@@ -4,7 +4,7 @@ import jp.jalmebex.android.AnonymousException
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-private class AddFavoriteErrorHandler(
+internal class AddFavoriteErrorHandler(
     private val viewModel: EpisodeViewModel,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable) {
@@ -15,14 +15,14 @@ private class AddFavoriteErrorHandler(
         if (e is AnonymousException.AnonymousTryFavoriteException) {
             viewModel._event.emit(
                 EpisodeViewModel.Event.ToLogin(
-                    loginTo = viewModel.state.value.metaId,
-                    descriptionId = R.string.ask_to_login_favorite
+                    metaId = viewModel.state.value.metaId,
+                    messageResId = R.string.ask_to_login_favorite
                 )
             )
         } else {
             viewModel._event.emit(
                 EpisodeViewModel.Event.ShowFavoriteCustomToast(
-                    actionMessage = viewModel.resourceResolver.getString(R.string.toast_text_add_favorite_error)
+                    message = viewModel.resourceResolver.getString(R.string.toast_text_add_favorite_error)
                 )
             )
         }

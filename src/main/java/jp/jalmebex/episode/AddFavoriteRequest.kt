@@ -3,7 +3,7 @@ package jp.jalmebex.episode
 import jp.jalmebex.model.auth.UserToken
 import kotlinx.coroutines.flow.Flow
 
-private class AddFavoriteRequest(
+internal class AddFavoriteRequest(
     private val viewModel: EpisodeViewModel,
     private val action: EpisodeViewModel.Action,
 ) : (Int?, UserToken) -> Flow<Boolean> {
@@ -11,9 +11,9 @@ private class AddFavoriteRequest(
         // The cast throws ClassCastException unless action is Action.AddFavorite; a null programId
         // is passed through as is.
         return viewModel.episodeUseCase.addFavorite(
-            programId = integer,
-            token = token,
-            key = (action as EpisodeViewModel.Action.AddFavorite).metaIdForFavorite
+            userId = integer,
+            userToken = token,
+            modelId = (action as EpisodeViewModel.Action.AddFavorite).metaIdForFavorite
         )
     }
 }

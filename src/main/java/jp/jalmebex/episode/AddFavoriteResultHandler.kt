@@ -1,6 +1,6 @@
 package jp.jalmebex.episode
 
-private class AddFavoriteResultHandler(
+internal class AddFavoriteResultHandler(
     private val viewModel: EpisodeViewModel,
 ) {
     suspend operator fun invoke(booleanResponse: Boolean) {
@@ -19,14 +19,14 @@ private class AddFavoriteResultHandler(
                 )
                 viewModel._event.emit(
                     EpisodeViewModel.Event.ShowFavoriteCustomToast(
-                        actionMessage = viewModel.resourceResolver.getString(R.string.toast_text_add_favorite)
+                        message = viewModel.resourceResolver.getString(R.string.toast_text_add_favorite)
                     )
                 )
             }
 
             else -> viewModel._event.emit(
                 EpisodeViewModel.Event.ShowFavoriteCustomToast(
-                    actionMessage = viewModel.resourceResolver.getString(R.string.toast_text_add_favorite_error)
+                    message = viewModel.resourceResolver.getString(R.string.toast_text_add_favorite_error)
                 )
             )
         }

@@ -3,7 +3,7 @@ package jp.jalmebex.episode
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-private class DeleteFavoriteErrorHandler(
+internal class DeleteFavoriteErrorHandler(
     private val viewModel: EpisodeViewModel,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable) {
@@ -12,7 +12,7 @@ private class DeleteFavoriteErrorHandler(
         Timber.e(e)
         viewModel._event.emit(
             EpisodeViewModel.Event.ShowFavoriteCustomToast(
-                actionMessage = viewModel.resourceResolver.getString(R.string.toast_text_remove_favorite_error)
+                message = viewModel.resourceResolver.getString(R.string.toast_text_remove_favorite_error)
             )
         )
     }

@@ -1,6 +1,6 @@
 package jp.jalmebex.episode
 
-private class DeleteFavoriteResultHandler(
+internal class DeleteFavoriteResultHandler(
     private val viewModel: EpisodeViewModel,
 ) {
     suspend operator fun invoke(booleanResponse: Boolean) {
@@ -22,7 +22,7 @@ private class DeleteFavoriteResultHandler(
         }
         viewModel._event.emit(
             EpisodeViewModel.Event.ShowFavoriteCustomToast(
-                actionMessage = message,
+                message = message,
             )
         )
     }

@@ -16,7 +16,7 @@ class EpisodeViewModelAction16(val viewModel: EpisodeViewModel) : suspend (Saved
 
         viewModel._seriesState.emit(
             viewModel.seriesState.value.copy(
-                items = items,
+                series = items,
                 hasFetchedAll = p1.hasFetchedAll
             )
         )

@@ -89,7 +89,7 @@ internal suspend fun EpisodeViewModel.handleCombineData(
     // without a second cast.
     val completeMeta = Event.CompleteMetaData(
       ratingKey = episode.ratingKey,
-      meta = PackedEpisodeMeta(episode),
+      packedEpisodeMeta = PackedEpisodeMeta(episode),
       isAddedPlaybackSessionId = (action as Action.GetMeta).isAddedPlaybackSessionId,
       playConfirm = playConfirm,
       playStartType = action.playStartType
@@ -99,9 +99,9 @@ internal suspend fun EpisodeViewModel.handleCombineData(
       ?.toString(DateFormat.ENTITLEMENT_END_AT)
     _state.emit(
       State(
-        id = episode.metaId,
+        metaId = episode.metaId,
         isLoading = false,
-        dialog = false,
+        isError = false,
         thumbnail = Thumbnail(episode.thumbnail),
         content = EpisodeContent(
           data.seasonTitle.orEmpty(),
@@ -113,12 +113,12 @@ internal suspend fun EpisodeViewModel.handleCombineData(
           data.seriesId,
           entitlementEndAt
         ),
-        multiViews = mediaList.mapIndexed { index, it ->
+        multiViewMedias = mediaList.mapIndexed { index, it ->
           MultiViewMedia(it, index == 0)
         },
-        detail = EpisodeDetail(episode, resourceResolver, ::_action),
+        detail = EpisodeDetail(episode, resourceResolver, ::clickLinkText),
         nextEpisode = nextEpisodeMetas.getOrNull(0)?.let { NextEpisode(it) },
-        backgroundPlay = episodeUseCase.isBackgroundPlay(),
+        enableBackgroundPlay = episodeUseCase.isBackgroundPlay(),
         tabs = ArrayList<Tab>().apply {
           // A tab is added only when its list is non-empty, always in the order Episode, Series,
           // Recommend.
@@ -144,20 +144,20 @@ internal suspend fun EpisodeViewModel.handleCombineData(
     _episodesState.emit(
       EpisodeState(
         sortOrder = data.defaultSort,
-        map = episodeMap
+        episodeMap = episodeMap
       )
     )
     _seriesState.emit(
       SeriesState(
-        episodes = series,
+        series = series,
         hasFetchedAll = data.seriesData?.hasFetchedAll
           ?: true
       )
     )
     _recommendsState.emit(
       RecommendsState(
-        paletteId = data.recommendPaletteId.toString(),
-        episodes = recommend,
+        refId = data.recommendPaletteId.toString(),
+        recommends = recommend,
         hasFetchedAll = data.recommendsData.hasFetchedAll
       )
     )

@@ -23,7 +23,7 @@ internal class EpisodeViewModelErrorHandler(private val viewModel: EpisodeViewMo
         if (p2 is NetworkException.NotExistMetaError) {
             viewModel._state.emit(
                 EpisodeViewModel.State(
-                    isNotExist =
+                    isShowNotMeta =
                     true
                 )
             )

@@ -9,7 +9,7 @@ import jp.jalmebex.episodeusecase.SavedRecommend
  * This class maps the objects of a [SavedRecommend] to their corresponding [SeriesItem]s
  * and updates the [EpisodeViewModel]'s [EpisodeViewModel.recommendsState] with the resolved items and fetching completion flag.
  */
-private class RecommendsUpdater(
+internal class RecommendsUpdater(
     private val viewModel: EpisodeViewModel,
 ) {
     private val _recommendsState = viewModel._recommendsState
@@ -27,7 +27,7 @@ private class RecommendsUpdater(
         // value.
         _recommendsState.emit(
             viewModel.recommendsState.value.copy(
-                items = recommends,
+                recommends = recommends,
                 hasFetchedAll = savedRecommend.hasFetchedAll
             )
         )

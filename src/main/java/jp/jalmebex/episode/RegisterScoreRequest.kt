@@ -3,7 +3,7 @@ package jp.jalmebex.episode
 import jp.jalmebex.model.auth.UserToken
 import kotlinx.coroutines.flow.Flow
 
-private class RegisterScoreRequest(
+internal class RegisterScoreRequest(
     private val viewModel: EpisodeViewModel,
     private val action: EpisodeViewModel.Action,
 ) : (Int?, UserToken) -> Flow<Boolean> {
@@ -11,8 +11,8 @@ private class RegisterScoreRequest(
         // The cast throws ClassCastException unless action is Action.RegisterScore; after it,
         // action.score compiles through the smart cast.
         return viewModel.episodeUseCase.registScore(
-            programId = integer,
-            token = token,
+            userId = integer,
+            userToken = token,
             metaId = (action as EpisodeViewModel.Action.RegisterScore).metaId,
             score = action.score
         )

@@ -9,7 +9,7 @@ import jp.jalmebex.model.analytics.EventParam
 /**
  * 視聴ページのクリックをFirebase Analyticsに送信
  */
-private class SendAnalyticsLogEventTracker(
+internal class SendAnalyticsLogEventTracker(
     private val viewModel: EpisodeViewModel,
     private val metaId: Int,
     private val referrerX: Int,

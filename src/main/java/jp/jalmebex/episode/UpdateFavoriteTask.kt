@@ -4,7 +4,7 @@ import jp.jalmebex.java.LeanplumEvent
 import jp.jalmebex.java.LeanplumParamsKey
 import jp.jalmebex.java.LeanplumParamsProvider
 
-private class UpdateFavoriteTask(
+internal class UpdateFavoriteTask(
     private val isFavorite: Boolean,
     private val viewModel: EpisodeViewModel,
     private val metaId: Int,
