@@ -12,8 +12,8 @@ import jp.jalmebex.episode.databinding.EpisodeContentViewholderBinding
  * to all rows.
  */
 class EpisodeContentAdapter(
-    private val onFavoriteClick: (metaId: Int, position: Int, toFavorite: Int) -> Unit,
-    private val onShareClick: (metaId: String, position: Int) -> Unit,
+    private val onFavoriteClick: (metaId: Int, position: Int?, toFavorite: Int) -> Unit,
+    private val onShareClick: (metaId: String, position: Int?) -> Unit,
     private val onDownloadClick: (episodeContent: EpisodeContent) -> Unit,
     private val onReviewClick: (metaId: Int, position: Int, focusedRect: Rect) -> Unit,
     private val isConfirmationVideo: Boolean

@@ -11,10 +11,10 @@ import jp.jalmebex.java.DownloadState
 
 internal class EpisodeContentViewHolder(
     private val binding: EpisodeContentViewholderBinding,
-    private val onFavoriteClick: (metaId: Int?, programId: Int?, parentMetaId: Int) -> Unit,
+    private val onFavoriteClick: (metaId: Int, programId: Int?, parentMetaId: Int) -> Unit,
     private val onShareClick: (message: String, programId: Int?) -> Unit,
     private val onDownloadClick: (EpisodeContent) -> Unit,
-    private val onReviewClick: (metaId: Int?, score: Int?, offsets: Rect) -> Unit,
+    private val onReviewClick: (metaId: Int, score: Int, offsets: Rect) -> Unit,
     private val isConfirmationVideo: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -3,7 +3,7 @@ package jp.jalmebex.episode
 /**
  * Sends the opposite of the current state: expanded asks to close, collapsed asks to open.
  */
-private suspend fun EpisodeFragment.dispatchDetailToggle(isExpanded: Boolean) {
+internal suspend fun EpisodeFragment.dispatchDetailToggle(isExpanded: Boolean) {
 	if (isExpanded) {
 		viewModel.dispatchAction.send(EpisodeViewModel.Action.RequestDetailClose)
 	} else {

@@ -3,6 +3,6 @@ package jp.jalmebex.episode
 /**
  * ratingKey may be null and reaches clickFavorite unchanged with the position.
  */
-private fun EpisodeFragment.onFavoriteClick(position: Int, ratingKey: Int?, seriesId: Int) {
+internal fun EpisodeFragment.onFavoriteClick(position: Int, ratingKey: Int?, seriesId: Int) {
 	clickFavorite(position, ratingKey, seriesId)
 }

@@ -3,6 +3,6 @@ package jp.jalmebex.episode
 /**
  * ratingKey may be null; it is forwarded unchanged with the title.
  */
-private fun EpisodeFragment.onShareClick(title: String, ratingKey: Int?) {
+internal fun EpisodeFragment.onShareClick(title: String, ratingKey: Int?) {
 	clickShare(title, ratingKey)
 }

@@ -3,6 +3,6 @@ package jp.jalmebex.episode
 /**
  * Content downloads use the same clickDownload name as body items, with EpisodeContent.
  */
-private fun EpisodeFragment.onContentDownloadClick(item: EpisodeContent) {
+internal fun EpisodeFragment.onContentDownloadClick(item: EpisodeContent) {
 	clickDownload(item)
 }

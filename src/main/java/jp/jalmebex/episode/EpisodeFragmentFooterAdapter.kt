@@ -5,6 +5,6 @@ import jp.jalmebex.model.meta.HierarchyType
 /**
  * The footer asks the view model for the next episodes of this hierarchy type.
  */
-private suspend fun EpisodeFragment.loadNextEpisodes(hierarchyType: HierarchyType) {
+internal suspend fun EpisodeFragment.loadNextEpisodes(hierarchyType: HierarchyType?) {
 	viewModel.fetchNextEpisodes(hierarchyType)
 }

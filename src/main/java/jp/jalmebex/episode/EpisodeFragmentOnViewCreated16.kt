@@ -5,6 +5,6 @@ import jp.jalmebex.episode.player.VideoPlayerServiceClient
 /**
  * Every video player service event is handed to the fragment's handler unchanged.
  */
-private suspend fun EpisodeFragment.onVideoPlayerServiceEvent(event: VideoPlayerServiceClient.Event) {
+internal suspend fun EpisodeFragment.onVideoPlayerServiceEvent(event: VideoPlayerServiceClient.Event) {
 	handleVideoPlayerServiceEvent(event)
 }

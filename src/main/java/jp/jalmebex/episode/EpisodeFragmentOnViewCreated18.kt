@@ -5,6 +5,6 @@ import jp.jalmebex.chromecastmanager.ChromeCastManager
 /**
  * Every general cast event is forwarded; session events go to their own handler.
  */
-private suspend fun EpisodeFragment.onChromeCastEvent(event: ChromeCastManager.Event) {
+internal suspend fun EpisodeFragment.onChromeCastEvent(event: ChromeCastManager.Event) {
 	handleChromeCastEvent(event)
 }

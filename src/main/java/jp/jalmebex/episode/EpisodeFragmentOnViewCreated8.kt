@@ -5,6 +5,6 @@ import jp.jalmebex.episode.player.Event
 /**
  * Every player event is passed through unchanged to handlePlayerEvent.
  */
-private suspend fun EpisodeFragment.onPlayerEvent(event: Event) {
+internal suspend fun EpisodeFragment.onPlayerEvent(event: Event) {
 	handlePlayerEvent(event)
 }

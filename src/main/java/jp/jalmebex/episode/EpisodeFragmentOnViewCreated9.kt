@@ -3,6 +3,6 @@ package jp.jalmebex.episode
 /**
  * Every view model event goes straight to handleEvent, with no filtering.
  */
-private suspend fun EpisodeFragment.forwardHandleEvent(event: EpisodeViewModel.Event) {
+internal suspend fun EpisodeFragment.forwardHandleEvent(event: EpisodeViewModel.Event) {
 	handleEvent(event)
 }

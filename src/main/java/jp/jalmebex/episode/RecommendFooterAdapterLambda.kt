@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 
 internal class RecommendFooterAdapterLambda(
     private val fragment: EpisodeFragment
-) : Lambda<Unit>(1), Function1<HierarchyType, Unit> {
-    override fun invoke(type: HierarchyType) {
+) : Lambda<Unit>(1), Function1<HierarchyType?, Unit> {
+    override fun invoke(type: HierarchyType?) {
         // Tied to the view lifecycle, so a pending fetch is cancelled once the view is destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewModel.fetchNextRecommends()
