@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ActionTryReviewErrorHandler(
     private val viewModel: EpisodeViewModel,
     private val action: EpisodeViewModel.Action
-) : suspend FlowCollector<Boolean>.(Throwable) -> Unit {
+) : suspend (FlowCollector<Boolean>, Throwable) -> Unit {
     /**
      * Only an anonymous try-review error sends the user to login with the metaId; other errors end
      * the flow with no event.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ClickMultiViewReference(receiver: EpisodeFragment) :
     FunctionReferenceImpl(1, receiver, EpisodeFragment::class.java, "clickMultiView", "clickMultiView(I)V", 0),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     override fun invoke(index: Int) {
         (this.receiver as EpisodeFragment).clickMultiView(index)
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ClickOpenDetailReference(receiver: EpisodeFragment) :
     FunctionReferenceImpl(1, receiver, EpisodeFragment::class.java, "clickOpenDetail", "clickOpenDetail(Z)V", 0),
-    Function1<Boolean, Unit> {
+    Function1<Boolean, Any?> {
     override fun invoke(opened: Boolean) {
         (this.receiver as EpisodeFragment).clickOpenDetail(opened)
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ClickReviewReference(receiver: EpisodeFragment) :
     FunctionReferenceImpl(3, receiver, EpisodeFragment::class.java, "clickReview", "clickReview(IILandroid/graphics/Rect;)V", 0),
-    Function3<Int, Int, Rect, Unit> {
+    Function3<Int, Int, Rect, Any?> {
     override fun invoke(score: Int, metaId: Int, bounds: Rect) {
         (this.receiver as EpisodeFragment).clickReview(score, metaId, bounds)
     }

@@ -56,9 +56,9 @@ data class EpisodeContent(
             downloadState = downloadVideo?.toDownloadState() ?: DownloadState.Idle,
             downloadRequest = VideoDownloadRequest(
                 metaId = meta.metaId,
-                metaName = meta.shortName,
-                description = meta.description,
-                thumbnailImageUrl = meta.thumbnail
+                episodeTitle = meta.shortName,
+                episodeDescription = meta.description,
+                episodeThumbnail = meta.thumbnail
             ),
             seasonTitle = seasonTitle,
             isFavorite = isFavorite,

@@ -23,13 +23,13 @@ class EpisodeContentRatingView @JvmOverloads constructor(
      */
     fun setRatingScore(score: Int) {
         if (score != 0) {
-            binding.ratingIcon.setRatingIconType(RatingIconType.ON)
+            binding.ratingIcon.ratingIconType = RatingIconType.ON
             binding.ratingScoreText.apply {
                 text = context.getString(R.string.label_rating_rated, score.toString())
                 isSelected = true
             }
         } else {
-            binding.ratingIcon.setRatingIconType(RatingIconType.OFF)
+            binding.ratingIcon.ratingIconType = RatingIconType.OFF
             binding.ratingScoreText.apply {
                 text = context.getString(R.string.label_rating_no_rated)
                 isSelected = false

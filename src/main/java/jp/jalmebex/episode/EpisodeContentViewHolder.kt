@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.jalmebex.episode.databinding.EpisodeContentViewholderBinding
 import jp.jalmebex.java.DownloadState
 
-internal class EpisodeContentViewHolder(
+class EpisodeContentViewHolder(
     private val binding: EpisodeContentViewholderBinding,
     private val onFavoriteClick: (metaId: Int, programId: Int?, parentMetaId: Int) -> Unit,
     private val onShareClick: (message: String, programId: Int?) -> Unit,

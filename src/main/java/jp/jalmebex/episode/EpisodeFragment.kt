@@ -1,7 +1,6 @@
 package jp.jalmebex.episode
 
 import android.Manifest
-import android.app.Dialog
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -253,11 +252,11 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
             onFavoriteClick = this::onFavoriteClick,
             onShareClick = this::onShareClick,
             onDownloadClick = this::onContentDownloadClick,
-            onReviewClick = ClickReviewReference(this),
+            onReviewClick = this::clickReview,
             isConfirmationVideo = isConfirmationVideo
         )
-        val multiViewAdapter = MultiViewAreaAdapter(ClickMultiViewReference(this))
-        val detailAdapter = EpisodeDetailAdapter(ClickOpenDetailReference(this), isConfirmationVideo)
+        val multiViewAdapter = MultiViewAreaAdapter(this::clickMultiView)
+        val detailAdapter = EpisodeDetailAdapter(this::clickOpenDetail, isConfirmationVideo)
         // The adapters are added in display order: content first, then the multi-view area, then
         // the detail.
         val concatAdapter = ConcatAdapter()
@@ -1739,7 +1738,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                 val toastList = this
                 // 閉じられたら、スタック中の次のトーストを表示する
                 toast.setOnDismissListener(object : FavoriteCustomToast.OnDismissListener {
-                    override fun onDismiss(dialog: Dialog?) {
+                    override fun onDismiss() {
                         toastList.apply {
                             // The dismissed toast is always the head, so removing index 0 keeps
                             // the order in which toasts were added.
@@ -1758,7 +1757,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
     ): LeanplumPaletteTransfer {
         val metaId = metaId
         val contentItem = (viewModel.state.value).content
-        val isCinema = contentItem?.isCinema ?: false
+        val isCinema = contentItem?.isCinema() ?: false
         Timber.v(
             String.format(
                 "createLeanplumTransfer: metaId=%s, id=%s, type=%s, name=%s, seasonTitle=%s, title=%s",

@@ -11,7 +11,7 @@ import jp.jalmebex.java.MetaType
 class EpisodeItemProposalViewHolder(
     private val binding: EpisodeItemProposalBinding,
     private val clickItem: (
-        id: Int, parentId: Int, metaType: MetaType, isDownloadable: Boolean, metaTitle: String?, position: Int) -> Unit
+        id: Int, parentId: Int?, metaType: MetaType, isDownloadable: Boolean, metaTitle: String?, position: Int) -> Unit
     ) :
     RecyclerView.ViewHolder(binding.root) {
 

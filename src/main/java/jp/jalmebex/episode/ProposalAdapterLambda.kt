@@ -22,12 +22,12 @@ internal class ProposalAdapterLambda(
         fragment.leanplumManager.sendContentOpenEvent(
             ContentOpenEvent.Track.EpisodeEndRecommend(
                 LeanplumParamsProvider.ContentOpenParams(
-                    metaId = metaId,
-                    contentVersion = version,
-                    contentName = fragment.viewModel.state.value.content?.name,
-                    position = position,
-                    isAttached = isAttached,
-                    contentType = fragment.metaId
+                    targetMetaId = metaId,
+                    parentMetaId = version,
+                    referrerShelfName = fragment.viewModel.state.value.content?.name,
+                    referrerGridX = position,
+                    enableDownload = isAttached,
+                    originalMetaId = fragment.metaId
                 )
             )
         )

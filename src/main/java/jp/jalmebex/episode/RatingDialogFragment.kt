@@ -95,7 +95,7 @@ internal class RatingDialogFragment : DialogFragment() {
             lp.leftMargin = left
 
             // 吹き出しの矢印を対象アイテムの中央に合わせる
-            episodeRatingBar.setRatingArrowPosition(
+            episodeRatingBar.ratingArrowPosition = (
                 (right - this@apply.left) / 2
                     + this.left - left
             )

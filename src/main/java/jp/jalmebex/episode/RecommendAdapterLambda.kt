@@ -26,16 +26,16 @@ internal class RecommendAdapterLambda(
         )
         // Built once and reused by whichever track is chosen below.
         val params = LeanplumParamsProvider.ContentOpenParams(
-            metaId = metaId,
-            contentVersion = version,
-            contentType = fragment.metaId,
-            position = position,
-            isAttached = isAttached
+            targetMetaId = metaId,
+            parentMetaId = version,
+            originalMetaId = fragment.metaId,
+            referrerGridY = position,
+            enableDownload = isAttached
         )
         // No Leanplum event is sent while there is no content; isCinema picks the movie or episode
         // track.
         fragment.viewModel.state.value.content?.let { content ->
-            if (content.isCinema) {
+            if (content.isCinema()) {
                 fragment.leanplumManager
                     .sendContentOpenEvent(ContentOpenEvent.Track.MovieRecommend(params))
             } else {

@@ -23,11 +23,11 @@ internal class SeriesAdapterLambda(
         fragment.leanplumManager.sendContentOpenEvent(
             ContentOpenEvent.Track.EpisodeSeasonList(
                 LeanplumParamsProvider.ContentOpenParams(
-                    metaId = metaId,
-                    contentVersion = version,
-                    contentType = fragment.metaId,
-                    position = position,
-                    isAttached = isAttached
+                    targetMetaId = metaId,
+                    parentMetaId = version,
+                    originalMetaId = fragment.metaId,
+                    referrerGridY = position,
+                    enableDownload = isAttached
                 )
             )
         )

@@ -13,7 +13,7 @@ class StackToastDismissListener(
             toasts.removeAt(0)
             // Drops the head entry, then removes and shows the next; with fewer than two entries
             // nothing is shown.
-            toasts.removeAt(0).apply { this.show(fragmentManager) }
+            toasts.removeAt(0).apply { this.show(this@StackToastDismissListener.fragmentManager) }
         } catch (e: IndexOutOfBoundsException) {
         }
     }
