@@ -447,7 +447,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
             adapter.submitList(
                 listOf(
                     EpisodeHeader(
-                        parentMetaId = parentMetaId,
+                        key = parentMetaId,
                         name = episodeGroup.name,
                         isClosed = episodeGroup.isClosed
                     )
@@ -485,7 +485,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
         }
 
         val footerAdapter = LoadMoreFooterListAdapter(
-            HierarchyType(name = episodeGroup.name, id = parentMetaId),
+            HierarchyType(name = episodeGroup.name, key = parentMetaId),
             { hierarchyType ->
                 viewLifecycleOwner.lifecycleScope.launch { loadNextEpisodes(hierarchyType) }
             }
@@ -602,7 +602,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                 )
                 .setParam(
                     LeanplumParamsKey.IS_DOWNLOAD,
-                    this.state.value.isDownload
+                    this.state.value.isDownload()
                 )
                 .setParam(
                     LeanplumParamsKey.SCREEN_ORIENTATION,
@@ -684,7 +684,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                 castReceiverName = result.castReceiverName,
             )
             is Result.DvrSelected -> PlayerViewState.DvrSelected(
-                onClickDvr = { isDvr ->
+                onPlaySelectedButton = { isDvr ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         // Launched in the view lifecycle scope so the work is cancelled with the
                         // view; it uses the Result captured when this state was built.
@@ -696,45 +696,45 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                 },
             )
             Result.Error.Roaming -> PlayerViewState.RoamingError(
-                message = getString(R.string.episode_overlay_text_roaming),
+                text = getString(R.string.episode_overlay_text_roaming),
             )
             Result.Error.ParentalControl -> PlayerViewState.ParentalControlError(
-                message = getString(R.string.episode_overlay_text_parental_control),
+                text = getString(R.string.episode_overlay_text_parental_control),
             )
             Result.Error.DeviceTimeInvalid -> PlayerViewState.DeviceTimeInvalidError(
-                message = getString(R.string.episode_overlay_text_device_time_invalid),
-                onSetting = { episodeRouter.toDateSetting() },
+                text = getString(R.string.episode_overlay_text_device_time_invalid),
+                onClickButton = { episodeRouter.toDateSetting() },
             )
             Result.Error.NotSupport -> PlayerViewState.NotSupport(
-                message = getString(R.string.episode_overlay_text_not_support),
+                text = getString(R.string.episode_overlay_text_not_support),
             )
             Result.Error.PlayerSettingFailed -> PlayerViewState.PlayerError(
-                message = getString(R.string.episode_overlay_text_player_error),
-                onRetry = { sendGetMeta(viewModel.state.value.metaId) },
+                text = getString(R.string.episode_overlay_text_player_error),
+                onClickButton = { sendGetMeta(viewModel.state.value.metaId) },
             )
             Result.Error.ApiError -> PlayerViewState.ApiError(
-                message = getString(R.string.episode_overlay_text_error),
-                onRetry = { sendGetMeta(viewModel.state.value.metaId) },
+                text = getString(R.string.episode_overlay_text_error),
+                onClickButton = { sendGetMeta(viewModel.state.value.metaId) },
             )
             Result.Error.UnAuthorized -> PlayerViewState.UnAuthorized(
-                message = getString(R.string.episode_overlay_text_unauthorized),
-                onSetting = { goToLogin() },
+                text = getString(R.string.episode_overlay_text_unauthorized),
+                onClickButton = { goToLogin() },
             )
             Result.Error.VideoNotFound -> PlayerViewState.VideoNotFound(
-                message = getString(R.string.episode_overlay_text_video_not_found),
+                text = getString(R.string.episode_overlay_text_video_not_found),
             )
             Result.Error.NotViewingRights -> PlayerViewState.NotViewingRights(
-                message = viewModel.getNotViewingRightsErrorSentence(),
+                text = viewModel.getNotViewingRightsErrorSentence(),
             )
             Result.Error.MultiViewLimit -> PlayerViewState.MultiViewLimit(
                 getString(R.string.episode_overlay_text_multi_view_limit),
-                onRetry = { sendGetMeta(viewModel.state.value.metaId) },
+                onClickButton = { sendGetMeta(viewModel.state.value.metaId) },
             )
             Result.Error.SuspensionOfRights -> PlayerViewState.SuspensionOfRights(
-                message = getString(R.string.episode_overlay_text_suspension_of_rights),
+                text = getString(R.string.episode_overlay_text_suspension_of_rights),
             )
             Result.Error.ContractStatusUpdateFailure -> PlayerViewState.ContractStatusUpdateFailure(
-                message = getString(R.string.episode_overlay_text_contract_status_update_failure),
+                text = getString(R.string.episode_overlay_text_contract_status_update_failure),
             )
         }
         // True exactly when the result is an Error subtype, matching the flag passed to
@@ -923,7 +923,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                         )
                         .setParam(
                             LeanplumParamsKey.IS_DOWNLOAD,
-                            viewModel.state.value.isDownload,
+                            viewModel.state.value.isDownload(),
                         )
                         .setParam(
                             LeanplumParamsKey.PLAYBACK_PERCENTAGE,
@@ -974,7 +974,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                         )
                         .setParam(
                             LeanplumParamsKey.IS_DOWNLOAD,
-                            viewModel.state.value.isDownload,
+                            viewModel.state.value.isDownload(),
                         )
                         .setParam(
                             LeanplumParamsKey.PLAYBACK_PERCENTAGE,
@@ -1038,7 +1038,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                         )
                         .setParam(
                             LeanplumParamsKey.IS_DOWNLOAD,
-                            viewModel.state.value.isDownload,
+                            viewModel.state.value.isDownload(),
                         )
                         .setParam(
                             LeanplumParamsKey.PLAYBACK_POSITION,
@@ -1070,7 +1070,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                     val metaId = viewModel.state.value.content?.metaId
                     // Progress at start time, used in the trigger info of every beacon
                     val playbackProgress = playerViewModel.playbackProgress
-                    val isFullScreen = screenManager.isFullScreen
+                    val isFullScreen = screenManager.isFullScreen()
                     // metaId, isFullScreen and the start progress are fixed for the life of this
                     // interval, but PLAYBACK_PROGRESS and PLAYBACK_PERCENTAGE are read again on
                     // every tick. For example, metaId 100, start progress 30 and full screen give
@@ -1115,16 +1115,17 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                 // Release is where the play end event is sent.
                 sendPlayEndEvent()
             }
+            else -> Unit
         }
     }
 
     internal fun handleDownloadTaskEvent(event: VideoDownloadService.DownloadTaskEvent) {
         if (event is VideoDownloadService.DownloadTaskEvent.TasksStateChanged) {
             // An empty task list triggers a full refresh rather than an update with nothing in it.
-            if (event.downloadVideos.all.isEmpty()) {
+            if (event.downloadVideos.getAll().isEmpty()) {
                 viewModel.refreshAllDownloadState()
             } else {
-                viewModel.updateDownloadState(event.downloadVideos.all)
+                viewModel.updateDownloadState(event.downloadVideos.getAll())
             }
         }
     }
@@ -1208,6 +1209,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                     }
                 }
             }
+            else -> Unit
         }
     }
 
@@ -1232,7 +1234,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                     viewLifecycleOwner.lifecycleScope.launch {
                         playerViewModel.dispatchAction.send(
                             Action.ReceivedCastMediaData(
-                                chromeCastManager.connectedDeviceName,
+                                chromeCastManager.connectedDeviceName.orEmpty(),
                                 event.enablePause,
                                 event.enableSeek,
                                 event.enableStartOver,
@@ -1334,7 +1336,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
     private fun showThumbnailView(seekBar: SeekBar) {
         val seekWidth = seekBar.width - seekBar.paddingStart - seekBar.paddingEnd
         val startMargin =
-            if (screenManager.isFullScreen) {
+            if (screenManager.isFullScreen()) {
                 resources.getDimensionPixelSize(R.dimen.episode_player_timer_start_margin_landscape)
             } else {
                 resources.getDimensionPixelSize(R.dimen.episode_player_timer_start_margin_portrait)
@@ -1357,7 +1359,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
     private fun updateThumbnailView(seekBar: SeekBar, ratio: Float) {
         val seekWidth = seekBar.width - seekBar.paddingStart - seekBar.paddingEnd
         val startMargin =
-            if (screenManager.isFullScreen) {
+            if (screenManager.isFullScreen()) {
                 resources.getDimensionPixelSize(R.dimen.episode_player_timer_start_margin_landscape)
             } else {
                 resources.getDimensionPixelSize(R.dimen.episode_player_timer_start_margin_portrait)
@@ -1548,10 +1550,10 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                                 playerViewModel.dispatchAction.send(
                                     Action.Auth(
                                         ratingKey = event.ratingKey,
-                                        packedEpisodeMeta = event.packedEpisodeMeta,
+                                        packedMeta = event.packedEpisodeMeta,
                                         isAddedPlaybackSessionId = event.isAddedPlaybackSessionId,
                                         playStartType = event.playStartType,
-                                        isPlayContents = true,
+                                        isAutoPlay = true,
                                         resumeTime = resumeTime
                                     )
                                 )
@@ -1563,10 +1565,10 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                         playerViewModel.dispatchAction.send(
                             Action.Auth(
                                 ratingKey = event.ratingKey,
-                                packedEpisodeMeta = event.packedEpisodeMeta,
+                                packedMeta = event.packedEpisodeMeta,
                                 isAddedPlaybackSessionId = event.isAddedPlaybackSessionId,
                                 playStartType = event.playStartType,
-                                isPlayContents = true,
+                                isAutoPlay = true,
                                 resumeTime = resumeTime
                             )
                         )
@@ -1883,7 +1885,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
         // gives 900 s on a flavor containing "stg" (15 min) and 3600 s elsewhere (48 h = 172800
         // s).
         val DEFAULT_LIMIT =
-            if (buildConfigResolver.getFlavor().contains("stg")) TimeUnit.MINUTES.toSeconds(15).toInt()
+            if (buildConfigResolver.flavor.contains("stg")) TimeUnit.MINUTES.toSeconds(15).toInt()
             else TimeUnit.HOURS.toSeconds(48).toInt()
         // When termSeconds is null, no dialog appears and block never runs.
         playConfirm.termSeconds?.let { seconds ->
@@ -2072,7 +2074,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
 
     internal fun clickSeries(metaId: Int, type: MetaType) {
         when (type) {
-            MetaType.Episode -> this.clickEpisodeItem(metaId = metaId)
+            MetaType.Episode -> this.clickEpisodeItem(episodeMetaId = metaId)
             // Series and Season both open the program screen; other types are ignored.
             MetaType.Series, MetaType.Season -> episodeRouter.toProgramFragment(metaId = metaId)
             else -> {}
@@ -2088,11 +2090,11 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
     private fun updateSortHeader(sortButton: TextView, sort: DefaultSort) {
         // Only ascending or descending sets an icon; otherwise the previous drawable is left as it
         // was.
-        if (sort.isAsc() || sort.isDesc()) {
+        if (sort.isAsc || sort.isDesc) {
             sortButton.setCompoundDrawablesWithIntrinsicBounds(
                 AppCompatResources.getDrawable(
                     sortButton.context,
-                    if (sort.isAsc()) jp.jalmebex.android.R.drawable.ic_sort_asc else jp.jalmebex.android.R.drawable.ic_sort_desc
+                    if (sort.isAsc) jp.jalmebex.android.R.drawable.ic_sort_asc else jp.jalmebex.android.R.drawable.ic_sort_desc
                 ),
                 null,
                 null,
@@ -2187,7 +2189,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
      * Read each time from the current full-screen state.
      */
     private val orientation: String
-        get() = if (screenManager.isFullScreen) {
+        get() = if (screenManager.isFullScreen()) {
             "horizontal"
         } else {
             "vertical"

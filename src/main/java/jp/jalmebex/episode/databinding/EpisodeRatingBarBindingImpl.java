@@ -1,0 +1,88 @@
+package jp.jalmebex.episode.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import jp.jalmebex.episode.R;
+
+/**
+ * Binding for the rating bar layout. It declares no variables, so it only maps views.
+ */
+public class EpisodeRatingBarBindingImpl extends EpisodeRatingBarBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // View id to slot in the bindings array. Slot 0 is the root, which is found by its tag.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.rating_1, 1);
+        sViewsWithIds.put(R.id.rating_2, 2);
+        sViewsWithIds.put(R.id.rating_3, 3);
+        sViewsWithIds.put(R.id.rating_4, 4);
+        sViewsWithIds.put(R.id.rating_5, 5);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public EpisodeRatingBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private EpisodeRatingBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (jp.jalmebex.android.RatingView) bindings[1]
+            , (jp.jalmebex.android.RatingView) bindings[2]
+            , (jp.jalmebex.android.RatingView) bindings[3]
+            , (jp.jalmebex.android.RatingView) bindings[4]
+            , (jp.jalmebex.android.RatingView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // There is nothing to bind, so clearing the flags is the whole pass.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
