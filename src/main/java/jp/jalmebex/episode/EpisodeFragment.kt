@@ -47,11 +47,11 @@ import jp.jalmebex.android.EpisodeHeaderListAdapter
 import jp.jalmebex.android.EpisodeItem
 import jp.jalmebex.android.EpisodeListAdapter
 import jp.jalmebex.android.FavoriteCustomToast
-import jp.jalmebex.android.FragmentDataBinding
 import jp.jalmebex.android.GlideApp
 import jp.jalmebex.android.LoadMoreFooterListAdapter
 import jp.jalmebex.android.SelectableDialog
 import jp.jalmebex.android.SeriesListAdapter
+import jp.jalmebex.android.dataBinding
 import jp.jalmebex.android.Tab
 import jp.jalmebex.cast.setup
 import jp.jalmebex.chromecastmanager.ChromeCastManager
@@ -118,7 +118,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
     @Inject lateinit var deviceService: DeviceService
     @Inject lateinit var buildConfigResolver: BuildConfigResolver
 
-    private val binding: EpisodeFragmentBinding by FragmentDataBinding.dataBinding(this)
+    private val binding: EpisodeFragmentBinding by dataBinding()
     internal val viewModel by viewModels<EpisodeViewModel>()
     internal val playerViewModel by viewModels<VideoPlayerViewModel>()
     private val activityViewModel by activityViewModels<EpisodeActivityViewModel>()

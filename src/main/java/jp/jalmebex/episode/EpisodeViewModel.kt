@@ -514,7 +514,7 @@ class EpisodeViewModel @Inject constructor(
         tabPosition = position
     }
 
-    fun getNotViewingRightsErrorSentence(): String? {
+    fun getNotViewingRightsErrorSentence(): String {
         return episodeUseCase.getNotViewingRightsErrorSentence(state.value.isTvod)
     }
 

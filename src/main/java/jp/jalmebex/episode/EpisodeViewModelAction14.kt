@@ -26,7 +26,7 @@ class EpisodeViewModelAction14(val viewModel: EpisodeViewModel, val action: Epis
                 viewModel.episodesState.value.episodeMap
                 // A meta with no matching download gets a null downloadVideo.
                 val downloadVideo = downloadVideos.firstOrNull { it.metaId == meta.id }
-                EpisodeItem(meta, resumePoint, downloadVideo, viewModel.deviceService.isDownloadSupported)
+                EpisodeItem(meta, resumePoint, downloadVideo, viewModel.deviceService.isDownloadSupported())
             }, entry.value.hasFetchedAll, episodesState.episodeMap[entry.key]?.isClosed ?: false)
         }
         // Requires a GetEpisodes action; any other action type throws ClassCastException.

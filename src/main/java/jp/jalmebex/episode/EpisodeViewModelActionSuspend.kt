@@ -58,7 +58,7 @@ internal suspend fun EpisodeViewModel.handleCombineData(
           meta,
           resumePoint,
           downloadVideo,
-          deviceService.isDownloadSupported
+          deviceService.isDownloadSupported()
         )
       }
       val hasFetchedAll = it.value.hasFetchedAll
@@ -106,7 +106,7 @@ internal suspend fun EpisodeViewModel.handleCombineData(
         content = EpisodeContent(
           data.seasonTitle.orEmpty(),
           episode,
-          deviceService.isDownloadSupported,
+          deviceService.isDownloadSupported(),
           downloadVideo,
           isFavorite,
           evaluation,
