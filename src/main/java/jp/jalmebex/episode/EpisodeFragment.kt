@@ -594,11 +594,11 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                 )
                 .setParam(
                     LeanplumParamsKey.PLAYBACK_PERCENTAGE,
-                    playerViewModel.playbackPercentage
+                    playerViewModel.getPlaybackPercentage()
                 )
                 .setParam(
                     LeanplumParamsKey.PLAYBACK_POSITION,
-                    playerViewModel.playbackPosition
+                    playerViewModel.getPlaybackPosition()
                 )
                 .setParam(
                     LeanplumParamsKey.IS_DOWNLOAD,
@@ -927,11 +927,11 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                         )
                         .setParam(
                             LeanplumParamsKey.PLAYBACK_PERCENTAGE,
-                            playerViewModel.playbackPercentage,
+                            playerViewModel.getPlaybackPercentage(),
                         )
                         .setParam(
                             LeanplumParamsKey.PLAYBACK_POSITION,
-                            playerViewModel.playbackPosition,
+                            playerViewModel.getPlaybackPosition(),
                         )
                         .setParam(
                             LeanplumParamsKey.SCREEN_ORIENTATION,
@@ -978,11 +978,11 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                         )
                         .setParam(
                             LeanplumParamsKey.PLAYBACK_PERCENTAGE,
-                            playerViewModel.playbackPercentage,
+                            playerViewModel.getPlaybackPercentage(),
                         )
                         .setParam(
                             LeanplumParamsKey.PLAYBACK_POSITION,
-                            playerViewModel.playbackPosition,
+                            playerViewModel.getPlaybackPosition(),
                         )
                         .setParam(
                             LeanplumParamsKey.SCREEN_ORIENTATION,
@@ -1042,11 +1042,11 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                         )
                         .setParam(
                             LeanplumParamsKey.PLAYBACK_POSITION,
-                            playerViewModel.playbackPosition,
+                            playerViewModel.getPlaybackPosition(),
                         )
                         .setParam(
                             LeanplumParamsKey.PLAYBACK_PERCENTAGE,
-                            playerViewModel.playbackPercentage,
+                            playerViewModel.getPlaybackPercentage(),
                         )
                         .setParam(
                             LeanplumParamsKey.SCREEN_ORIENTATION,
@@ -1069,7 +1069,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                 if (leanplumManager.getVariables().enableVideoBeacon) {
                     val metaId = viewModel.state.value.content?.metaId
                     // Progress at start time, used in the trigger info of every beacon
-                    val playbackProgress = playerViewModel.playbackProgress
+                    val playbackProgress = playerViewModel.getPlaybackProgress()
                     val isFullScreen = screenManager.isFullScreen()
                     // metaId, isFullScreen and the start progress are fixed for the life of this
                     // interval, but PLAYBACK_PROGRESS and PLAYBACK_PERCENTAGE are read again on
@@ -1086,11 +1086,11 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                                 )
                                 .setParam(
                                     LeanplumParamsKey.PLAYBACK_PROGRESS,
-                                    playerViewModel.playbackProgress,
+                                    playerViewModel.getPlaybackProgress(),
                                 )
                                 .setParam(
                                     LeanplumParamsKey.PLAYBACK_PERCENTAGE,
-                                    playerViewModel.playbackPercentage,
+                                    playerViewModel.getPlaybackPercentage(),
                                 )
                                 .setParam(
                                     LeanplumParamsKey.PLAYBACK_FULLSCREEN,
