@@ -18,26 +18,26 @@ class AddHistoryAndBookmarkFlow(
 
     override fun invoke(operator: Int?, token: UserToken): Flow<Unit> {
         val logParams = model.updatePlaybackSessionId(
-            playauthParamsString = playAuth.logParamsString,
-            psid = model.playbackSessionId
+            logParamsString = playAuth.logParamsString,
+            playbackSessionId = model.playbackSessionId
         )
         val history = model.useCase.addHistory(
-            operator = operator,
-            token = token,
+            userId = operator,
+            userToken = token,
             metaId = packed.metaId,
-            series = packed.leadSeasonId,
-            elapsedSecond = (action as Action.AddHistoryAndBookmark).currentPosition,
-            vdid = logParams["vdid"],
+            leadSeasonId = packed.leadSeasonId,
+            currentPosition = (action as Action.AddHistoryAndBookmark).currentPosition,
+            viewingDeviceId = logParams["vdid"],
             psid = logParams["psid"],
-            isEnd = false
+            isReachedToEnd = false
         )
         val bookmark = model.useCase.addBookmark(
-            operator = operator,
-            token = token,
+            userId = operator,
+            userToken = token,
             metaId = packed.metaId,
             titleMetaId = packed.titleMetaId,
             parentMetaId = packed.parentMetaId ?: 0, // 親メタID
-            elapsedSecond = action.currentPosition
+            currentPosition = action.currentPosition
         )
         return history.combine(bookmark) { _, _ -> }
     }

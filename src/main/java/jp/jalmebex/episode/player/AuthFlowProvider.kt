@@ -22,13 +22,13 @@ internal class AuthFlowProvider(
 
         // dvrStartTime is true only for RESUME starts.
         val authFlow = viewModel.useCase.auth(
-            appId = appId,
-            token = token,
+            userId = appId,
+            userToken = token,
             metaId = (action as Action.Auth).packedMeta.metaId,
             playbackSessionId = viewModel.playbackSessionId,
-            existPlaybackSessionId = (action as Action.Auth).isAddedPlaybackSessionId,
+            isAddedPlaybackSessionId = (action as Action.Auth).isAddedPlaybackSessionId,
             mediaId = (action as Action.Auth).packedMeta.mediaId,
-            dvrStartTime = (action as Action.Auth).playStartType == PlayStartType.RESUME
+            isResumePlay = (action as Action.Auth).playStartType == PlayStartType.RESUME
         )
 
         // Emits once both flows have emitted, then again whenever either one emits, pairing the

@@ -13,10 +13,10 @@ internal class AuthResultHandler(
         if (contractActive) {
             viewModel.processPlayAuth(
                 playAuth = playAuth,
-                packedMeta = (action as Action.Auth).packedMeta,
+                packedEpisodeMeta = (action as Action.Auth).packedMeta,
                 ratingKey = (action as Action.Auth).ratingKey,
                 playStartType = (action as Action.Auth).playStartType,
-                autoPlay = (action as Action.Auth).isAutoPlay,
+                isAutoPlay = (action as Action.Auth).isAutoPlay,
                 resumeTime = (action as Action.Auth).resumeTime
             )
         } else {

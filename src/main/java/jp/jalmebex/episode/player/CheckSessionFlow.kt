@@ -4,7 +4,7 @@ import jp.jalmebex.model.auth.UserToken
 import jp.jalmebex.model.playback.Session
 import kotlinx.coroutines.flow.Flow
 
-private class CheckSessionFlow(
+internal class CheckSessionFlow(
     val model: VideoPlayerViewModel
 ) : ((UserToken) -> Flow<Session>)
 {

@@ -10,7 +10,7 @@ import timber.log.Timber
  */
 internal suspend fun VideoPlayerViewModel.recordDebugErrorLog(brId: Int?, event: LifecycleEvent) {
     // オンライン再生は出力しない
-    if (!isOfflinePlay()) return
+    if (!isOfflinePlay) return
 
     val message = "[BR-3460] event=$event, failedResources=${strPlayBackController?.failedSources}"
     Timber.d(message)

@@ -7,5 +7,5 @@ internal suspend fun VideoPlayerViewModel.emitSeekbarProgress(
     controller: STRPlayBackController,
 ) {
     // Sends the progress with the controller's duration in ms, read at emit time.
-    _event.emit(Event.UpdateProgressSeekbar(progress, controller.msDuration))
+    _event.emit(Event.UpdateProgressSeekbar(progress.toLong(), controller.msDuration))
 }

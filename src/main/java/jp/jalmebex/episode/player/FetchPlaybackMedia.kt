@@ -6,7 +6,7 @@ import jp.jalmebex.streaks.StreaksPlaybackMedia
 import jp.jalmebex.videoplayerusecase.VideoPlayerUseCase
 import kotlinx.coroutines.flow.Flow
 
-private class FetchPlaybackMedia(
+internal class FetchPlaybackMedia(
     val model: VideoPlayerViewModel,
     val action: Action
 ) : ((Int?, UserToken) -> Flow<StreaksPlaybackMedia>) {

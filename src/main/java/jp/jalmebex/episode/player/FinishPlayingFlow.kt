@@ -19,35 +19,35 @@ class FinishPlayingFlow(
 
     override fun invoke(operator: Int?, token: UserToken): Flow<Unit> {
         val logParams = model.updatePlaybackSessionId(
-            playauthParamsString = playAuth.logParamsString,
-            psid = model.playbackSessionId
+            logParamsString = playAuth.logParamsString,
+            playbackSessionId = model.playbackSessionId
         )
         val addHistory = model.useCase.addHistory(
-            operator = operator,
-            token = token,
+            userId = operator,
+            userToken = token,
             metaId = packed.metaId,
-            series = packed.leadSeasonId,
-            elapsedSecond = 0, // 視聴完了時0固定
-            vdid = logParams["vdid"],
+            leadSeasonId = packed.leadSeasonId,
+            currentPosition = 0, // 視聴完了時0固定
+            viewingDeviceId = logParams["vdid"],
             psid = logParams["psid"],
-            isEnd = true,
+            isReachedToEnd = true,
         )
         // Throws ClassCastException unless action is Action.FinishPlaying.
         val nextEpisode = (action as Action.FinishPlaying).nextEpisode
         // With no next episode an empty flow stands in, so no bookmark is added.
         val addBookmark = nextEpisode?.let {
             model.useCase.addBookmark(
-                operator = operator,
-                token = token,
+                userId = operator,
+                userToken = token,
                 metaId = it.id, // 次エピのID
                 titleMetaId = it.titleMetaId, // 次エピの親のID
                 parentMetaId = nextEpisode.parentMetaId, // 次エピの親親のID
-                elapsedSecond = 0 // 視聴完了時0固定
+                currentPosition = 0 // 視聴完了時0固定
             )
         } ?: emptyFlow()
         val deleteBookmark = model.useCase.deleteBookmark(
-            operator = operator,
-            token = token,
+            userId = operator,
+            userToken = token,
             metaId = packed.metaId,
             titleMetaId = packed.titleMetaId,
             parentMetaId = packed.parentMetaId

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-private suspend fun FlowCollector<Session>.handleCheckSessionError(
+internal suspend fun FlowCollector<Session>.handleCheckSessionError(
     model: VideoPlayerViewModel,
     action: Action,
     e: Throwable
@@ -26,11 +26,11 @@ private suspend fun FlowCollector<Session>.handleCheckSessionError(
                     model.dispatchAction.send(
                         Action.Auth(
                             ratingKey = model.ratingKey,
-                            episodeMeta = it,
-                            isPreview = false,
+                            packedMeta = it,
+                            isAddedPlaybackSessionId = false,
                             playStartType = PlayStartType.RESUME,
-                            initPlayer = true,
-                            resumeTimeSec = (action as Action.CheckSession).resumeTmeSec
+                            isAutoPlay = true,
+                            resumeTime = (action as Action.CheckSession).resumeTmeSec
                         )
                     )
                 }

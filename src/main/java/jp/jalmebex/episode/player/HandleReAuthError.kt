@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Logs the failure and reports ApiError; nothing is emitted to the collector.
  */
-private suspend fun FlowCollector<ReAuth>.handleReAuthError(model: VideoPlayerViewModel, e: Throwable) {
+internal suspend fun FlowCollector<ReAuth>.handleReAuthError(model: VideoPlayerViewModel, e: Throwable) {
     Timber.e(e)
     model.sendError(Result.Error.ApiError)
 }

@@ -7,7 +7,7 @@ import jp.jalmebex.model.playback.ReAuth
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-private suspend fun handleReAuthSuccess(
+internal suspend fun handleReAuthSuccess(
     model: VideoPlayerViewModel,
     auth: ReAuth
 ) {

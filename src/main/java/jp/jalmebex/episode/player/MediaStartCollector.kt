@@ -52,8 +52,8 @@ internal class MediaStartCollector(
         viewModel._state.emit(
             State(
                 strMedia = media.strMedia,
-                isPauseEnabled = viewModel.playAuth?.isPauseEnabled == true,
-                isSeekEnabled = viewModel.playAuth?.isSeekEnabled == true,
+                canPause = viewModel.playAuth?.isPauseEnabled == true,
+                canSeek = viewModel.playAuth?.isSeekEnabled == true,
                 skipPositions = viewModel.playAuth?.media?.values?.videoSkips?.let {
                     // Missing bounds become 0. For example, start 30 with a null end gives 30..0,
                     // which is an empty range.
@@ -65,10 +65,10 @@ internal class MediaStartCollector(
                 } ?: SkipPosition.None,
                 openingEndPosition = viewModel.playAuth?.media?.values?.openingEndPosition ?: 0L,
                 endingStartPosition = viewModel.playAuth?.media?.values?.endingStartPosition ?: 0L,
-                startPosition = startPosition,
-                isStartOver = viewModel.playAuth?.isStartOver == true,
-                textCaption = media.textCaption,
-                isAutoPlay = isAutoPlay
+                startPlayPosition = startPosition,
+                canStartOver = viewModel.playAuth?.isStartOver == true,
+                captionFile = media.textCaption,
+                result = isAutoPlay
             )
         )
 

@@ -27,8 +27,8 @@ class PlayEventLogger(
                 EVENT_PARAM_EVENT_PARAM,
                 viewModel.jsonConverter.toJson(
                     EventParam(
-                        pid = meta.metaId.toString(),
-                        abTest = abTest ?: ""
+                        meta_id = meta.metaId.toString(),
+                        ab_test_group = abTest ?: ""
                     ),
                     EventParam::class.java
                 )

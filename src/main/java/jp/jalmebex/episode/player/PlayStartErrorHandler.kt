@@ -12,6 +12,6 @@ class PlayStartErrorHandler(private val model: VideoPlayerViewModel) {
     suspend operator fun invoke(collector: FlowCollector<StreaksPlaybackMedia>, e: Throwable) {
         Timber.e(e)
         model.sendError(Result.Error.ApiError)
-        model._event.emit(Event.TrackPlayStart(result = true))
+        model._event.emit(Event.TrackPlayStart(isError = true))
     }
 }

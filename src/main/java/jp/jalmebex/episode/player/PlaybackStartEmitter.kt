@@ -5,13 +5,10 @@ class PlaybackStartEmitter(
 ) {
 
     suspend operator fun invoke() {
-        // State moves to Playing with loading and buffering cleared before any of the events below
-        // are emitted.
+        // State moves to Playing before any of the events below are emitted.
         viewModel._state.emit(
             viewModel.state.value.copy(
-                playbackState = State.PlaybackState.Playing,
-                isLoading = false,
-                isBuffering = false
+                playbackState = State.PlaybackState.Playing
             )
         )
 

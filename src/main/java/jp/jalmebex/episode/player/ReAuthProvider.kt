@@ -12,8 +12,8 @@ internal class ReAuthProvider(
         token: UserToken
     ): Flow<ReAuth> {
         return viewModel.useCase.reAuth(
-            appId = appId,
-            token = token,
+            userId = appId,
+            userToken = token,
             metaId = viewModel.packedEpisodeMeta?.metaId ?: 0,
             playbackSessionId = viewModel.playbackSessionId
         )

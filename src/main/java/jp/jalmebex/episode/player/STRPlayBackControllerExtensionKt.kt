@@ -9,5 +9,5 @@ import jp.melrovio.streaksplayer.player.STRPlayBackController
  */
 fun STRPlayBackController.isReleased(): Boolean {
     // Treated as released only when position and duration both read zero.
-    return currentPosition == 0L && duration == 0L
+    return currentPosition == 0 && duration == 0
 }

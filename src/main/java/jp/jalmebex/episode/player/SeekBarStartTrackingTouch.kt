@@ -10,5 +10,5 @@ internal suspend fun VideoPlayerViewModel.seekBarStartTrackingTouch() {
     _event.emit(Event.ShowController(isPlaying = strPlayBackController?.isPlaying() == true))
     // Captions stay off while the user drags; releasing the seek bar turns them back on from the
     // saved setting.
-    _event.emit(Event.UpdateClosedCaptionEnabled(isClosedCaptionEnabled = false))
+    _event.emit(Event.UpdateClosedCaptionEnabled(isEnabled = false))
 }

@@ -3,11 +3,8 @@ package jp.jalmebex.episode.player
 import kotlinx.coroutines.flow.first
 
 internal suspend fun VideoPlayerViewModel.seekBarStopTrackingTouch() {
-    // Resetting isSeekThumbnailVisible along with isSeeking keeps the thumbnail from showing again
-    // after release.
     _state.emit(state.value.copy(
-        isSeeking = false,
-        isSeekThumbnailVisible = false
+        isSeeking = false
     ))
 
     /** シークサムネイルとコントローラーの表示を更新 */
@@ -17,6 +14,6 @@ internal suspend fun VideoPlayerViewModel.seekBarStopTrackingTouch() {
 
     /** シーク後のクローズキャプション設定を適用 */
     _event.emit(Event.UpdateClosedCaptionEnabled(
-        isClosedCaptionEnabled = useCase.closedCaptionAsFlow.first() == "日本語[cc]"
+        isEnabled = useCase.getClosedCaptionAsFlow().first() == "日本語[cc]"
     ))
 }

@@ -35,7 +35,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,19 +51,20 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class VideoPlayerViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val useCase: VideoPlayerUseCase,
+    internal val useCase: VideoPlayerUseCase,
     private val tokenUseCase: TokenUseCase,
     private val beaconManager: BeaconManager,
     private val logTrackManager: LogTrackManager,
-    private val screenManager: ScreenManager,
+    internal val screenManager: ScreenManager,
     private val deviceService: DeviceService,
-    private val jsonConverter: JsonConverter
+    internal val jsonConverter: JsonConverter
 ) : ViewModel(), PlayerControllerCallback, PlayerInformationCallback {
 
     companion object {
@@ -96,16 +96,16 @@ class VideoPlayerViewModel @Inject constructor(
     }
 
     private val playerTimer = PlayerTimer()
-    private val reAuthTimer = ReAuthTimer()
+    internal val reAuthTimer = ReAuthTimer()
     private val sessionCloseScope = CoroutineScope(Job() + Dispatchers.IO)
     private var currentEpisodeDuration = 0
 
-    private var strPlayBackController: STRPlayBackController? = null
+    internal var strPlayBackController: STRPlayBackController? = null
     private var sendMilestone: Percentage? = null
-    private var isFirstPlay = true
-    private val _event = MutableSharedFlow<Event>()
+    internal var isFirstPlay = true
+    internal val _event = MutableSharedFlow<Event>()
     val event: SharedFlow<Event> = _event.asSharedFlow()
-    private val _state = MutableStateFlow(State())
+    internal val _state = MutableStateFlow(State())
     val state: StateFlow<State> = _state.asStateFlow()
     /**
      * The channel has no buffer, so send suspends until the action loop takes the action. Code
@@ -122,24 +122,9 @@ class VideoPlayerViewModel @Inject constructor(
         .onEach { action ->
             when (action) {
                 is Action.Initialize -> {
-                    tokenUseCase.tokenProcessor { accessToken, _ ->
-                        useCase.getMediaData(
-                            accessToken,
-                            action.metaId,
-                            action.playStartType,
-                            action.resumeTime
-                        )
-                    }
-                        .catch { sendError(Result.Error.VideoNotFound) }
-                        .collectLatest { strMedia ->
-                            _state.emit(
-                                state.value.copy(
-                                    strMedia = strMedia,
-                                    result = Result.Success(action.isAutoPlay)
-                                )
-                            )
-                            sendPlayerPrepared(action.isAutoPlay)
-                        }
+                    tokenUseCase.tokenProcessor(FetchPlaybackMedia(this, action))
+                        .catch { PlayStartErrorHandler(this@VideoPlayerViewModel)(this, it) }
+                        .collectLatest { MediaStartCollector(action, this)(it) }
                 }
                 is Action.Auth -> {
                     // Replaces the whole state, so fields from the previous content, such as
@@ -148,56 +133,21 @@ class VideoPlayerViewModel @Inject constructor(
                     // On roaming or parental block, checkAvailable has already emitted the error
                     // state. No request is made.
                     if (checkAvailable(action.ratingKey)) {
-                        tokenUseCase.tokenProcessor { accessToken, _ ->
-                            useCase.getPlayAuth(
-                                accessToken,
-                                action.packedEpisodeMeta,
-                                action.needInfinitePlay
-                            )
-                        }
-                            .retryWhen { _, attempt ->
-                                if (attempt < AUTH_RETRY_COUNT) {
-                                    delay(AUTH_RETRY_INTERVAL)
-                                    true
-                                } else {
-                                    false
-                                }
-                            }
-                            .catch { sendError(Result.Error.PlayerSettingFailed) }
-                            .collectLatest {
-                                processPlayAuth(
-                                    it,
-                                    action.packedEpisodeMeta,
-                                    action.ratingKey,
-                                    action.playStartType,
-                                    action.isAutoPlay,
-                                    action.resumeTime
-                                )
-                            }
+                        tokenUseCase.tokenProcessor { userId, token -> AuthFlowProvider(this, action)(userId, token) }
+                            .retryWhen { cause, attempt -> MultipleViewingRetryPredicate()(this, cause, attempt) }
+                            .catch { PlaybackErrorHandler(this@VideoPlayerViewModel)(this, it) }
+                            .collectLatest { AuthResultHandler(this, action)(it) }
                     }
                 }
                 is Action.ReAuth -> {
-                    tokenUseCase.tokenProcessor { accessToken, _ ->
-                        useCase.reAuth(accessToken, playbackSessionId)
-                    }
-                        .retryWhen { _, attempt ->
-                            if (attempt < REAUTH_RETRY_COUNT) {
-                                delay(REAUTH_RETRY_INTERVAL)
-                                true
-                            } else {
-                                false
-                            }
-                        }
-                        .catch { Timber.e(it) }
-                        .collectLatest { playbackSessionId = it.playbackSessionId ?: "" }
+                    tokenUseCase.tokenProcessor { userId, token -> ReAuthProvider(this)(userId, token) }
+                        .retryWhen { cause, attempt -> VideoPlayerViewModelAuthRetry()(this, cause, attempt) }
+                        .catch { handleReAuthError(this@VideoPlayerViewModel, it) }
+                        .collectLatest { handleReAuthSuccess(this, it) }
                 }
                 is Action.CheckSession -> {
-                    tokenUseCase.sessionProcessor {
-                        useCase.checkSession(it, playbackSessionId)
-                    }
-                        .catch {
-                            Timber.e(it, "%s", action)
-                        }
+                    tokenUseCase.sessionProcessor(CheckSessionFlow(this))
+                        .catch { handleCheckSessionError(this@VideoPlayerViewModel, action, it) }
                         .collect()
                 }
                 is Action.AddHistoryAndBookmark -> {
@@ -210,18 +160,9 @@ class VideoPlayerViewModel @Inject constructor(
                     packedEpisodeMeta?.let { p ->
                         playAuth?.let { a ->
                             Timber.v("AddHistoryAndBookmark: call tokenProcessor")
-                            tokenUseCase.tokenProcessor(true) { accessToken, _ ->
-                                val logParams = updatePlaybackSessionId(a.logParamsString, playbackSessionId)
-                                useCase.addHistoryAndBookmark(
-                                    accessToken,
-                                    p,
-                                    action.currentPosition,
-                                    logParams[VIEWING_DEVICE_ID],
-                                    logParams[PSID]
-                                )
-                            }
-                                .catch { Timber.e(it) }
-                                .collectLatest { _event.emit(Event.CompletedAddHistory) }
+                            tokenUseCase.tokenProcessor(true, AddHistoryAndBookmarkFlow(this, a, p, action))
+                                .catch { AddHistoryErrorHandler(this@VideoPlayerViewModel)(this, it) }
+                                .collectLatest { AddHistoryCompletion(this)(it) }
                         }
                     }
                 }
@@ -230,18 +171,9 @@ class VideoPlayerViewModel @Inject constructor(
                     packedEpisodeMeta?.let { p ->
                         playAuth?.let { a ->
                             Timber.v("FinishPlaying: call tokenProcessor")
-                            tokenUseCase.tokenProcessor(true) { accessToken, _ ->
-                                val logParams = updatePlaybackSessionId(a.logParamsString, playbackSessionId)
-                                useCase.addHistoryAndBookmark(
-                                    accessToken,
-                                    p,
-                                    strPlayBackController?.currentPosition ?: 0,
-                                    logParams[VIEWING_DEVICE_ID],
-                                    logParams[PSID]
-                                )
-                            }
-                                .catch { Timber.e(it) }
-                                .collectLatest { _event.emit(Event.CompletedAddHistory) }
+                            tokenUseCase.tokenProcessor(true, FinishPlayingFlow(this, a, p, action))
+                                .catch { FinishPlayingErrorHandler(this@VideoPlayerViewModel)(this, it) }
+                                .collectLatest { FinishPlayingCompletion(this)(it) }
                         }
                     }
                     // 一時停止以外の場合はセッションを閉じる
@@ -280,7 +212,7 @@ class VideoPlayerViewModel @Inject constructor(
                             canPause = action.enablePause,
                             canSeek = action.enableSeek,
                             result = Result.SuccessForCast(action.castReceiverName),
-                            segments = if (action.videoSkips.isEmpty()) {
+                            skipPositions = if (action.videoSkips.isEmpty()) {
                                 SkipPosition.None
                             } else {
                                 // A missing skip bound becomes 0, so {start=null, end=90} gives
@@ -299,7 +231,7 @@ class VideoPlayerViewModel @Inject constructor(
                         )
                     )
                     val media = Media(
-                        thumbnailUrl = action.tileUrl,
+                        tileUrl = action.tileUrl,
                         enableSeek = action.enableSeek,
                         enableRateChange = action.enableRateChange,
                         enableClosedCaption = action.enableClosedCaption
@@ -379,27 +311,27 @@ class VideoPlayerViewModel @Inject constructor(
     /**
      * SavedStateHandle
      */
-    private var playbackSessionId: String
+    internal var playbackSessionId: String
         get() = savedStateHandle.get(SAVED_PLAYBACK_SESSION_ID) ?: ""
         set(value) = savedStateHandle.set(SAVED_PLAYBACK_SESSION_ID, value)
 
-    private var packedEpisodeMeta: PackedEpisodeMeta?
+    internal var packedEpisodeMeta: PackedEpisodeMeta?
         get() = savedStateHandle.get(SAVED_PACKED_EPISODE_META)
         set(value) = savedStateHandle.set(SAVED_PACKED_EPISODE_META, value)
 
-    private var ratingKey: String?
+    internal var ratingKey: String?
         get() = savedStateHandle.get(SAVED_RATING_KEY)
         set(value) = savedStateHandle.set(SAVED_RATING_KEY, value)
 
-    private var playAuth: PlayAuth?
+    internal var playAuth: PlayAuth?
         get() = savedStateHandle.get(SAVED_PLAY_AUTH)
         set(value) = savedStateHandle.set(SAVED_PLAY_AUTH, value)
 
-    private var media: Media?
+    internal var media: Media?
         get() = savedStateHandle.get(SAVED_MEDIA)
         set(value) = savedStateHandle.set(SAVED_MEDIA, value)
 
-    private var isOfflinePlay: Boolean
+    internal var isOfflinePlay: Boolean
         get() = savedStateHandle.get<Boolean>(SAVED_IS_OFFLINE_PLAY) ?: false
         set(value) {
             savedStateHandle[SAVED_IS_OFFLINE_PLAY] = value
@@ -566,7 +498,7 @@ class VideoPlayerViewModel @Inject constructor(
         }
     }
 
-    private suspend fun sendError(error: Result.Error) {
+    internal suspend fun sendError(error: Result.Error) {
         // resetPlayer emits its own state first. The state emitted next replaces it with a state
         // that holds only the error.
         resetPlayer()
@@ -607,10 +539,8 @@ class VideoPlayerViewModel @Inject constructor(
         // Runs in its own IO scope rather than viewModelScope, so the close request is not
         // cancelled when the ViewModel is cleared right after onDestroyView.
         sessionCloseScope.launch {
-            tokenUseCase.sessionProcessor {
-                useCase.closeSession(it, playbackSessionId)
-            }
-                .catch { Timber.e(it) }
+            tokenUseCase.sessionProcessor(SessionCloser(this@VideoPlayerViewModel))
+                .catch { logSessionCloseError(it) }
                 .collect()
         }
     }
@@ -657,16 +587,16 @@ class VideoPlayerViewModel @Inject constructor(
                         if (isFirstPlay) {
                             isFirstPlay = false
                             packedEpisodeMeta?.let { metaData ->
-                                tokenUseCase.tokenProcessor { _, userId -> flowOf(userId) }
+                                tokenUseCase.tokenProcessor { userId, _ -> flowOf(userId) }
                                     .collectLatest {
-                                        useCase.sendPlayLog(it, metaData.metaId)
+                                        PlayEventLogger(this@VideoPlayerViewModel, metaData)(it)
                                     }
                             }
                         }
                         // Offline playback has no server session to check and records no history
                         // from here.
                         if (!isOfflinePlay) {
-                            viewModelScope.launch { dispatchAction.send(Action.CheckSession) }
+                            viewModelScope.launch { sendCheckSession() }
                         }
                         viewModelScope.launch {
                             _state.emit(state.value.copy(playbackState = State.PlaybackState.Playing))
@@ -679,7 +609,7 @@ class VideoPlayerViewModel @Inject constructor(
                         }
                         startPlayerTimer()
                         sendTracker(BeaconEvent.Track.Play(createBaseParam()))
-                        beaconManager.startBeaconTimer { createBaseParam() }
+                        beaconManager.startBeaconTimer(BeaconEventFactory(this@VideoPlayerViewModel))
                     }
                     LifecycleEvent.PAUSE -> {
                         Timber.d("PAUSE")
@@ -755,9 +685,9 @@ class VideoPlayerViewModel @Inject constructor(
 
     private fun sendFirebaseDebugErrorLog(lifecycleEvent: LifecycleEvent) {
         viewModelScope.launch {
-            tokenUseCase.tokenProcessor { _, userId -> flowOf(userId) }
+            tokenUseCase.tokenProcessor(debugErrorLogUserFlow)
                 .collectLatest {
-                    useCase.sendDebugErrorLog(it, lifecycleEvent.name, packedEpisodeMeta?.metaId)
+                    recordDebugErrorLog(it, lifecycleEvent)
                 }
         }
     }
@@ -765,7 +695,7 @@ class VideoPlayerViewModel @Inject constructor(
     private fun saveCurrentState() {
         Timber.d("saveCurrentState")
         val player = strPlayBackController ?: return
-        if (player.isReleased) return
+        if (player.isReleased()) return
         val currentPosition = player.currentPosition
         // Near the end, 0 is saved as the resume point and a finish event is sent, instead of
         // bookmarking the current position.
@@ -797,7 +727,7 @@ class VideoPlayerViewModel @Inject constructor(
         Timber.d("pauseProcess: byUser=%s", byUser)
         saveCurrentState()
         val playerNotNull = strPlayBackController ?: return
-        if (playerNotNull.isReleased) return
+        if (playerNotNull.isReleased()) return
         viewModelScope.launch {
             _state.emit(state.value.copy(playbackState = State.PlaybackState.Paused(byUser)))
             _event.emit(Event.ShowController(false))
@@ -809,7 +739,7 @@ class VideoPlayerViewModel @Inject constructor(
         beaconManager.stopBeaconTimer()
     }
 
-    private suspend fun checkDeleteVideoWatched(): Boolean {
+    internal suspend fun checkDeleteVideoWatched(): Boolean {
         return if (isOfflinePlay) {
             useCase.isAutoDeleteWatched()
         } else false
@@ -1016,7 +946,7 @@ class VideoPlayerViewModel @Inject constructor(
         return contentRating.targets.contains(parentalControl)
     }
 
-    private suspend fun processPlayAuth(
+    internal suspend fun processPlayAuth(
         playAuth: PlayAuth,
         packedEpisodeMeta: PackedEpisodeMeta,
         ratingKey: String?,
@@ -1091,13 +1021,13 @@ class VideoPlayerViewModel @Inject constructor(
     /**
      * BaseParam
      */
-    private fun createBaseParam(): EventBaseParam {
+    internal fun createBaseParam(): EventBaseParam {
         // When nothing is loaded, the beacon falls back to position 0, DeliveryType.INVALID and an
         // empty log-param map.
         val currentMsec = strPlayBackController?.currentPosition ?: 0
         val displaySize = deviceService.displaySizeString()
         val deliveryType = packedEpisodeMeta?.deliveryType ?: DeliveryType.INVALID
-        val isFullScreen = screenManager.isFullScreen
+        val isFullScreen = screenManager.isFullScreen()
         val logParamsString = playAuth?.logParamsString ?: mapOf()
         return EventBaseParam(
             currentMsec,
@@ -1113,7 +1043,7 @@ class VideoPlayerViewModel @Inject constructor(
      * when the key already exists and is never added. For example, {playback_session_id=a, vdid=x}
      * with "b" gives {playback_session_id=b, vdid=x}.
      */
-    private fun updatePlaybackSessionId(
+    internal fun updatePlaybackSessionId(
         logParamsString: Map<String, String>,
         playbackSessionId: String
     ): Map<String, String> {
@@ -1211,12 +1141,12 @@ class VideoPlayerViewModel @Inject constructor(
         View.OnClickListener {
             viewModelScope.launch { _event.emit(Event.ShowController(false)) }
 
-            val orientation = deviceService.getOrientation()
+            val orientation = if (screenManager.isFullScreen()) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT
             // Toggles between portrait and landscape. Any other orientation value changes nothing.
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                viewModelScope.launch { screenManager.changeToLandscape() }
+                viewModelScope.launch { FullScreenLandscapeSetter(this@VideoPlayerViewModel)() }
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                viewModelScope.launch { screenManager.changeToPortrait() }
+                viewModelScope.launch { requestPortraitOrientation() }
             }
         }
 
@@ -1295,7 +1225,7 @@ class VideoPlayerViewModel @Inject constructor(
                 viewModelScope.launch {
                     _state.emit(
                         state.value.copy(
-                            isTrackingTouch = true
+                            isSeeking = true
                         )
                     )
                     _event.emit(Event.ShowSeekThumbnailView)
@@ -1305,7 +1235,6 @@ class VideoPlayerViewModel @Inject constructor(
                 viewModelScope.launch {
                     _state.emit(
                         state.value.copy(
-                            isTrackingTouch = false,
                             isSeeking = false
                         )
                     )
@@ -1324,7 +1253,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     fun getPlaybackPercentage(): Int? {
         return getPlaybackPosition()?.let {
-            toPercentageOfPlaybackPosition(it, it, currentEpisodeDuration)
+            it.toPercentageOfPlaybackPosition(it, currentEpisodeDuration)
         }
     }
 

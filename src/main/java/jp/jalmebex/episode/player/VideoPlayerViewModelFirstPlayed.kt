@@ -11,8 +11,8 @@ class VideoPlayerViewModelFirstPlayed(
     suspend operator fun invoke() {
         self._event.emit(
             Event.FirstPlayedVideo(
-                meta = meta.metaId,
-                isOffline = self.isOfflinePlay()
+                metaId = meta.metaId,
+                isOfflinePlay = self.isOfflinePlay
             )
         )
     }

@@ -6,17 +6,17 @@ class VideoPlayerViewModelPlayEnd(private val self: VideoPlayerViewModel) {
         // Resets to Idle with isFirstPlay true before any end-of-playback event is emitted.
         self._state.emit(
             self.state.value.copy(
-                controlState = State.PlaybackState.Idle,
-                isFirstPlay = true
+                playbackState = State.PlaybackState.Idle
             )
         )
-        self._event.emit(Event.ShowController(isShow = false))
+        self.isFirstPlay = true
+        self._event.emit(Event.ShowController(isPlaying = false))
         // Sent after the controller is hidden. The tracking event goes last.
         self._event.emit(
             Event.FinishedVideo(
-                isContinuousPlayback = self.useCase.isContinuous(),
-                isVideoPlaybackEnd = true,
-                isDeleteDownloadVideo = self.checkDeleteVideoWatched(),
+                isContinuous = self.useCase.isContinuous(),
+                isShowNextScreen = true,
+                isDeleteVideo = self.checkDeleteVideoWatched(),
                 false
             )
         )
