@@ -15,7 +15,7 @@ class PlayEventLogger(
      * Fetches the A/B group before building the event; a null group is sent as an empty string, so
      * the abTest field is always present.
      */
-    suspend operator fun invoke(integer: Int) {
+    suspend operator fun invoke(integer: Int?) {
         val abTest = viewModel.useCase.getUserAbTestGroup()
 
         Firebase.analytics.logEvent(EVENT_NAME_PLAY) {
