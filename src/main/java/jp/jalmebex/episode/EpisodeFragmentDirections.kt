@@ -19,10 +19,10 @@ class EpisodeFragmentDirections private constructor() {
     private data class EpisodeToPlayerSettingFragment(
         val enabledPlaybackRate: Boolean, val enabledClosedCaption: Boolean, val enabledRendition: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.episode_to_player_setting_fragment
+        override val actionId: Int = R.id.episode_to_player_setting_fragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("enabledPlaybackRate", this.enabledPlaybackRate)
             result.putBoolean("enabledClosedCaption", this.enabledClosedCaption)
@@ -38,10 +38,10 @@ class EpisodeFragmentDirections private constructor() {
     private data class EpisodeToLoginActivity(
         val token: String?, val newUri: String, val resumeTime: Long
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.episode_to_login_activity
+        override val actionId: Int = R.id.episode_to_login_activity
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // token may be null; putString stores the null under the key.
             result.putString("token", this.token)
