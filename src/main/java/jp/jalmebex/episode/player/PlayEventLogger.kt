@@ -15,7 +15,7 @@ class PlayEventLogger(
      * Fetches the A/B group before building the event; a null group is sent as an empty string, so
      * the abTest field is always present.
      */
-    suspend operator fun invoke(integer: Int) {
+    suspend operator fun invoke(integer: Int?) {
         val abTest = viewModel.useCase.getUserAbTestGroup()
 
         Firebase.analytics.logEvent(EVENT_NAME_PLAY) {
@@ -27,8 +27,8 @@ class PlayEventLogger(
                 EVENT_PARAM_EVENT_PARAM,
                 viewModel.jsonConverter.toJson(
                     EventParam(
-                        pid = meta.metaId.toString(),
-                        abTest = abTest ?: ""
+                        meta_id = meta.metaId.toString(),
+                        ab_test_group = abTest ?: ""
                     ),
                     EventParam::class.java
                 )
