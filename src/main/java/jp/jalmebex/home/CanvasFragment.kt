@@ -20,6 +20,7 @@ import jp.jalmebex.android.DeviceService
 import jp.jalmebex.android.dataBinding
 import jp.jalmebex.cast.setup
 import jp.jalmebex.home.CanvasViewModel.Action
+import jp.jalmebex.home.FAImpressionSendable.Type
 import jp.jalmebex.home.adapter.LicenseAdapter
 import jp.jalmebex.home.adapter.palettes.HomeBillBoardAdapter
 import jp.jalmebex.home.adapter.palettes.HomeBillboardViewHolder
@@ -250,7 +251,7 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
                         itemClick,
                         showAllClick,
                         index,
-                        deviceService.isTablet()
+                        deviceService.isTablet
                     ).apply {
                         submitList(items)
                         concatAdapter.addAdapter(this)
@@ -264,7 +265,7 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
                         itemClick,
                         showAllClick,
                         index,
-                        deviceService.isTablet()
+                        deviceService.isTablet
                     ).apply {
                         submitList(items)
                         concatAdapter.addAdapter(this)
@@ -276,7 +277,7 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
                     showAllClick,
                     this,
                     index,
-                    deviceService.isTablet(),
+                    deviceService.isTablet,
                     structure.header
                 ).apply {
                     submitList(items)
@@ -326,13 +327,13 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
         leanplumManager.sendContentOpenEvent(
             ContentOpenEvent.Track.HomeBillboard(
                 LeanplumParamsProvider.ContentOpenParams(
-                    metaId = paletteObject.id,
+                    targetMetaId = paletteObject.id,
                     parentMetaId = paletteObject.parentMetaId,
-                    canvasIdKey = canvas?.idKey,
-                    paletteName = canvas?.structure?.get(referrerY)?.palette?.header,
-                    position = referrerX,
-                    rowPosition = referrerY,
-                    isDownloadable = paletteObject.isDownloadable
+                    referrerCanvasId = canvas?.idKey,
+                    referrerShelfName = canvas?.structure?.get(referrerY)?.palette?.header,
+                    referrerGridX = referrerX,
+                    referrerGridY = referrerY,
+                    enableDownload = paletteObject.isDownloadable
                 )
             )
         )
@@ -481,7 +482,7 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
         }
         // もっとみる時のトラッキング。
         leanplumManager.trackScreen(
-            screenName = LeanplumState.ALL_VIEW_SCREEN_FROM_PALETTE,
+            state = LeanplumState.ALL_VIEW_SCREEN_FROM_PALETTE,
             params = LeanplumParamsProvider.Builder()
                 .setParam(LeanplumParamsKey.PALETTE_ID, palette.paletteId)
                 .setParam(LeanplumParamsKey.PALETTE_NAME, palette.header)
@@ -491,10 +492,10 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
         leanplumManager.sendContentOpenEvent(
             ContentOpenEvent.Track.ViewAllInCanvas(
                 LeanplumParamsProvider.ContentOpenParams(
-                    metaId = genreId,
-                    canvasIdKey = canvas?.idKey,
-                    paletteName = palette.header,
-                    rowPosition = paletteIndex
+                    targetMetaId = genreId,
+                    referrerCanvasId = canvas?.idKey,
+                    referrerShelfName = palette.header,
+                    referrerGridY = paletteIndex
                 )
             )
         )
@@ -552,7 +553,7 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
             HomePaletteObjectType.DeepLink -> canvasRouter.handleDeepLink(uri = Uri.parse(paletteObject.url))
             HomePaletteObjectType.WebView -> {
                 leanplumManager.trackScreen(
-                    screenName = LeanplumState.STATIC_SCREEN,
+                    state = LeanplumState.STATIC_SCREEN,
                     params = LeanplumParamsProvider.Builder().setParam(LeanplumParamsKey.URL, paletteObject.url).build()
                 )
                 // A null URL opens the web view with an empty string.
@@ -611,12 +612,12 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
             leanplumManager.sendContentOpenEvent(
                 ContentOpenEvent.Track.HomeAdvertising(
                     LeanplumParamsProvider.ContentOpenParams(
-                        metaId = paletteObject.id,
-                        canvasIdKey = paletteId?.toString(),
-                        paletteName = paletteName,
-                        position = referrerX,
-                        rowPosition = referrerY,
-                        isDownloadable = false
+                        targetMetaId = paletteObject.id,
+                        referrerCanvasId = paletteId?.toString(),
+                        referrerShelfName = paletteName,
+                        referrerGridX = referrerX,
+                        referrerGridY = referrerY,
+                        enableDownload = false
                     )
                 )
             )
@@ -626,11 +627,11 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
                 leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.CanvasStudioList(
                         LeanplumParamsProvider.ContentOpenParams(
-                            metaId = paletteObject.id,
-                            canvasIdKey = canvas?.idKey,
-                            paletteName = paletteName,
-                            position = referrerX,
-                            rowPosition = referrerY
+                            targetMetaId = paletteObject.id,
+                            referrerCanvasId = canvas?.idKey,
+                            referrerShelfName = paletteName,
+                            referrerGridX = referrerX,
+                            referrerGridY = referrerY
                         )
                     )
                 )
@@ -638,13 +639,13 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
                 leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.HomeMeta(
                         LeanplumParamsProvider.ContentOpenParams(
-                            metaId = paletteObject.id,
+                            targetMetaId = paletteObject.id,
                             parentMetaId = paletteObject.parentMetaId,
-                            canvasIdKey = paletteId?.toString(),
-                            paletteName = paletteName,
-                            position = referrerX,
-                            rowPosition = referrerY,
-                            isDownloadable = paletteObject.isDownloadable
+                            referrerCanvasId = paletteId?.toString(),
+                            referrerShelfName = paletteName,
+                            referrerGridX = referrerX,
+                            referrerGridY = referrerY,
+                            enableDownload = paletteObject.isDownloadable
                         )
                     )
                 )

@@ -19,25 +19,25 @@ interface CanvasRouter {
     fun toGenreListFragment(
         genreId: Int,
         serviceType: ServiceType = ServiceType.NONE,
-        paletteSortOrder : String = "",
-        rankingPeriod: String = "",
-        isRanking : Boolean = false,
-        paletteName: String = ""
+        sort : String = "",
+        period: String = "",
+        withHeader : Boolean = false,
+        canvasHeader: String = ""
     )
 
     fun toPaletteVerticalFragment(
         paletteId: String,
-        idKey: String,
-        title: String
+        paletteName: String,
+        canvasHeader: String
     )
 
     fun toPaletteObjectListFragment(
         paletteId: String,
-        idKey: String,
-        title: String,
+        paletteName: String,
+        canvasHeader: String,
         titleType: String,
-        textArea: String,
-        tips: String
+        titleTextArea: String,
+        titleTips: String
     )
 
     /**
@@ -45,28 +45,28 @@ interface CanvasRouter {
      * alone.
      */
     fun toSpecialPaletteVerticalFragment(
-        paletteContext: String,
+        context: String,
         paletteId: String,
-        idKey: String,
-        isBadgeVisible: Boolean,
-        title: String,
-        paletteSortOrder: String,
+        paletteName: String,
+        badgeOnList: Boolean,
+        canvasHeader: String,
+        sortOrder: String,
         titleType: String,
-        textArea: String,
-        tips: String,
+        titleTextArea: String,
+        titleTips: String,
         recommendKey: String
     )
 
     fun toSpecialPaletteObjectListFragment(
-        paletteContext: String,
+        context: String,
         paletteId: String,
-        idKey: String,
-        isBadgeVisible: Boolean,
-        title: String,
-        paletteSortOrder: String,
+        paletteName: String,
+        badgeOnList: Boolean,
+        canvasHeader: String,
+        sortOrder: String,
         titleType: String,
-        textArea: String,
-        tips: String,
+        titleTextArea: String,
+        titleTips: String,
         recommendKey: String
     )
 

@@ -95,9 +95,9 @@ class CanvasViewModel @Inject constructor(
             // with no state change.
             if (it is NetworkException) _canvasState.emit(State(error = it))
         }.collectLatest {
-            // copy keeps the current error and isRefreshing values and replaces only canvas.
+            // copy keeps the current error and replaces canvas; a loaded canvas ends a refresh.
             val oldValue = _canvasState.value
-            _canvasState.emit(oldValue.copy(canvas = it))
+            _canvasState.emit(oldValue.copy(canvas = it, isRefreshing = false))
         }
     }
 

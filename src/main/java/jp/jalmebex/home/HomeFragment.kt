@@ -197,16 +197,16 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment), NavigationClickL
                     val id: Int = Uri.parse(homeCommunicationValues.firstActionUrl)
                         .lastPathSegment
                         ?.toInt() ?: 0
-                    if (homeCommunicationValues.isFirstLinkToMeta) {
+                    if (homeCommunicationValues.isFirstLinkToMeta()) {
                         leanplumManager.sendContentOpenEvent(
                             ContentOpenEvent.Track.DeeplinkInApp(
-                                LeanplumParamsProvider.ContentOpenParams(metaId = id, title = "", isFree = false)
+                                LeanplumParamsProvider.ContentOpenParams(targetMetaId = id)
                             )
                         )
-                    } else if (homeCommunicationValues.isFirstLinkToAdvertise) {
+                    } else if (homeCommunicationValues.isFirstLinkToAdvertise()) {
                         leanplumManager.sendContentOpenEvent(
                             ContentOpenEvent.Track.DeeplinkAdvertise(
-                                LeanplumParamsProvider.ContentOpenParams(metaId = id, title = "", isFree = false)
+                                LeanplumParamsProvider.ContentOpenParams(targetMetaId = id)
                             )
                         )
                     }
@@ -228,16 +228,16 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment), NavigationClickL
                     val id: Int = Uri.parse(homeCommunicationValues.secondActionUrl)
                         .lastPathSegment
                         ?.toInt() ?: 0
-                    if (homeCommunicationValues.isSecondLinkToMeta) {
+                    if (homeCommunicationValues.isSecondLinkToMeta()) {
                         leanplumManager.sendContentOpenEvent(
                             ContentOpenEvent.Track.DeeplinkInApp(
-                                LeanplumParamsProvider.ContentOpenParams(metaId = id, title = "", isFree = false)
+                                LeanplumParamsProvider.ContentOpenParams(targetMetaId = id)
                             )
                         )
-                    } else if (homeCommunicationValues.isSecondLinkToAdvertise) {
+                    } else if (homeCommunicationValues.isSecondLinkToAdvertise()) {
                         leanplumManager.sendContentOpenEvent(
                             ContentOpenEvent.Track.DeeplinkAdvertise(
-                                LeanplumParamsProvider.ContentOpenParams(metaId = id, title = "", isFree = false)
+                                LeanplumParamsProvider.ContentOpenParams(targetMetaId = id)
                             )
                         )
                     }
@@ -392,7 +392,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment), NavigationClickL
 
         // Onboarding never covers an in-app message. The my-list step is tried only when the
         // global-navigation step isn't shown.
-        if (leanplumManager.isInAppMessageDisplay.not()) {
+        if (leanplumManager.isInAppMessageDisplay().not()) {
             if (showOnBoardGlobalNavigation().not()) {
                 showOnBoardMyList()
             }

@@ -25,10 +25,10 @@ interface LeanplumManager {
     suspend fun setUserIdAttributes(userId: String = "Not Logged In")
     fun sendContentOpenEvent(track: ContentOpenEvent.Track)
     fun trackEvent(state: LeanplumEvent)
-    fun trackEvent(state: LeanplumEvent, params: Map<String, Any>)
+    fun trackEvent(state: LeanplumEvent, params: Map<String, Any?>)
     fun trackScreen(state: LeanplumState)
-    fun trackScreen(state: LeanplumState, params: Map<String, Any>)
-    fun getVariables(): LeanplumVars
+    fun trackScreen(state: LeanplumState, params: Map<String, Any?>)
+    val variables: LeanplumVars
     fun getContentOpenParamsBuilder(): LeanplumParamsProvider.Builder
     fun onOpenUriMessageReceived(): Flow<OpenUriMessage>
     fun setupOpenUriAction()
@@ -54,5 +54,5 @@ interface LeanplumManager {
     fun actionDismissed(actionContext: ActionContext)
 
     // HOME_COMMUNICATION
-    fun callbackHomeCommunication(): Flow<HomeCommunication?>
+    fun callbackHomeCommunication(): Flow<HomeCommunication>
 }

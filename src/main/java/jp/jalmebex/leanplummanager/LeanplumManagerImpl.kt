@@ -497,7 +497,7 @@ class LeanplumManagerImpl @Inject constructor(
      * Each meta ID variable is split on "|": "a|b" gives ["a", "b"], and the default with no pipe
      * gives a one-element list holding the whole string.
      */
-    override fun getVariables(): LeanplumVars = LeanplumVars(
+    override val variables: LeanplumVars get() = LeanplumVars(
         enableVideoBeacon = enableVideoBeacon.value(),
         // LeanPlum Video 属性 End Of Seriesまでの時間
         primaryIdleTime = primaryIdleTime.value(),
@@ -537,7 +537,7 @@ class LeanplumManagerImpl @Inject constructor(
      * Only the primary list is checked; the secondary and third lists play no part here.
      */
     override fun isCurrent(parentMetaId: String): Boolean {
-        val vars = getVariables()
+        val vars = variables
         return vars.primaryIsCurrent.contains(parentMetaId)
     }
 

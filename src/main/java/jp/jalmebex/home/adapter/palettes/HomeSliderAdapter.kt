@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class HomeSliderAdapter(
     private val content: PaletteValueContent,
-    private val itemClick: ((item: HomePaletteObject, i: Int, indexOfPalette: Int, title: String?) -> Unit),
+    private val itemClick: ((item: HomePaletteObject, i: Int, indexOfPalette: Int, title: String) -> Unit),
     private val showAllClick: ((item: HomePalette, indexOfPalette: Int) -> Unit),
     private val sendable: FAImpressionSendable,
     private val indexOfPalette: Int,

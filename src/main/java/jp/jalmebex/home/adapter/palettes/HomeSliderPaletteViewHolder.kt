@@ -22,7 +22,7 @@ import timber.log.Timber
 class HomeSliderPaletteViewHolder(
     private val binding: HomeSliderItemBinding,
     private val content: PaletteValueContent,
-    private val itemClick: ((item: HomePaletteObject, i: Int, indexOfPalette: Int, title: String?) -> Unit),
+    private val itemClick: ((item: HomePaletteObject, i: Int, indexOfPalette: Int, title: String) -> Unit),
     private val showAllClick: ((item: HomePalette, indexOfPalette: Int) -> Unit),
     private val sliderScrolled: ((HomeSliderPaletteViewHolder) -> Unit),
     private val indexOfPalette: Int,

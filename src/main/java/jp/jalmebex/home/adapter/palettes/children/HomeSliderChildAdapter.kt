@@ -23,7 +23,7 @@ import jp.jalmebex.java.enums.ArtType
  */
 class HomeSliderChildAdapter(
     private val content: PaletteValueContent,
-    private val itemClick: (HomePaletteObject, Int, Int, String?) -> Unit,
+    private val itemClick: (HomePaletteObject, Int, Int, String) -> Unit,
     private val indexOfPalette: Int,
     private val showAllClick: (HomePalette, Int) -> Unit,
     private val isTablet: Boolean
