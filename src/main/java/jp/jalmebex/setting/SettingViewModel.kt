@@ -9,7 +9,7 @@ import jp.jalmebex.settingusecase.SettingUseCase
 import jp.jalmebex.tokenusecase.TokenUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -128,7 +128,7 @@ internal class SettingViewModel @Inject constructor(
             .map {
                 _state.emit(
                     _state.value.copy(
-                        isPermitPush = deviceService.isNotificationPermitted()
+                        isPermitPush = deviceService.isNotificationPermitted
                     )
                 )
             }
@@ -165,7 +165,7 @@ internal class SettingViewModel @Inject constructor(
                 isLoggedIn = it[10] as Boolean,
                 closedCaption = it[11] as String,
                 isPermitPush = _state.value.isPermitPush,
-                isDownloadSupported = deviceService.isDownloadSupported()
+                isDownloadSupported = deviceService.isDownloadSupported
             )
         }.onEach {
             Timber.d("state: $it")

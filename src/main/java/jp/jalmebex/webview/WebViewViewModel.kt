@@ -28,7 +28,7 @@ class WebViewViewModel @Inject constructor(
     deviceService: DeviceService
 ) : ViewModel() {
 
-    val userAgentString: String = deviceService.getUserAgentString()
+    val userAgentString: String = deviceService.userAgentString
 
     /**
      * This has no replay or buffer: emit waits until every current subscriber receives the event,
@@ -139,7 +139,7 @@ class WebViewViewModel @Inject constructor(
                             ?.let {
                                 // For example, with a threshold of 500, version code 499 shows the
                                 // registered dialog and 500 shows the not-registered one.
-                                if (buildConfigResolver.getVersionCode() < it) {
+                                if (buildConfigResolver.versionCode < it) {
                                     Event.ShowRegisteredDialog
                                 } else {
                                     Event.ShowNotRegisteredDialog(

@@ -65,8 +65,8 @@ class SettingDownloadBitrateViewModel @Inject constructor(
                     // throws instead of saving.
                     val drmItem = _state.value.list[it.index]
                     settingUseCase.putDownloadBitrate(
-                        maxBitrate = drmItem.maxBitrate,
-                        minBitrate = drmItem.minBitrate
+                        max = drmItem.maxBitrate,
+                        min = drmItem.minBitrate
                     )
 
                     // Leaving only after saving keeps the stored bitrate and the closed screen in
@@ -82,8 +82,8 @@ class SettingDownloadBitrateViewModel @Inject constructor(
         // Emits only once both flows have a value; if the saved rendition is not in the list,
         // indexOf gives -1 as selectedIndex.
         combine(
-            settingUseCase.downloadRendition,
-            settingUseCase.downloadRenditionList
+            settingUseCase.getDownloadRendition(),
+            settingUseCase.getDownloadRenditionList()
         ) { item, list -> Pair(item, list) }.onEach { (selectedItem, listItem) ->
             _state.emit(
                 State(

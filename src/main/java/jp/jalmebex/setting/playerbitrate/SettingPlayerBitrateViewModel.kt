@@ -53,7 +53,7 @@ class SettingPlayerBitrateViewModel @Inject constructor(
     init {
         // combine emits only after both flows have produced a value, so State stays at its
         // defaults until then. indexOf gives -1 when the current rendition is not in the list.
-        combine(settingUseCase.playerRendition, settingUseCase.playerRenditionList) { rendition, list ->
+        combine(settingUseCase.getPlayerRendition(), settingUseCase.getPlayerRenditionList()) { rendition, list ->
             rendition to list
         }
             .onEach { (rendition, list) ->
