@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new jp.jalmebex.android.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.resource.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.setting.DataBinderMapperImpl());
   }
 }

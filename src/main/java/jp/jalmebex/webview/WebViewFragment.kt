@@ -64,7 +64,7 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
     private val url: String by lazy { requireArguments().getString("url") ?: "" }
     private val fromAccount: Boolean by lazy { requireArguments().getBoolean("from_account") }
     private val disableSwipeRefreshList: Array<String> by lazy {
-        arrayOf(TERMS_URL, PRIVACY_POLICY_URL)
+        arrayOf(TERMS_URL, PRIVACY_POLICY_URL).map { buildConfigResolver.webUrl + it }.toTypedArray()
     }
     private val isToolbarVisible: Boolean by lazy {
         requireArguments().getBoolean("is_toolbar_visible", true)
@@ -106,8 +106,9 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
 
     companion object {
         private const val NO_USER_ID = -1
-        private const val PRIVACY_POLICY_URL = "https://www.vod.example/privacy"
-        private const val TERMS_URL = "https://www.vod.example/terms"
+        // Paths under BuildConfigResolver.webUrl, the web site these pages belong to.
+        private const val PRIVACY_POLICY_URL = "privacy"
+        private const val TERMS_URL = "terms"
 
         fun newInstance(url: String, isToolbarVisible: Boolean): WebViewFragment {
             return WebViewFragment().apply {
