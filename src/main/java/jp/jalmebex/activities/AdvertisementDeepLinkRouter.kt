@@ -24,8 +24,8 @@ class AdvertisementDeepLinkRouter(
             activity.leanplumManager.sendContentOpenEvent(
                 ContentOpenEvent.Track.DeeplinkAdvertise(
                     LeanplumParamsProvider.ContentOpenParams(
-                        assetId = advertiseId,
-                        rsn = rsn ?: "inapp"
+                        targetMetaId = advertiseId,
+                        referrerShelfName = rsn ?: "inapp"
                     )
                 ))
         }

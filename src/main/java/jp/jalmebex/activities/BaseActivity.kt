@@ -22,6 +22,6 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // The isStarted check keeps each new activity from launching Leanplum again.
-        if (!leanplumManager.isStarted) leanplumManager.launch()
+        if (!leanplumManager.isStarted()) leanplumManager.launch()
     }
 }

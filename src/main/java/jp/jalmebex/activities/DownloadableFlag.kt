@@ -5,4 +5,4 @@ import jp.jalmebex.model.home.HomeMeta
 /**
  * A null isDownloadable is treated as not downloadable.
  */
-private fun HomeMeta.isDownloadableOrFalse() = isDownloadable ?: false
+internal fun HomeMeta.isDownloadableOrFalse() = isDownloadable ?: false

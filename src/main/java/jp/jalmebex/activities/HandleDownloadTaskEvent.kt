@@ -4,7 +4,7 @@ import jp.jalmebex.R
 import jp.jalmebex.downloadsnackbar.DownloadSnackbarState
 import jp.jalmebex.videodownloadmanager.VideoDownloadService.DownloadTaskEvent
 
-private suspend fun TopActivity.handleDownloadTaskEvent(profileId: Int, event: DownloadTaskEvent) {
+internal suspend fun TopActivity.handleDownloadTaskEvent(profileId: Int, event: DownloadTaskEvent) {
     // Only state changes update the snackbar. Completion and errors post a notification with the
     // episode name formatted into the text.
     when (event) {

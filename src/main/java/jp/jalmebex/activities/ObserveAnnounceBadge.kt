@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Badge count is unread inbox messages, plus one if the latest entry has visibleBadge, plus one
  * for initShow. With 2 unread and an empty list: 2 + 0 + 1 = 3.
  */
-private suspend fun TopActivity.observeAnnounceBadge(userId: String) {
+internal suspend fun TopActivity.observeAnnounceBadge(userId: String) {
     announceBadgeRepository.getAnnounceBadge(userId).collectLatest { badgeList ->
         val badgeVisible = if (badgeList.lastOrNull()?.visibleBadge == true) {
             1
@@ -18,6 +18,6 @@ private suspend fun TopActivity.observeAnnounceBadge(userId: String) {
         } else {
             0
         }
-        setInformationBadgeVisible(leanplumManger.unreadInboxMessageCount + badgeVisible + badgeInitShow)
+        setInformationBadgeVisible(leanplumManger.getUnreadInboxMessageCount() + badgeVisible + badgeInitShow)
     }
 }

@@ -2,7 +2,7 @@ package jp.jalmebex.activities
 
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun TopActivity.observeInboxBadge(
+internal suspend fun TopActivity.observeInboxBadge(
     userId: String,
     isAppInBoxBadgeVisible: Boolean
 ) {

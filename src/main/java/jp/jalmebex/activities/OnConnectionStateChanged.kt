@@ -5,7 +5,7 @@ import jp.jalmebex.connectionmanager.ConnectionState
 /**
  * Local tracking logs are sent only for Connect; other states are ignored.
  */
-private suspend fun TopActivity.onConnectionStateChanged(state: ConnectionState) {
+internal suspend fun TopActivity.onConnectionStateChanged(state: ConnectionState) {
     if (state is ConnectionState.Connect) {
         logTrackManager.sendLocalTrackingLogIfNeeded()
     }

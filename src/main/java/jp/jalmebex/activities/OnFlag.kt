@@ -1,4 +1,4 @@
 package jp.jalmebex.activities
 
-private suspend fun TopActivity.onFlag(needsForceLogout: Boolean) {
+internal suspend fun TopActivity.onFlag(needsForceLogout: Boolean) {
 }

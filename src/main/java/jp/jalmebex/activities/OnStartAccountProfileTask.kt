@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.firstOrNull
  */
 internal class OnStartAccountProfileTask(private val activity: TopActivity) {
     suspend fun run() {
-        val userProfile = activity.preferenceRepository.accountProfile.firstOrNull()
+        val userProfile = activity.preferenceRepository.getAccountProfile().firstOrNull()
         // Without a profile nothing is read, removed or stored.
         userProfile ?: return
         val newUserProfileId = userProfile.id

@@ -11,7 +11,7 @@ import timber.log.Timber
 /**
  * Routes each open-URI message to the announce tab and opens its URI there as a deep link.
  */
-internal class OpenUriMessageCollector(
+internal class InAppOpenUriMessageCollector(
     private val activity: TopActivity,
     private val handler: Handler
 ) : FlowCollector<OpenUriMessage> {
@@ -29,6 +29,6 @@ internal class OpenUriMessageCollector(
         }
         // Dismissal and queue resume run at once, without waiting for the posted deep link.
         activity.leanplumManger.actionDismissed(value.actionContext)
-        activity.leanplumManger.isQueuePaused = false
+        activity.leanplumManger.setQueuePaused(false)
     }
 }

@@ -44,9 +44,8 @@ class PaletteDeepLinkRouter(
                 activity.leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.DeeplinkInApp(
                         LeanplumParamsProvider.ContentOpenParams(
-                            assetId = paletteId.toInt(),
-                            rsn = title ?: palette?.name ?: "inapp",
-                            isAutoPlay = false,
+                            targetMetaId = paletteId.toInt(),
+                            referrerShelfName = title ?: palette?.name ?: "inapp",
                         )
                     )
                 )
@@ -56,7 +55,7 @@ class PaletteDeepLinkRouter(
                 activity.leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.DeeplinkEditorialList(
                         LeanplumParamsProvider.ContentOpenParams(
-                            assetId = activity.convertIdToInt(paletteId)
+                            targetMetaId = activity.convertIdToInt(paletteId)
                         )
                     )
                 )

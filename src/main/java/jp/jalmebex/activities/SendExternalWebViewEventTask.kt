@@ -35,10 +35,10 @@ internal class SendExternalWebViewEventTask constructor(
         activity.leanplumManager.sendContentOpenEvent(
             ContentOpenEvent.Track.DeeplinkExternalWebView(
                 LeanplumParamsProvider.ContentOpenParams(
-                    id = id,
+                    targetMetaId = id,
                     parentMetaId = parentMetaId.element,
-                    isDownloadable = isDownloadable.element,
-                    openUrlFrom = viaParam ?: "external_webview"
+                    enableDownload = isDownloadable.element,
+                    referrerShelfName = viaParam ?: "external_webview"
                 )
             )
         )

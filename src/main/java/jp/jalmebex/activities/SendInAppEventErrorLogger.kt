@@ -9,4 +9,4 @@ import timber.log.Timber
 /**
  * Logs the throwable only; nothing is emitted to the collector.
  */
-private suspend fun FlowCollector<HomeMeta>.logSendInAppEventError(e: Throwable) = Timber.e(e)
+internal suspend fun FlowCollector<HomeMeta>.logSendInAppEventError(e: Throwable) = Timber.e(e)

@@ -7,6 +7,6 @@ import timber.log.Timber
 /**
  * Logs the failure only; no fallback value is emitted to the collector.
  */
-private suspend fun FlowCollector<Boolean>.logTokenCheckFailure(e: Throwable) {
+internal suspend fun FlowCollector<Boolean>.logTokenCheckFailure(e: Throwable) {
     Timber.e("TopActivity トークンチェック失敗 $e")
 }

@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * Debug-level log marking that the token check finished successfully.
  */
-private suspend fun logTokenCheckSuccess(result: Boolean) {
+internal suspend fun logTokenCheckSuccess(result: Boolean) {
     Timber.d("TopActivity トークンチェック成功")
 }

@@ -5,10 +5,10 @@ import jp.jalmebex.model.announce.AnnounceBadge
 /**
  * An empty list counts as no visible badge, so only unread inbox messages are counted.
  */
-private suspend fun TopActivity.updateInformationBadge(badgeList: List<AnnounceBadge>) {
+internal suspend fun TopActivity.updateInformationBadge(badgeList: List<AnnounceBadge>) {
     val badgeVisible = badgeList.lastOrNull()?.visibleBadge ?: false
     val initBadge = badgeList.lastOrNull()?.initShow ?: true
     setInformationBadgeVisible(
-        leanplumManger.unreadInboxMessageCount + (if (badgeVisible) 1 else 0)
+        leanplumManger.getUnreadInboxMessageCount() + (if (badgeVisible) 1 else 0)
     )
 }

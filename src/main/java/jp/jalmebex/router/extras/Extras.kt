@@ -11,11 +11,10 @@ class Extras {
          * The target starts as the root of a new task and the activities already in that task are
          * finished. FLAG_ACTIVITY_CLEAR_TASK only works together with FLAG_ACTIVITY_NEW_TASK.
          */
-        fun getTaskClear(): ActivityNavigator.Extras {
-            return ActivityNavigator.Extras.Builder()
+        val taskClear: ActivityNavigator.Extras
+            get() = ActivityNavigator.Extras.Builder()
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .build()
-        }
     }
 }
