@@ -31,7 +31,7 @@ internal class SendExternalWebViewEventTask constructor(
             .collectLatest { SendExternalWebViewParentMetaIdCollector(parentMetaId).collect(it) }
         activity.deepLinkManager.getHomeMeta(id)
             .catch { SendExternalWebViewHomeMetaErrorHandler().onError(it) }
-            .collectLatest { SendExternalWebViewDownloadableCollector(isDownloadable).collect(it) }
+            .collectLatest { it?.let { SendExternalWebViewDownloadableCollector(isDownloadable).collect(it) } }
         activity.leanplumManager.sendContentOpenEvent(
             ContentOpenEvent.Track.DeeplinkExternalWebView(
                 LeanplumParamsProvider.ContentOpenParams(

@@ -11,5 +11,6 @@ data class Palette(
     @Json(name = "name") val name: String?,
     @Json(name = "schema_id") val schemaId: Int?,
     @Json(name = "values") val values: ValuesX?,
-    @Json(name = "objects") val objects: List<Object>?
+    @Json(name = "objects") val objects: List<Object>?,
+    @Json(name = "id_key") val idKey: String? = null
 )
