@@ -74,7 +74,7 @@ class EpisodeActivity : Hilt_EpisodeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (deviceService.isProdRelease()) {
+        if (deviceService.isProdRelease) {
             // prod時のみFLAG_SECUREする
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
@@ -95,13 +95,13 @@ class EpisodeActivity : Hilt_EpisodeActivity() {
         // are collected.
         screenManager.changedOrientation(resources.configuration.orientation)
 
-        screenManager.isFullScreenAsFlow().onEach {
+        screenManager.isFullScreenAsFlow.onEach {
             updateFullScreen(it)
         }.launchIn(lifecycleScope)
 
         screenManager.orientationEvent.onEach {
             Timber.d("orientationEvent :$it")
-            updateOrientation(it)
+            updateOrientation(it ?: return@onEach)
         }.launchIn(lifecycleScope)
 
         // In full screen, back never finishes the activity. The request goes to screenManager
@@ -163,7 +163,7 @@ class EpisodeActivity : Hilt_EpisodeActivity() {
 
         // DataBinding.SetContentView()の後に登録する必要あり
         lifecycleScope.launch {
-            screenManager.isFullScreenAsFlow()
+            screenManager.isFullScreenAsFlow
                 .collectLatest { binding.isFullScreen = it }
         }
 

@@ -24,8 +24,8 @@ internal class SplashCombinedFlow(
             *flows, transform = { arr ->
                 SplashViewModel.SplashContents(
                     master = master,
-                    appsConfig = arr[0] as AppsConfig,
-                    previousDialogAppearance = appearance,
+                    config = arr[0] as AppsConfig,
+                    previous = appearance,
                     linkSets = arr[1] as LinkSets,
                     announceBadgeList = (arr[2] as List<*>).map { it as AnnounceBadge },
                 )

@@ -36,11 +36,11 @@ internal suspend fun SplashViewModel.applySplashContents(
     // saveFlag is the current value plus one on every call.
     _state.emit(
         SplashViewModel.State(
-            newAnnounceData = newAnnouncementDialog,
-            infoData = infoDialog,
-            isNeedAnnounceDialog = needAnnouncementDialog,
+            updateAt = newAnnouncementDialog,
+            oldDateAt = infoDialog,
+            visibleBadge = needAnnouncementDialog,
             saveFlag = _state.value.saveFlag + 1,
-            infoShown = infoShown,
+            initShow = infoShown,
         ),
     )
 

@@ -70,7 +70,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash), SplashCont
                     viewModel.saveAnnounceBadge(
                         oldDateAt = state.oldDateAt,
                         updateAt = state.updateAt,
-                        visibleAnnounceBadge = state.visibleBadge,
+                        visibleBadge = state.visibleBadge,
                         initShow = state.initShow
                     ).catch { Timber.e(it) }
                         .collect()
@@ -79,7 +79,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash), SplashCont
                 binding.isError = state.error != null
                 // The timeout text is set on every state. What is shown depends only on isError.
                 binding.splashErrorMessage.text = getString(R.string.splash_timeout_message)
-                binding.isCloseMode = viewModel.isCloseMode
+                binding.isCloseMode = viewModel.isCloseMode()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -157,7 +157,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash), SplashCont
         SelectableDialog.DialogBuilder(this)
             .setTitle(maintenance?.title?.ja ?: "")
             .setMessage(maintenance?.message?.ja ?: "")
-            .setPositiveButton(getString(R.string.splash_dialog_detail_button), hasLink = master.maintenance?.url?.isNotEmpty() ?: false) {
+            .setPositiveButton(getString(R.string.splash_dialog_detail_button), isNecessary = master.maintenance?.url?.isNotEmpty() ?: false) {
                 maintenance?.url?.let { activity?.callBrowser(it) }
             }
             .setNegativeButton(getString(R.string.splash_maintenance_dialog_negative_button)) {
@@ -211,13 +211,13 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash), SplashCont
                     when {
                         viewModel.willShowAlert(
                             master = master,
-                            previousAlertId = previous.alertId,
-                            previousAlertShowCount = previous.showCount,
+                            alertId = previous.alertId,
+                            showCount = previous.showCount,
                         ) -> showAlert(master, previous)
 
                         viewModel.willShowSupportEndAnnounce(
                             master = master,
-                            previousLastSupportEndAnnounceDisplayedAt = previous.lastSupportEndAnnounceDisplayedAt,
+                            lastSupportEndAnnounceDisplayedAt = previous.lastSupportEndAnnounceDisplayedAt,
                         ) -> showSupportEndAnnounce(master, previous)
 
                         else -> toNextScreen()
@@ -243,7 +243,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash), SplashCont
             when {
                 viewModel.willShowSupportEndAnnounce(
                     master = master,
-                    previousLastSupportEndAnnounceDisplayedAt = previous.lastSupportEndAnnounceDisplayedAt,
+                    lastSupportEndAnnounceDisplayedAt = previous.lastSupportEndAnnounceDisplayedAt,
                 ) -> {
                     showSupportEndAnnounce(master, previous)
                 }
@@ -257,7 +257,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash), SplashCont
         SelectableDialog.DialogBuilder(this)
             .setTitle(alert?.title?.ja ?: "")
             .setMessage(alert?.message?.ja ?: "")
-            .setPositiveButton(getString(R.string.splash_dialog_detail_button), hasLink = master.alert?.url?.isNotEmpty() ?: false) {
+            .setPositiveButton(getString(R.string.splash_dialog_detail_button), isNecessary = master.alert?.url?.isNotEmpty() ?: false) {
                 // Opening the link ends the flow here. Only closing the dialog goes on to the next
                 // step.
                 dismissed = false
@@ -269,7 +269,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash), SplashCont
                     when {
                         viewModel.willShowSupportEndAnnounce(
                             master = master,
-                            previousLastSupportEndAnnounceDisplayedAt = previous.lastSupportEndAnnounceDisplayedAt,
+                            lastSupportEndAnnounceDisplayedAt = previous.lastSupportEndAnnounceDisplayedAt,
                         ) -> showSupportEndAnnounce(master, previous)
 
                         else -> toNextScreen()

@@ -7,5 +7,5 @@ import timber.log.Timber
  */
 internal suspend fun SplashViewModel.emitInitErrorState(e: Throwable) {
     Timber.e("finish initialize by catch, exception : $e")
-    _state.emit(SplashViewModel.State(errorData = e))
+    _state.emit(SplashViewModel.State(error = e))
 }

@@ -102,9 +102,9 @@ class SplashViewModel @Inject constructor(
     /**
      * Read once, on first use.
      */
-    private val versionCode by lazy { buildConfigResolver.getVersionCode() }
-    private val isTablet by lazy { deviceService.isTablet() }
-    private val isFire by lazy { deviceService.isFireTablet() }
+    private val versionCode by lazy { buildConfigResolver.versionCode }
+    private val isTablet by lazy { deviceService.isTablet }
+    private val isFire by lazy { deviceService.isFireTablet }
     /**
      * No replay, so an event emitted while nothing collects is not delivered later.
      */
@@ -169,8 +169,7 @@ class SplashViewModel @Inject constructor(
                 // interval from this.
                 useCase.updatePreviousDialogAppearance(
                     it.previous.copy(
-                        lastAlertDisplayedAt = toString(
-                            Date(),
+                        lastAlertDisplayedAt = Date().toString(
                             DateFormat.YYYYMMDDHHMMSS
                         )
                     )
@@ -181,8 +180,7 @@ class SplashViewModel @Inject constructor(
                 // interval from this.
                 useCase.updatePreviousDialogAppearance(
                     it.previous.copy(
-                        lastSupportEndAnnounceDisplayedAt = toString(
-                            Date(),
+                        lastSupportEndAnnounceDisplayedAt = Date().toString(
                             DateFormat.YYYYMMDDHHMMSS
                         )
                     )
@@ -257,8 +255,7 @@ class SplashViewModel @Inject constructor(
 
     private fun willShowMaintenance(master: Master): Boolean {
         val now = Date()
-        return isBetween(
-            now,
+        return now.isBetween(
             master.maintenance?.viewStartDate,
             master.maintenance?.viewEndDate
         )
@@ -269,7 +266,7 @@ class SplashViewModel @Inject constructor(
         // A missing required version counts as 0.
         if (versionCode < (master.update?.requiredDeviceVersion?.toInt() ?: 0)) {
             val now = Date()
-            return isBetween(now, master.update?.viewStartDate, master.update?.viewEndDate)
+            return now.isBetween(master.update?.viewStartDate, master.update?.viewEndDate)
         }
         return false
     }
@@ -281,13 +278,11 @@ class SplashViewModel @Inject constructor(
         if (versionCode < optionalDeviceVersion) {
             val now = Date()
             // The display window is read from master.update, the same window as the forced update.
-            return isBetween(
-                now,
+            return now.isBetween(
                 master.update?.viewStartDate,
                 master.update?.viewEndDate
             ).let { isValidPeriod ->
-                isValidPeriod && (isInitial || isPassedInterval(
-                    Date(),
+                isValidPeriod && (isInitial || Date().isPassedInterval(
                     master.optionalUpdate?.optionalVersionExpiredDays,
                     lastDisplayedAt
                 ))
@@ -298,7 +293,7 @@ class SplashViewModel @Inject constructor(
 
     fun willShowAlert(master: Master, alertId: String, showCount: Int): Boolean {
         val now = Date()
-        val isValidPeriod = isBetween(now, master.alert?.viewStartDate, master.alert?.viewEndDate)
+        val isValidPeriod = now.isBetween(master.alert?.viewStartDate, master.alert?.viewEndDate)
         return when {
             // An empty stored id means no alert was shown yet, so the period alone decides.
             alertId.isEmpty() -> isValidPeriod
@@ -326,8 +321,7 @@ class SplashViewModel @Inject constructor(
             // The interval comes from the first message in the list, not necessarily the one that
             // matched.
             current?.any { it.status == BEFORE_END && isDeviceSpecified(it) } ?: false -> {
-                isPassedInterval(
-                    Date(),
+                Date().isPassedInterval(
                     current?.firstOrNull()?.intervalDays.toString(),
                     lastSupportEndAnnounceDisplayedAt
                 )
@@ -346,11 +340,9 @@ class SplashViewModel @Inject constructor(
             deviceSpecificMessage.device?.model?.contains(Build.MODEL) == true &&
             deviceSpecificMessage.device?.manufacture?.contains(Build.MANUFACTURER) == true
         ) return true
-        return (isMatchEitherOf(
-            Build.VERSION.RELEASE,
+        return (Build.VERSION.RELEASE.isMatchEitherOf(
             deviceSpecificMessage.device?.osVersionList ?: emptyList()
-        ) || isLessThan(
-            Build.VERSION.RELEASE,
+        ) || Build.VERSION.RELEASE.isLessThan(
             deviceSpecificMessage.device?.osVersionLessThan ?: ""
         ))
     }
@@ -384,8 +376,7 @@ class SplashViewModel @Inject constructor(
         val end: String? = this.master?.closeMode?.viewEndDate
         // Close mode needs both dates; if either is missing it is off.
         return if ((start != null) && (end != null)) {
-            return isBetween(
-                Date(),
+            return Date().isBetween(
                 start,
                 end
             )
