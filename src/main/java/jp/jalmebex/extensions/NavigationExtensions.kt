@@ -57,3 +57,16 @@ internal fun NavController.navigateSafe(directions: NavDirections, navigatorExtr
         Timber.d("No action for directions: $directions")
     }
 }
+
+/**
+ * The same calls with the controller as first argument, the form the routers call them in.
+ */
+@JvmName("navigateSafeWith")
+internal fun navigateSafe(navController: NavController, @IdRes actionId: Int) = navController.navigateSafe(actionId)
+
+@JvmName("navigateSafeWith")
+internal fun navigateSafe(navController: NavController, directions: NavDirections) = navController.navigateSafe(directions)
+
+@JvmName("navigateSafeWith")
+internal fun navigateSafe(navController: NavController, directions: NavDirections, navigatorExtras: Navigator.Extras) =
+    navController.navigateSafe(directions, navigatorExtras)

@@ -35,7 +35,7 @@ class EpisodeRouterImpl @Inject constructor(
         navigateSafe(navController, directions)
     }
 
-    override fun toGenreListFragment(genreId: Int, transfer: LeanplumPaletteTransfer) {
+    override fun toGenreListFragment(genreId: Int, transfer: LeanplumPaletteTransfer?) {
         // Starts a new TopActivity task on nav_home with a synthetic back stack down to the genre
         // list, rather than navigating inside this controller. The bundle keys must match the
         // argument names the destination declares. bundleOf throws for a value type a Bundle

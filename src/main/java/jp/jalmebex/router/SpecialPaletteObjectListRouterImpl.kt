@@ -55,7 +55,7 @@ class SpecialPaletteObjectListRouterImpl @Inject constructor(
             R.id.home_fragment -> {
                 // Home's genre action takes more arguments. Here they are fixed to no service and
                 // empty strings.
-                val directions = HomeFragmentDirections.homeToGenreFragment(genreId, svodService = ServiceType.NONE, excludeIds = "", title = "", relationIds = "")
+                val directions = HomeFragmentDirections.homeToGenreFragment(genreId, serviceType = ServiceType.NONE, paletteSortOrder = "", paletteName = "", rankingPeriod = "")
                 navController.navigateSafe(directions)
             }
             R.id.special_palette_object_list_fragment -> {

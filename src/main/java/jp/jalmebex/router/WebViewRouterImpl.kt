@@ -51,7 +51,7 @@ class WebViewRouterImpl @Inject constructor(
     override fun toGenreListFragment(genreId: Int) {
         when(getCurrentDestinationId()){
             R.id.home_fragment -> {
-                val directions = HomeFragmentDirections.homeToGenreFragment(genreId, svodService = ServiceType.NONE, excludeIds = "", title = "", relationIds = "")
+                val directions = HomeFragmentDirections.homeToGenreFragment(genreId, serviceType = ServiceType.NONE, paletteSortOrder = "", paletteName = "", rankingPeriod = "")
                 navController.navigateSafe(directions)
             }
             R.id.webview_fragment -> {

@@ -3,7 +3,7 @@ package jp.jalmebex.setting
 /**
  * SettingRouter
  */
-internal interface SettingRouter {
+interface SettingRouter {
     /**
      * One method per destination reachable from the setting screen.
      */

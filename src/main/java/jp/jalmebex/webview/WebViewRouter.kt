@@ -17,7 +17,7 @@ interface WebViewRouter {
   /**
    * The canvas and my-list routes take a rewritten Uri and context instead of ids.
    */
-  fun toCanvasFragment(context: Context, newUri: Uri, activity: FragmentActivity)
+  fun toCanvasFragment(context: Context, newUri: Uri, activity: FragmentActivity?)
   fun toMyListFragment(context: Context, newUri: Uri)
   fun toTopActivityWhenGoogleLoggedIn()
 }
