@@ -177,7 +177,6 @@ class TopActivity : Hilt_TopActivity(), TopWindowValue {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             OnCreateMeasuredListener(binding.root, this)
         )
-        binding.topNavOverlayView.setOnClickListener { }
 
         isSetUp = true
         LocalBroadcastManager.getInstance(this).registerReceiver(
