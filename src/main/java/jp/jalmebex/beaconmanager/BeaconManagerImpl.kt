@@ -37,7 +37,7 @@ class BeaconManagerImpl @Inject constructor(
     override fun sendTrack(track: BeaconEvent.Track) {
         val builder = beaconParamProvider.BeaconParamBuilder()
             .defaultParams()
-            .addEventParam(track.params)
+            .addEventParam(track.getParams())
 
         when (track) {
             is BeaconEvent.Track.Play -> {
@@ -58,6 +58,7 @@ class BeaconManagerImpl @Inject constructor(
                 // Resets the total so the next playback starts counting from zero.
                 playbackSeconds = 0L
             }
+            else -> Unit
         }
 
         scope.launch {
@@ -105,7 +106,7 @@ class BeaconManagerImpl @Inject constructor(
                         val event = getBeaconEvent()
                         val params = beaconParamProvider.BeaconParamBuilder()
                             .defaultParams()
-                            .addEventParam(event.params)
+                            .addEventParam(event.getParams())
                             .build()
                         // Failures are dropped; the next tick sends a fresh beacon.
                         beaconRepository.sendBeacon(params)

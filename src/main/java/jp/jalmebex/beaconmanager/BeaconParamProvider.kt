@@ -20,7 +20,7 @@ class BeaconParamProvider @Inject constructor(
         private val params = mutableMapOf<String, String>()
 
         fun defaultParams(): BeaconParamBuilder {
-            params[BeaconParamKey.VUID.value] = preference.vuid
+            params[BeaconParamKey.VUID.value] = preference.getVuid()
             params[BeaconParamKey.DSID.value] =
                 preference.getValue(PreferenceKey.DSID)
             // KIDS_FLAG is "0" when there is no active profile or kidsFlag is null or false.

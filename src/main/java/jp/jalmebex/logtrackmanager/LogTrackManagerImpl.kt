@@ -89,7 +89,7 @@ class LogTrackManagerImpl @Inject constructor(
 
     override fun sendLocalTrackingLogIfNeeded() {
         scope.launch {
-            val url = URL(buildConfigResolver.getLocalTrackUploadUrl())
+            val url = URL(buildConfigResolver.localTrackUploadUrl)
             Timber.v("sendLocalTrackingLogIfNeeded: ${url}")
             try {
                 // Exceptions from the send are only logged, never rethrown to callers.
