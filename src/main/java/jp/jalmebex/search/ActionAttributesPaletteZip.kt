@@ -7,8 +7,8 @@ class ActionAttributesPaletteZip {
     /**
      * Pairs the inputs as they are, and ActionInitLoader destructures them in this order.
      */
-    suspend operator fun invoke(attributes: List<Attribute>, palettes : Palette
-    ) : Pair<List<Attribute>, Palette> {
+    suspend operator fun invoke(attributes: List<Attribute>, palettes : Palette?
+    ) : Pair<List<Attribute>, Palette?> {
         return attributes to palettes
     }
 }

@@ -11,7 +11,7 @@ class ActionErrorLogger {
     /**
      * Only logs, and nothing is emitted, so the caught flow just completes.
      */
-    suspend operator fun invoke(collector: FlowCollector<Pair<List<Attribute>, Palette>>, throwable: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Pair<List<Attribute>, Palette?>>, throwable: Throwable) {
         Timber.e(throwable)
     }
 }

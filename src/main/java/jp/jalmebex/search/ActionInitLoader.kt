@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 class ActionInitLoader(private val viewModel: SearchHomeViewModel) {
-        suspend operator fun invoke(actionZip: Pair<List<Attribute>, Palette>) {
+        suspend operator fun invoke(actionZip: Pair<List<Attribute>, Palette?>) {
 
             val (attributes, palette) = actionZip
 
@@ -27,7 +27,7 @@ class ActionInitLoader(private val viewModel: SearchHomeViewModel) {
 
             // Falls back to the palette state's sort order when the palette has no period.
             viewModel.useCase.fetchGenres(
-                period = viewModel._state.value.palette?.values?.period ?: viewModel._paletteState.value.sortOrder,
+                paletteSortOrder = viewModel._state.value.palette?.values?.period ?: viewModel._paletteState.value.sortOrder,
                 page = 1,
                 limit = 20,
                 true

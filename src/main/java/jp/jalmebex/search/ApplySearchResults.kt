@@ -5,7 +5,7 @@ import jp.jalmebex.model.meta.SearchResult
 
 import timber.log.Timber
 
-private suspend fun SearchHomeViewModel.applySearchResults(
+internal suspend fun SearchHomeViewModel.applySearchResults(
     searchResults: Triple<SearchResult, SearchResult, Attributes>,
     action: SearchHomeViewModel.SearchAction.Search
 ) {
@@ -18,13 +18,13 @@ private suspend fun SearchHomeViewModel.applySearchResults(
     _state.emit(
         state.value.copy(
             keyword = action.keyword,
-            svod = svod.metas?.map {
+            svodResults = svod.metas?.map {
                 SearchContent(it)
             } ?: emptyList(),
-            tvod = tvod.metas?.map {
+            tvodResults = tvod.metas?.map {
                 SearchContent(it)
             } ?: emptyList(),
-            attributes = person.attributes ?: emptyList()
+            persons = person.attributes ?: emptyList()
         )
     )
 }

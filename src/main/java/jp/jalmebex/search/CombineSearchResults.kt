@@ -6,7 +6,7 @@ import jp.jalmebex.model.meta.SearchResult
 /**
  * Packs the three results unchanged so they travel as one value.
  */
-private fun combineSearchResults(
+internal fun combineSearchResults(
     svod: SearchResult,
     tvod: SearchResult,
     person: Attributes

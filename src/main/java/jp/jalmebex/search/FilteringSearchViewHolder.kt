@@ -70,7 +70,7 @@ class FilteringSearchViewHolder(
                     onSearchValueChanged(
                         searchValue.copy(
                             attributeId = attributeId,
-                            attributeName = attributeName,
+                            genreName = attributeName,
                         )
                     )
                 }
@@ -165,7 +165,7 @@ class FilteringSearchViewHolder(
                     onSearchValueChanged(
                         searchValue.copy(
                             duration = duration,
-                            durationLabel = durationLabel,
+                            durationText = durationLabel,
                         )
                     )
                 }

@@ -9,15 +9,15 @@ class GenrePaletteUpdater(private val viewModel: SearchHomeViewModel) {
             // none.
             viewModel._paletteState.emit(
                 viewModel._paletteState.value.copy(
-                    searchQueryParameter = viewModel._state.value.palette?.header,
+                    title = viewModel._state.value.palette?.header,
                     items = viewModel._paletteState.value.items.toMutableList().apply {
                         // Appends to the existing items, so each emitted genre page accumulates,
                         // and every item is removable.
-                        addAll(genre.genreMetas.map { CommonListItem(genre = it, removable = true) })
+                        addAll(genre.getGenreMetas().map { CommonListItem(meta = it, descriptionHiddenFlag = true) })
                     },
                     totalCount = genre.totalCount ?: 0,
                     nextPage = viewModel._paletteState.value.nextPage,
-                    period = viewModel._state.value.palette?.values?.period
+                    paletteSortOrder = viewModel._state.value.palette?.values?.period
                 ))
         }
     }

@@ -9,7 +9,7 @@ class HistoryStateUpdater(private val viewModel: SearchHomeViewModel) {
     suspend operator fun invoke(histories: List<SearchHistory>) {
         // Search histories are only shown to logged-in users.
         if (viewModel.useCase.isLoggedIn()) viewModel._state.emit(
-            viewModel.state.value.copy(searchHistories = histories)
+            viewModel.state.value.copy(histories = histories)
         )
     }
 }

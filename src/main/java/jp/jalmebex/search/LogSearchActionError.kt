@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * Only logs the throwable at error level through Timber; nothing is rethrown.
  */
-private fun logSearchActionError(e: Throwable) {
+internal fun logSearchActionError(e: Throwable) {
     Timber.e(e)
 }

@@ -26,10 +26,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
 class SearchHomeViewModel @Inject constructor(
-    private val useCase: SearchUseCase
+    internal val useCase: SearchUseCase
 ) : ViewModel() {
     data class State(
         val histories: List<SearchHistory> = emptyList(),
@@ -117,13 +118,13 @@ class SearchHomeViewModel @Inject constructor(
         PERSON,
     }
 
-    private val _state = MutableStateFlow(State())
+    internal val _state = MutableStateFlow(State())
     val state = _state.asStateFlow()
 
-    private val _paletteState = MutableStateFlow(PaletteState())
+    internal val _paletteState = MutableStateFlow(PaletteState())
     val paletteState = _paletteState.asStateFlow()
 
-    private val _event = MutableSharedFlow<Event>()
+    internal val _event = MutableSharedFlow<Event>()
     val event: SharedFlow<Event> = _event.asSharedFlow()
 
     /**
@@ -138,22 +139,12 @@ class SearchHomeViewModel @Inject constructor(
     private val _action = dispatchAction.receiveAsFlow().throttleFirst().onEach { action ->
         when (action) {
             Action.Init -> {
-                useCase.attributes
-                    .combine(
-                        useCase.palette
-                    ) { attributes, palette -> attributes to palette }
-                    .catch { }
-                    .collectLatest { (attributes, palette) ->
-                        _state.emit(
-                            state.value.copy(
-                                filterContent = state.value.filterContent.copy(attributes = attributes),
-                                palette = palette
-                            )
-                        )
-                        // InitComplete is sent on every combined emission. event has no replay, so
-                        // an emission made before the histories collector subscribes is lost.
-                        _event.emit(Event.InitComplete)
-                    }
+                useCase.getAttributes()
+                    .zip(
+                        useCase.getPalette()
+                    ) { attributes, palette -> ActionAttributesPaletteZip()(attributes, palette) }
+                    .catch { ActionErrorLogger()(this, it) }
+                    .collectLatest { ActionInitLoader(this@SearchHomeViewModel)(it) }
 
             }
             is Action.GetMetas -> {
@@ -162,35 +153,26 @@ class SearchHomeViewModel @Inject constructor(
                 val sortOrder = _state.value.palette?.values?.period ?: _paletteState.value.sortOrder
 
                 useCase.fetchGenres(
-                    sortOrder = sortOrder,
+                    paletteSortOrder = sortOrder,
                     page = paletteState.value.nextPage + 1,
                     limit = MAX_PAGE_LIMIT,
-                    withDetails = true
-                ).catch { }.collectLatest { genres ->
-                    _paletteState.emit(
-                        paletteState.value.copy(
-                            title = genres.title,
-                            items = paletteState.value.items + genres.items,
-                            totalCount = genres.totalCount,
-                            nextPage = paletteState.value.nextPage + 1,
-                            willAppend = true,
-                            paletteSortOrder = sortOrder
-                        )
-                    )
+                    withTotalCount = true
+                ).catch { GenreFlowErrorLogger()(this, it) }.collectLatest { genres ->
+                    collectGenre(genres)
                 }
 
             }
             is Action.SaveHistory -> {
                 // History is saved only for a logged-in user. Deletion has no such check.
-                if (useCase.isLoggedIn) {
+                if (useCase.isLoggedIn()) {
                     useCase.saveHistory(action.keyword)
-                        .catch { }
+                        .catch { logSearchHistoryError(it) }
                         .collect()
                 }
             }
             is Action.DeleteHistory -> {
                 useCase.deleteSelectedHistories(action.keywords)
-                    .catch { }
+                    .catch { logActionError(it) }
                     .collect()
             }
             is Action.ChangeSearchFilterValue -> {
@@ -250,36 +232,29 @@ class SearchHomeViewModel @Inject constructor(
                 // leaves the previous results in place.
                 combine(
                     useCase.fetchSearchResult(
-                        query = action.keyword,
+                        keyword = action.keyword,
                         isSvod = true,
                         page = PAGE_DEFAULT,
                         limit = MAX_PAGE_RESULTS,
-                        fixData = false
+                        withTotalCount = false
                     ),
                     useCase.fetchSearchResult(
-                        query = action.keyword,
+                        keyword = action.keyword,
                         isSvod = false,
                         page = PAGE_DEFAULT,
                         limit = MAX_PAGE_RESULTS,
-                        fixData = false
+                        withTotalCount = false
                     ),
                     useCase.fetchPersons(
-                        name = action.keyword,
+                        keyword = action.keyword,
                         page = PAGE_DEFAULT,
                         limit = MAX_PAGE_RESULTS,
-                        fixData = false
+                        withTotalCount = false
                     )
                 ) { svodResults, tvodResults, persons ->
-                    Triple(svodResults, tvodResults, persons)
-                }.catch { }.collectLatest { (svodResults, tvodResults, persons) ->
-                    _state.emit(
-                        state.value.copy(
-                            keyword = action.keyword,
-                            svodResults = svodResults,
-                            tvodResults = tvodResults,
-                            persons = persons
-                        )
-                    )
+                    combineSearchResults(svodResults, tvodResults, persons)
+                }.catch { logSearchActionError(it) }.collectLatest { searchResults ->
+                    applySearchResults(searchResults, action)
                 }
             }
 
@@ -301,10 +276,10 @@ class SearchHomeViewModel @Inject constructor(
         // re-emits the latest history list.
         viewModelScope.launch {
             // Histories are observed only once initialisation has completed
-            event.filter { it is Event.InitComplete }.combine(
-                useCase.histories
-            ) { _, histories -> histories }.collectLatest { histories ->
-                _state.emit(state.value.copy(histories = histories))
+            InitCompleteFilterFlow(event).combine(
+                useCase.getHistories()
+            ) { event, histories -> HistoryEventTransform()(event, histories) }.collectLatest { histories ->
+                HistoryStateUpdater(this@SearchHomeViewModel)(histories)
             }
         }
     }

@@ -17,7 +17,7 @@ class SearchMetaResultItemViewHolder(
         }
         // The listener captures this item and position, and each rebind replaces it.
         binding.root.setOnClickListener {
-            onItemClick.invoke(item, item.isDownloadable(), position)
+            onItemClick.invoke(item, item.isDownloadable, position)
         }
     }
 }

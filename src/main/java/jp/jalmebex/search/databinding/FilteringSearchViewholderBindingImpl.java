@@ -135,6 +135,11 @@ public class FilteringSearchViewholderBindingImpl extends FilteringSearchViewhol
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     @SuppressWarnings("deprecation")
     protected void executeBindings() {
         long dirtyFlags = 0;
