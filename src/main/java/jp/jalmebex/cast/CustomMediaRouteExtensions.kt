@@ -32,6 +32,6 @@ fun MediaRouteButton.setup(context: Context, iconTint: Int) {
     drawable?.let {
         val wrappedDrawable = DrawableCompat.wrap(it)
         DrawableCompat.setTint(it, ContextCompat.getColor(context, iconTint))
-        remoteIndicatorDrawable = wrappedDrawable
+        setRemoteIndicatorDrawable(wrappedDrawable)
     }
 }

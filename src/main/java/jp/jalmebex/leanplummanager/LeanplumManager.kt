@@ -25,10 +25,10 @@ interface LeanplumManager {
     suspend fun setUserIdAttributes(userId: String = "Not Logged In")
     fun sendContentOpenEvent(track: ContentOpenEvent.Track)
     fun trackEvent(state: LeanplumEvent)
-    fun trackEvent(state: LeanplumEvent, params: Map<String, Any>)
+    fun trackEvent(state: LeanplumEvent, params: Map<String, Any?>)
     fun trackScreen(state: LeanplumState)
-    fun trackScreen(state: LeanplumState, params: Map<String, Any>)
-    fun getVariables(): LeanplumVars
+    fun trackScreen(state: LeanplumState, params: Map<String, Any?>)
+    val variables: LeanplumVars
     fun getContentOpenParamsBuilder(): LeanplumParamsProvider.Builder
     fun onOpenUriMessageReceived(): Flow<OpenUriMessage>
     fun setupOpenUriAction()
@@ -41,7 +41,7 @@ interface LeanplumManager {
     fun removeInboxMessages(checkedIds: List<String>)
     fun getUnreadInboxMessageCount(): Int
 
-    fun getContextKey(context: ActionContext): String
+    fun getContextKey(context: ActionContext?): String
 
     // In App Message
     // in app message が表示時に呼ばれる
@@ -51,8 +51,8 @@ interface LeanplumManager {
     /**
      * Takes the same ActionContext that onInAppMessageDismissed emits.
      */
-    fun actionDismissed(actionContext: ActionContext)
+    fun actionDismissed(actionContext: ActionContext?)
 
     // HOME_COMMUNICATION
-    fun callbackHomeCommunication(): Flow<HomeCommunication?>
+    fun callbackHomeCommunication(): Flow<HomeCommunication>
 }

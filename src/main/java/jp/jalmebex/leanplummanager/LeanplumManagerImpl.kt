@@ -166,7 +166,7 @@ class LeanplumManagerImpl @Inject constructor(
             }
         attributes += Pair(CURRENT_NUM_DOWNLOADED, numberOfDownloads)
 
-        attributes += Pair(SETTING_NOTIFICATION, deviceService.isNotificationPermitted())
+        attributes += Pair(SETTING_NOTIFICATION, deviceService.isNotificationPermitted)
         return attributes
     }
 
@@ -446,13 +446,13 @@ class LeanplumManagerImpl @Inject constructor(
                 // false.
                 val list = inbox.allMessages().filterNotNull().reversed().map {
                     InboxMessage(
-                        id = it.messageId,
-                        messageTitle = it.title,
-                        messageBody = it.subtitle,
+                        messageId = it.messageId,
+                        title = it.title,
+                        subtitle = it.subtitle,
                         announcedAt = it.deliveryTimestamp.toString(DateFormat.ANNOUNCED_AT),
                         isRead = it.isRead,
                         isChecked = false,
-                        read = {
+                        action = {
                             it.read()
                         },
                     )
@@ -497,7 +497,7 @@ class LeanplumManagerImpl @Inject constructor(
      * Each meta ID variable is split on "|": "a|b" gives ["a", "b"], and the default with no pipe
      * gives a one-element list holding the whole string.
      */
-    override fun getVariables(): LeanplumVars = LeanplumVars(
+    override val variables: LeanplumVars get() = LeanplumVars(
         enableVideoBeacon = enableVideoBeacon.value(),
         // LeanPlum Video 属性 End Of Seriesまでの時間
         primaryIdleTime = primaryIdleTime.value(),
@@ -536,8 +536,8 @@ class LeanplumManagerImpl @Inject constructor(
     /**
      * Only the primary list is checked; the secondary and third lists play no part here.
      */
-    override fun isCurrent(parentMetaId: String): Boolean {
-        val vars = getVariables()
+    override fun isCurrent(parentMetaId: String?): Boolean {
+        val vars = variables
         return vars.primaryIsCurrent.contains(parentMetaId)
     }
 

@@ -16,12 +16,12 @@ internal suspend fun SpecialPaletteObjectListViewModel.appendAttributes(attribut
                     (attributes.attributes ?: emptyList()).map { attribute ->
                         CommonListItem(
                             attribute
-                        ).copy(subTitle = null)
+                        ).copy(description = null)
                     }
                 )
             },
-            isLoaded = true,
-            isMore = !_state.value.isFirst,
+            hasCalledApi = true,
+            willAppend = !_state.value.isFirst,
             totalCount = if (_state.value.isFirst) {
                 // Only the first page sets the total, with null counted as 0; nextPage still
                 // advances, for example 1 to 2.
@@ -30,7 +30,7 @@ internal suspend fun SpecialPaletteObjectListViewModel.appendAttributes(attribut
                 _state.value.totalCount
             },
             nextPage = _state.value.nextPage + 1,
-            isFirst = false,
+            isRefreshing = false,
         )
     )
 }

@@ -20,12 +20,12 @@ internal suspend fun SpecialPaletteObjectListViewModel.appendMetas(
                         CommonListItem(
                             meta,
                             (action as SpecialPaletteObjectListViewModel.Action.GetMetas).isBadgeVisible
-                        ).copy(subTitle = null)
+                        ).copy(description = null)
                     }
                 )
             },
-            isLoaded = true,
-            isMore = !_state.value.isFirst,
+            hasCalledApi = true,
+            willAppend = !_state.value.isFirst,
             totalCount = if (_state.value.isFirst) {
                 // Only the first page sets the total, with null counted as 0; isMore stays false
                 // until a later page.
@@ -34,7 +34,7 @@ internal suspend fun SpecialPaletteObjectListViewModel.appendMetas(
                 _state.value.totalCount
             },
             nextPage = _state.value.nextPage + 1,
-            isFirst = false,
+            isRefreshing = false,
         )
     )
 }

@@ -16,12 +16,12 @@ internal suspend fun SpecialPaletteObjectListViewModel.appendRentals(rental: Ren
                         CommonListItem(
                             meta,
                             _state.value.isBadgeVisible
-                        ).copy(subTitle = null)
+                        ).copy(description = null)
                     }
                 )
             },
-            isLoaded = true,
-            isMore = !_state.value.isFirst,
+            hasCalledApi = true,
+            willAppend = !_state.value.isFirst,
             totalCount = if (_state.value.isFirst) {
                 // Only the first page sets the total, with null counted as 0; later pages keep it.
                 rental.totalCount ?: 0
@@ -29,7 +29,7 @@ internal suspend fun SpecialPaletteObjectListViewModel.appendRentals(rental: Ren
                 _state.value.totalCount
             },
             nextPage = _state.value.nextPage + 1,
-            isFirst = false,
+            isRefreshing = false,
         )
     )
 }

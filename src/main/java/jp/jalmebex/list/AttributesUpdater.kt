@@ -17,11 +17,11 @@ internal class AttributesUpdater(
                         SpecialPaletteVerticalItem(it).copy()
                     }
                 ),
-                isIdle = true,
-                isLoadMore = !viewModel._state.value.isFirst,
+                hasCalledApi = true,
+                willAppend = !viewModel._state.value.isFirst,
                 totalCount = attributes.totalCount ?: viewModel._state.value.totalCount,
                 nextPage = viewModel._state.value.nextPage,
-                isFirst = false
+                isRefreshing = false
             ))
     }
 }

@@ -80,10 +80,10 @@ data class CommonListItem(
                 ),
                 description = if (meta.header.isNullOrBlank()) meta.description else meta.header,
                 badgeText = TextFormatter.resolveBadgeText(
-                    badge = meta.badgeText,
+                    text = meta.badgeText,
                     tags = meta.tags ?: listOf(),
                     ticketFlag = meta.ticketFlag ?: false,
-                    isTicketVisible = isBadgeVisible
+                    shouldShow = isBadgeVisible
                 ),
                 smallThumbnail = Thumbnail(meta.thumbnail).small ?: "",
                 largeThumbnail = Thumbnail(meta.thumbnail).large ?: "",
@@ -116,10 +116,10 @@ data class CommonListItem(
                     ),
                     description = if (meta.header.isNullOrBlank()) meta.description else meta.header,
                     badgeText = TextFormatter.resolveBadgeText(
-                        badge = meta.badgeText,
+                        text = meta.badgeText,
                         tags = meta.tags ?: listOf(),
                         ticketFlag = meta.ticketFlag ?: false,
-                        isTicketVisible = isBadgeVisible
+                        shouldShow = isBadgeVisible
                     ),
                     smallThumbnail = when (ArtType.getTypeOf(artType)) {
                         // KEYART uses mainVisual, POSTER uses tallArtwork, and any other art type
@@ -144,7 +144,7 @@ data class CommonListItem(
                 )
             } ?: paletteObject.advertising?.let { ad ->
                 CommonListItem(
-                    id = when (val nav = ad.navigationType) {
+                    id = when (val nav = ad.getNavigationType()) {
                         is Advertising.NavigationType.Episode -> nav.metaId
                         is Advertising.NavigationType.Editorial -> nav.id
                         is Advertising.NavigationType.Season -> nav.metaId
@@ -172,7 +172,7 @@ data class CommonListItem(
                         Thumbnail(creative?.url).large
                     },
                     url = ad.url,
-                    type = CommonListItemType.invoke(ad.navigationType),
+                    type = CommonListItemType.invoke(ad.getNavigationType()),
                     artType = artType,
                     originalType = paletteObject.type,
                     advertisingId = ad.advertisingId
@@ -195,10 +195,10 @@ data class CommonListItem(
                 ),
                 description = if (meta.header.isNullOrBlank()) meta.description else meta.header,
                 badgeText = TextFormatter.resolveBadgeText(
-                    badge = meta.badgeText,
+                    text = meta.badgeText,
                     tags = meta.tags ?: listOf(),
                     ticketFlag = meta.ticketFlag ?: false,
-                    isTicketVisible = true
+                    shouldShow = true
                 ),
                 smallThumbnail = Thumbnail(meta.thumbnail).small ?: "",
                 largeThumbnail = Thumbnail(meta.thumbnail).large ?: "",
@@ -224,10 +224,10 @@ data class CommonListItem(
                 ),
                 description = if (meta.header.isNullOrBlank()) meta.description else meta.header,
                 badgeText = TextFormatter.resolveBadgeText(
-                    badge = meta.badgeText,
+                    text = meta.badgeText,
                     tags = meta.tags ?: listOf(),
                     ticketFlag = meta.ticketFlag ?: false,
-                    isTicketVisible = isBadgeVisible
+                    shouldShow = isBadgeVisible
                 ),
                 smallThumbnail = Thumbnail(meta.thumbnailUrl).small ?: "",
                 largeThumbnail = Thumbnail(meta.thumbnailUrl).large ?: "",
@@ -252,10 +252,10 @@ data class CommonListItem(
                 ),
                 description = if (meta.header.isNullOrBlank()) meta.description else meta.header,
                 badgeText = TextFormatter.resolveBadgeText(
-                    badge = meta.badgeText,
+                    text = meta.badgeText,
                     tags = meta.tags ?: listOf(),
                     ticketFlag = meta.ticketFlag ?: false,
-                    isTicketVisible = isBadgeVisible
+                    shouldShow = isBadgeVisible
                 ),
                 smallThumbnail = Thumbnail(meta.thumbnail).small ?: "",
                 largeThumbnail = Thumbnail(meta.thumbnail).large ?: "",
@@ -296,10 +296,10 @@ data class CommonListItem(
                         if (bookmark.meta?.header.isNullOrBlank()) bookmark.meta?.description else bookmark.meta?.header
                     },
                     badgeText = TextFormatter.resolveBadgeText(
-                        badge = bookmarkMeta.badgeText,
+                        text = bookmarkMeta.badgeText,
                         tags = bookmarkMeta.tags ?: listOf(),
                         ticketFlag = bookmarkMeta.ticketFlag ?: false,
-                        isTicketVisible = isBadgeVisible
+                        shouldShow = isBadgeVisible
                     ),
                     smallThumbnail = Thumbnail(bookmark.meta?.thumbnail ?: bookmarkMeta.thumbnail).small ?: "",
                     largeThumbnail = Thumbnail(bookmark.meta?.thumbnail ?: bookmarkMeta.thumbnail).large ?: "",

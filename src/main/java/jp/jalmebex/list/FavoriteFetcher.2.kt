@@ -4,7 +4,7 @@ import jp.jalmebex.model.auth.UserToken
 import jp.jalmebex.model.palettes.Meta
 import kotlinx.coroutines.flow.Flow
 
-internal class FavoriteFetcher(
+internal class VerticalFavoriteFetcher(
     private val viewModel: SpecialPaletteVerticalViewModel,
     private val meta: Meta
 ) {

@@ -14,11 +14,11 @@ class FavoriteFetcher(
     operator fun invoke(contractId: Int?, userToken: UserToken): Flow<Favorites> {
         // pageNum and isFirst are read from current state, which the append handler advances.
         return viewModel.useCase.fetchFavorite(
-            contractId = contractId,
+            userId = contractId,
             userToken = userToken,
-            pageNum = viewModel._state.value.nextPage,
+            page = viewModel._state.value.nextPage,
             limit = (action as SpecialPaletteObjectListViewModel.Action.GetFavorite).limit,
-            isFirstTime = viewModel._state.value.isFirst,
+            withTotalCount = viewModel._state.value.isFirst,
         )
     }
 }

@@ -17,7 +17,7 @@ class FavoritesAppendHandler(
         // first page a null totalCount becomes 0.
         viewModel._state.emit(
             viewModel._state.value.copy(
-                isObtained = true,
+                hasCalledApi = true,
                 items = viewModel._state.value.items.toMutableList().also { metas ->
                     metas.addAll(favorites.userFavorites.orEmpty().map {
                         // Favorites without meta still take a slot as an empty item
@@ -25,15 +25,15 @@ class FavoritesAppendHandler(
                             CommonListItem(
                                 originalMeta,
                                 (action as SpecialPaletteObjectListViewModel.Action.GetFavorite).isBadgeVisible
-                            ).copy(subTitle = null)
+                            ).copy(description = null)
                         } ?: CommonListItem()
                     })
                 },
-                isAddable = (!viewModel._state.value.isFirst),
+                willAppend = (!viewModel._state.value.isFirst),
                 totalCount = if (viewModel._state.value.isFirst) favorites.totalCount
                     ?: 0 else viewModel._state.value.totalCount,
                 nextPage = viewModel._state.value.nextPage + 1,
-                isLoading = false
+                isRefreshing = false
             )
         )
     }

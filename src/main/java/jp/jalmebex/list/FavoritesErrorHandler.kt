@@ -14,9 +14,9 @@ class FavoritesErrorHandler(
                 // Replaces the whole state, so items and paging reset to State's defaults.
                 viewModel._state.emit(
                     SpecialPaletteObjectListViewModel.State(
-                        networkError = e,
-                        isObtained = true,
-                        isLoading = false
+                        error = e,
+                        hasCalledApi = true,
+                        isRefreshing = false
                     )
                 )
             }

@@ -173,7 +173,7 @@ class GenreListFragment :
             viewModel.dispatchAction.send(
                 GenreViewModel.Action.GetMetas(
                     genreId, serviceType, paletteSortOrder, productionFrom, productionTo, duration, fromSearch,
-                    isFirst = true, descriptionHiddenFlag = descriptionHiddenFlag
+                    isRefresh = true, descriptionHiddenFlag = descriptionHiddenFlag
                 )
             )
         }
@@ -246,8 +246,8 @@ class GenreListFragment :
                         if (!lastReached) {
                                 viewLifecycleOwner.lifecycleScope.launch {
                                 isAppending = true
-                                // isFirst is left at its default here, so this asks for an
-                                // appended page. fetchMetas passes isFirst = true to reload from
+                                // isRefresh is left at its default here, so this asks for an
+                                // appended page. fetchMetas passes isRefresh = true to reload from
                                 // the start.
                                 viewModel.dispatchAction.send(
                                     GenreViewModel.Action.GetMetas(
@@ -268,13 +268,13 @@ class GenreListFragment :
         leanplumManager.sendContentOpenEvent(
             ContentOpenEvent.Track.PaletteStudioList(
                 LeanplumParamsProvider.ContentOpenParams(
-                    originalMetaId = genreId,
-                    targetMetaId = item.parentMetaId,
-                    angelinaIgnitionCode = item.id.toString(),
+                    targetMetaId = genreId,
+                    parentMetaId = item.parentMetaId,
+                    referrerCanvasId = item.id.toString(),
                     referrerShelfName = paletteName,
-                    positionX = positionX,
-                    type = LeanplumParamsValue.IdType.ATTRIBUTE.name,
-                    idAttribute = LeanplumParamsValue.ReferrerPage.SHELF.name
+                    referrerGridX = positionX,
+                    idType = LeanplumParamsValue.IdType.ATTRIBUTE.name,
+                    referrerPage = LeanplumParamsValue.ReferrerPage.SHELF.name
                 )
             )
         )
@@ -284,9 +284,9 @@ class GenreListFragment :
             leanplumManager.sendContentOpenEvent(
                 ContentOpenEvent.Track.SearchFilter(
                     LeanplumParamsProvider.ContentOpenParams(
-                        originalMetaId = item.id,
-                        positionX = positionX,
-                        isFreeItem = item.isDownloadable
+                        targetMetaId = item.id,
+                        referrerGridX = positionX,
+                        enableDownload = item.isDownloadable
                     )
                 )
             )
@@ -294,9 +294,9 @@ class GenreListFragment :
            leanplumManager.sendContentOpenEvent(
                ContentOpenEvent.Track.DeeplinkPersonList(
                    LeanplumParamsProvider.ContentOpenParams(
-                       originalMetaId = item.id,
-                       targetMetaId = item.parentMetaId,
-                       isFreeItem = false
+                       targetMetaId = item.id,
+                       parentMetaId = item.parentMetaId,
+                       enableDownload = false
                    )
                )
            )
@@ -321,8 +321,8 @@ class GenreListFragment :
      */
     private fun sendContentOpen(transfer: LeanplumPaletteTransfer) {
         val params = LeanplumParamsProvider.ContentOpenParams(
-            originalMetaId = transfer.targetMetaId,
-            exceptOriginalMetaId = transfer.originalMetaId,
+            targetMetaId = transfer.targetMetaId,
+            originalMetaId = transfer.originalMetaId,
             referrerShelfName = transfer.referrerShelfName
         )
         // Only SERIES maps to a different event per genre type. SEASON, MOVIE and EPISODE send the

@@ -9,12 +9,12 @@ import jp.jalmebex.R
  */
 class GenreListFragmentDirections private constructor() {
     private data class GenreToProgramFragment(val metaId: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.genre_to_program_fragment
+        override val actionId: Int = R.id.genre_to_program_fragment
 
         /**
          * The "meta_id" key must match the name the destination reads its argument under.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("meta_id", this.metaId)
             return result
@@ -22,9 +22,9 @@ class GenreListFragmentDirections private constructor() {
     }
 
     private data class GenreToEpisodeActivity(val metaId: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.genre_to_episode_activity
+        override val actionId: Int = R.id.genre_to_episode_activity
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("meta_id", this.metaId)
             return result

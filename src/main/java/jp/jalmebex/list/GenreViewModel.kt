@@ -122,7 +122,7 @@ class GenreViewModel @Inject constructor(
                         // New items are appended to what is already loaded. A refresh empties the
                         // list first.
                         val items = _state.value.items.toMutableList()
-                        items.addAll(genre.genreMetas.map { CommonListItem.invoke(it, action.descriptionHiddenFlag) })
+                        items.addAll(genre.getGenreMetas().map { CommonListItem.invoke(it, action.descriptionHiddenFlag) })
                         // Only the first page sets the total. A null total becomes 0, and later
                         // pages keep the first value.
                         val totalCount = if (_state.value.isFirst) {

@@ -7,9 +7,9 @@ internal suspend fun SpecialPaletteObjectListViewModel.handleNetworkError(throwa
     if (throwable is NetworkException) {
         this._state.emit(
             SpecialPaletteObjectListViewModel.State(
-                isFirst = true,
-                errorType = throwable,
-                isLoading = false,
+                hasCalledApi = true,
+                error = throwable,
+                isRefreshing = false,
             )
         )
     }

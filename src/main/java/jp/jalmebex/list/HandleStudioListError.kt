@@ -11,9 +11,9 @@ internal suspend fun SpecialPaletteObjectListViewModel.handleStudioListError(
     if (throwable is NetworkException) {
         _state.emit(
             SpecialPaletteObjectListViewModel.State(
-                isLoaded = true,
+                hasCalledApi = true,
                 error = throwable,
-                isFirst = false,
+                isRefreshing = false,
                 sortOrder = (action as SpecialPaletteObjectListViewModel.Action.GetStudioList).sortOrder
             )
         )

@@ -22,15 +22,15 @@ internal suspend fun SpecialPaletteObjectListViewModel.handleViewingBookmarks(
                 ).copy(description = null)
             })
         },
-        isFirst = true,
-        hasNext = this._state.value.isFirst.not(),
+        hasCalledApi = true,
+        willAppend = this._state.value.isFirst.not(),
         totalCount = if (this._state.value.isFirst) {
             marks.totalCount ?: 0
         } else {
             this._state.value.totalCount
         },
         nextPage = this._state.value.nextPage + 1,
-        isLoading = false,
+        isRefreshing = false,
     )
     this._state.emit(newState)
 }

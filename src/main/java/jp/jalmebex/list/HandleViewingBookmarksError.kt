@@ -8,9 +8,9 @@ internal suspend fun SpecialPaletteObjectListViewModel.handleViewingBookmarksErr
     if (throwable is NetworkException) {
         _state.emit(
             SpecialPaletteObjectListViewModel.State(
-                isLoaded = true,
+                hasCalledApi = true,
                 error = throwable,
-                isFirst = false
+                isRefreshing = false
             )
         )
     }

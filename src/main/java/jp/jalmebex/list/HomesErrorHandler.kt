@@ -15,9 +15,9 @@ class HomesErrorHandler(
                 // State's defaults.
                 viewModel._state.emit(
                     SpecialPaletteObjectListViewModel.State(
-                        networkError = e,
-                        isObtained = true,
-                        isLoading = false
+                        error = e,
+                        hasCalledApi = true,
+                        isRefreshing = false
                     )
                 )
             }

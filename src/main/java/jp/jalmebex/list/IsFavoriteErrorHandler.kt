@@ -11,9 +11,9 @@ internal class IsFavoriteErrorHandler(private val viewModel: SpecialPaletteVerti
         if (e is NetworkException) {
             viewModel._state.emit(
                 State(
-                    isLoading = true,
+                    hasCalledApi = true,
                     error = e,
-                    isNextLoading = false,
+                    isRefreshing = false,
                 )
             )
         }

@@ -18,10 +18,10 @@ internal class NetworkErrorAttributesHandler(
             // action is GetStudioList.
             viewModel._state.emit(
                 SpecialPaletteVerticalViewModel.State(
-                    isIdle = true,
+                    hasCalledApi = true,
                     error = e,
-                    isFirst = false,
-                    condition = (action as SpecialPaletteVerticalViewModel.Action.GetStudioList).sortOrder
+                    isRefreshing = false,
+                    sortOrder = (action as SpecialPaletteVerticalViewModel.Action.GetStudioList).sortOrder
                 ))
         }
     }

@@ -14,9 +14,9 @@ internal class NetworkErrorBookmarkHandler(private val viewModel: SpecialPalette
         if (e is NetworkException) {
             viewModel._state.emit(
                 SpecialPaletteVerticalViewModel.State(
-                    isIdle = true,
+                    hasCalledApi = true,
                     error = e,
-                    isFirst = false
+                    isRefreshing = false
                 ))
         }
     }

@@ -12,9 +12,9 @@ internal class NetworkErrorHandler(private val viewModel: SpecialPaletteVertical
         if (e is NetworkException) {
             viewModel._state.emit(
                 State(
-                    isLoading = true,
+                    hasCalledApi = true,
                     error = e,
-                    isNextLoading = false,
+                    isRefreshing = false,
                 )
             )
         }

@@ -14,9 +14,9 @@ internal class NetworkErrorRecommendHandler(private val viewModel: SpecialPalett
         if (e is NetworkException) {
             viewModel._state.emit(
                 SpecialPaletteVerticalViewModel.State(
-                    isIdle = true,
+                    hasCalledApi = true,
                     error = e,
-                    isFirst = false
+                    isRefreshing = false
                 ))
         }
     }

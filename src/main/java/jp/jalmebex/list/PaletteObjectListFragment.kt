@@ -207,14 +207,14 @@ class PaletteObjectListFragment : Hilt_PaletteObjectListFragment(R.layout.common
             leanplumManager.sendContentOpenEvent(
                 ContentOpenEvent.Track.PaletteStudioList(
                     LeanplumParamsProvider.ContentOpenParams(
-                        contentId = contentId,
+                        targetMetaId = contentId,
                         parentMetaId = item.parentMetaId,
                         idType = LeanplumParamsValue.IdType.ATTRIBUTE.name,
-                        paletteId = idKey.takeIf { paletteId.isNullOrBlank() } ?: paletteId,
-                        palettePlacement = if (title.isNullOrBlank()) binding.title else title,
-                        palettePosition = position + 1,
-                        referrerPageName = LeanplumParamsValue.ReferrerPage.SHELF.name,
-                        isDownloadable = item.isDownloadable
+                        referrerCanvasId = idKey.takeIf { paletteId.isNullOrBlank() } ?: paletteId,
+                        referrerShelfName = if (title.isNullOrBlank()) binding.title else title,
+                        referrerGridX = position + 1,
+                        referrerPage = LeanplumParamsValue.ReferrerPage.SHELF.name,
+                        enableDownload = item.isDownloadable
                     )
                 )
             )

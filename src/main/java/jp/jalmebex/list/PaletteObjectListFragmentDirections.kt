@@ -11,12 +11,12 @@ import jp.jalmebex.R
  */
 class PaletteObjectListFragmentDirections private constructor() {
     private data class PaletteObjectListToProgramFragment(val metaId: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.palette_object_list_to_program_fragment
+        override val actionId: Int = R.id.palette_object_list_to_program_fragment
 
         /**
          * Each call builds a new Bundle, so callers may modify it without affecting later calls.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("meta_id", this.metaId)
             return result
@@ -24,9 +24,9 @@ class PaletteObjectListFragmentDirections private constructor() {
     }
 
     private data class PaletteObjectListToEpisodeActivity(val metaId: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.palette_object_list_to_episode_activity
+        override val actionId: Int = R.id.palette_object_list_to_episode_activity
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("meta_id", this.metaId)
             return result
@@ -37,9 +37,9 @@ class PaletteObjectListFragmentDirections private constructor() {
      * Uses the key "genre_id", not "meta_id", so the receiving side must read that name.
      */
     private data class PaletteObjectListToGenreFragment(val genreId: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.palette_object_list_to_genre_fragment
+        override val actionId: Int = R.id.palette_object_list_to_genre_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("genre_id", this.genreId)
             return result
@@ -50,12 +50,12 @@ class PaletteObjectListFragmentDirections private constructor() {
         val idKey: String,
         val title: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.palette_object_list_to_palette_object_list_fragment
+        override val actionId: Int = R.id.palette_object_list_to_palette_object_list_fragment
 
         /**
          * Supplies only "id_key" and "title".
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("id_key", this.idKey)
             result.putString("title", this.title)
@@ -64,9 +64,9 @@ class PaletteObjectListFragmentDirections private constructor() {
     }
 
     private data class PaletteObjectListToWebviewFragment(val url: String) : NavDirections {
-        override fun getActionId(): Int = R.id.palette_object_list_to_webview_fragment
+        override val actionId: Int = R.id.palette_object_list_to_webview_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("url", this.url)
             return result

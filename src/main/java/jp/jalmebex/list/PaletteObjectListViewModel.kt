@@ -103,10 +103,10 @@ class PaletteObjectListViewModel @Inject constructor(
                         )
                     }
                     useCase.fetchPaletteContents(
-                        paletteId = action.paletteIdKey,
+                        idKey = action.paletteIdKey,
                         page = _state.value.nextPage,
                         limit = action.limit,
-                        requiredTotalCount = _state.value.isFirst,
+                        withTotalCount = _state.value.isFirst,
                     )
                         .catch { e ->
                             if (e is NetworkException) {
@@ -124,13 +124,13 @@ class PaletteObjectListViewModel @Inject constructor(
                                     .map { item ->
                                         if (_paletteValueState.value.listType == "box") {
                                             CommonListItem.invoke(
-                                                homeObject = item,
+                                                paletteObject = item,
                                                 isBadgeVisible = _paletteValueState.value.isBadgeVisible,
                                                 artType = _paletteValueState.value.artType ?: ""
                                             )
                                         } else {
                                             CommonListItem.invoke(
-                                                homeObject = item,
+                                                paletteObject = item,
                                                 isBadgeVisible = _paletteValueState.value.isBadgeVisible,
                                                 artType = _paletteValueState.value.artType ?: ""
                                             ).let { listItem ->
@@ -174,7 +174,7 @@ class PaletteObjectListViewModel @Inject constructor(
                     }
                 }
                 is Action.GetHeaderAndVisibility -> {
-                    useCase.fetchPalettesInfos(paletteIdKey = action.paletteIdKey)
+                    useCase.fetchPalettesInfos(idKey = action.paletteIdKey)
                         .collectLatest {
                             // Only the first palette is used; a null or empty list leaves the
                             // palette settings unchanged.

@@ -63,20 +63,20 @@ class PaletteVerticalFragment: Hilt_PaletteVerticalFragment(R.layout.palette_ver
                 { item, position ->
                     //Leanplum:各タイトルごとにトラッキング
                     val params = LeanplumParamsProvider.ContentOpenParams(
-                        contentId = item.id,
-                        contentGroupId = item.parentMetaId,
-                        palleteid = paletteId,
-                        palletetitle = title,
-                        itemindex = position + 1,
+                        targetMetaId = item.id,
+                        parentMetaId = item.parentMetaId,
+                        referrerCanvasId = paletteId,
+                        referrerShelfName = title,
+                        referrerGridX = position + 1,
                         idType = LeanplumParamsValue.IdType.ATTRIBUTE.name,
                         referrerPage = LeanplumParamsValue.ReferrerPage.SHELF.name,
-                        downloadable = item.isDownloadable,
+                        enableDownload = item.isDownloadable,
                     )
                     // The open event is sent for every tapped item, even types that navigate
-                    // ignores. itemindex is one-based, so position 0 is sent as 1.
+                    // ignores. referrerGridX is one-based, so position 0 is sent as 1.
                     leanplumManager.sendContentOpenEvent(
                         ContentOpenEvent.Track.PaletteStudioList(
-                            params = params
+                            contentOpenParams = params
                         )
                     )
 

@@ -10,11 +10,11 @@ class PaletteVerticalFragmentDirections private constructor() {
      * meta_id is stored as an Int, so the destination must read it with getInt under the same key.
      */
     private data class PaletteVerticalToProgramFragment(val metaId: Int) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.palette_vertical_to_program_fragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("meta_id", this@PaletteVerticalToProgramFragment.metaId)
             return result

@@ -12,18 +12,18 @@ class RecommendAppendHandler(
         // keep the earlier count. isAddable is false after the first page.
         viewModel._state.emit(
             viewModel._state.value.copy(
-                isObtained = true,
+                hasCalledApi = true,
                 items = viewModel._state.value.items.toMutableList().also {
                     // A null metas list appends nothing but still advances nextPage.
                     it.addAll(recommend.metas.orEmpty().map { originalMeta ->
-                        CommonListItem(originalMeta, viewModel._state.value.isBadgeVisible).copy(subTitle = null)
+                        CommonListItem(originalMeta, viewModel._state.value.isBadgeVisible).copy(description = null)
                     })
                 },
-                isAddable = (!viewModel._state.value.isFirst),
+                willAppend = (!viewModel._state.value.isFirst),
                 totalCount = if (viewModel._state.value.isFirst) recommend.totalCount
                     ?: 0 else viewModel._state.value.totalCount,
                 nextPage = viewModel._state.value.nextPage + 1,
-                isLoading = false,
+                isRefreshing = false,
             )
         )
     }

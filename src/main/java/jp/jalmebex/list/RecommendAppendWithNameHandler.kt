@@ -11,20 +11,20 @@ class RecommendAppendWithNameHandler(
         // blockName is overwritten by every response, so the latest page's name wins.
         viewModel._state.emit(
             viewModel._state.value.copy(
-                isObtained = true,
+                hasCalledApi = true,
                 items = viewModel._state.value.items.toMutableList().also {
                     // Badge visibility comes from current state. With nextPage 2, items grow by
                     // metas' size and nextPage becomes 3.
                     it.addAll(recommend.metas.orEmpty().map { originalMeta ->
-                        CommonListItem(originalMeta, viewModel._state.value.isBadgeVisible).copy(subTitle = null)
+                        CommonListItem(originalMeta, viewModel._state.value.isBadgeVisible).copy(description = null)
                     })
                 },
-                isAddable = (!viewModel._state.value.isFirst),
+                willAppend = (!viewModel._state.value.isFirst),
                 totalCount = if (viewModel._state.value.isFirst) recommend.totalCount
                     ?: 0 else viewModel._state.value.totalCount,
                 nextPage = viewModel._state.value.nextPage + 1,
-                isLoading = false,
-                blockName = recommend.name
+                isRefreshing = false,
+                title = recommend.name
             )
         )
     }

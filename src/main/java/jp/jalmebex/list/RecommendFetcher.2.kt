@@ -4,7 +4,7 @@ import jp.jalmebex.model.auth.UserToken
 import jp.jalmebex.model.recommend.Recommend
 import kotlinx.coroutines.flow.Flow
 
-internal class RecommendFetcher(private val viewModel: SpecialPaletteVerticalViewModel) {
+internal class VerticalRecommendFetcher(private val viewModel: SpecialPaletteVerticalViewModel) {
     /**
      * The paging position and first-load flag come from the current state on each call.
      */

@@ -15,12 +15,12 @@ class RecommendFetcher(
         // nextPage and isFirst are read from current state, so each append must advance nextPage
         // before the next fetch.
         return viewModel.useCase.fetchRelatedWithLastWatchMetas(
-            contractId = contractId,
+            userId = contractId,
             userToken = userToken,
-            next = viewModel._state.value.nextPage,
+            page = viewModel._state.value.nextPage,
             limit = (action as SpecialPaletteObjectListViewModel.Action.GetRelatedWithLastWatchMetas).limit,
-            isFirstTime = viewModel._state.value.isFirst,
-            targetScreenName = action.key
+            withTotalCount = viewModel._state.value.isFirst,
+            key = action.key
         )
     }
 }

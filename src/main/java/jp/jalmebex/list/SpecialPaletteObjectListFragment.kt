@@ -143,14 +143,14 @@ class SpecialPaletteObjectListFragment : Hilt_SpecialPaletteObjectListFragment(R
             leanplumManager.sendContentOpenEvent(
                 ContentOpenEvent.Track.PaletteStudioList(
                     LeanplumParamsProvider.ContentOpenParams(
-                        contentId = item.id,
+                        targetMetaId = item.id,
                         parentMetaId = item.parentMetaId,
                         idType = LeanplumParamsValue.IdType.ATTRIBUTE.name,
-                        attributeId = paletteId,
-                        attributeName = title,
-                        positionNumber = index + 1,
+                        referrerCanvasId = paletteId,
+                        referrerShelfName = title,
+                        referrerGridX = index + 1,
                         referrerPage = LeanplumParamsValue.ReferrerPage.SHELF.name,
-                        isViewing = item.isDownloadable
+                        enableDownload = item.isDownloadable
                     )
                 )
             )
@@ -193,6 +193,7 @@ class SpecialPaletteObjectListFragment : Hilt_SpecialPaletteObjectListFragment(R
                 router.toEpisodeActivity(item.id)
             CommonListItemType.Genre, CommonListItemType.Person, CommonListItemType.Studio ->
                 router.toGenreFragment(item.id)
+            else -> Unit
         }
     }
 
@@ -239,7 +240,7 @@ class SpecialPaletteObjectListFragment : Hilt_SpecialPaletteObjectListFragment(R
                         SpecialPaletteObjectListViewModel.Action.GetRelatedWithLastWatchMetas(
                             isBadgeVisible = isBadgeVisible,
                             isRefresh = isRefresh,
-                            recommendKey = recommendKey
+                            key = recommendKey
                         )
                     )
                 // Rentals are always requested in descending order, whatever sortOrder the
@@ -260,7 +261,7 @@ class SpecialPaletteObjectListFragment : Hilt_SpecialPaletteObjectListFragment(R
                         SpecialPaletteObjectListViewModel.Action.GetRelatedWithLastWatchMetas(
                             isBadgeVisible = isBadgeVisible,
                             isRefresh = isRefresh,
-                            recommendKey = recommendKey
+                            key = recommendKey
                         )
                     )
                 else ->

@@ -14,12 +14,12 @@ class SpecialPaletteObjectListFragmentDirections private constructor() {
     /**
      * The destination of this action reads the Int stored under "meta_id".
      */
-    override fun getActionId(): Int = R.id.special_palette_object_list_to_program_fragment
+    override val actionId: Int = R.id.special_palette_object_list_to_program_fragment
 
     /**
      * Builds a new Bundle on every call.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("meta_id", this.metaId)
       return result
@@ -33,9 +33,9 @@ class SpecialPaletteObjectListFragmentDirections private constructor() {
   private data class SpecialPaletteObjectListToEpisodeActivity(
     val metaId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.special_palette_object_list_to_episode_activity
+    override val actionId: Int = R.id.special_palette_object_list_to_episode_activity
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("meta_id", this.metaId)
       return result
@@ -45,9 +45,9 @@ class SpecialPaletteObjectListFragmentDirections private constructor() {
   private data class SpecialPaletteObjectListToGenreFragment(
     val genreId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.special_palette_object_list_to_genre_fragment
+    override val actionId: Int = R.id.special_palette_object_list_to_genre_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("genre_id", this.genreId)
       return result

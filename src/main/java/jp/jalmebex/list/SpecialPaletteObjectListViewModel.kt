@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class SpecialPaletteObjectListViewModel @Inject constructor(
-    private val useCase: ListUseCase,
+    internal val useCase: ListUseCase,
     private val tokenUseCase: TokenUseCase,
 ) : ViewModel() {
 
-    private val _state: MutableStateFlow<State> = MutableStateFlow(State())
+    internal val _state: MutableStateFlow<State> = MutableStateFlow(State())
     val state: StateFlow<State> = _state.asStateFlow()
 
     /**
@@ -43,328 +43,59 @@ class SpecialPaletteObjectListViewModel @Inject constructor(
                     is Action.GetMetas -> {
                         // A refresh drops the loaded items and starts again from the first page.
                         if (it.isRefresh) {
-                            // This is emitted before nextPage and isFirst are read for the call,
-                            // so a refreshed request always starts from PAGE_DEFAULT with isFirst
-                            // true.
                             _state.emit(State(isRefreshing = true))
                         }
-                        // The catch turns a failure into state rather than rethrowing. An
-                        // exception escaping here would end the launchIn job, and no later action
-                        // would be handled. It only covers the upstream flow, and items and page
-                        // stay as they were.
-                        useCase.getMetasByContext(
-                            it.paletteContext,
-                            page = _state.value.nextPage,
-                            limit = it.limit,
-                            isFirst = state.value.isFirst
-                        ).catch { e ->
-                            _state.emit(
-                                _state.value.copy(
-                                    hasCalledApi = true,
-                                    error = e.toCommonException(),
-                                    isRefreshing = false
-                                )
-                            )
-                        }.collectLatest { value ->
-                            value?.let { response ->
-                                _state.emit(
-                                    _state.value.copy(
-                                        nextPage = _state.value.nextPage,
-                                        totalCount = response.totalCount,
-                                        items = if (_state.value.willAppend) {
-                                            // The page joins the loaded list only when willAppend
-                                            // is set. Every result resets the flag, so the next
-                                            // result replaces items unless the flag is set again.
-                                            _state.value.items + response.togetherItemsList
-                                        } else response.togetherItemsList,
-                                        hasCalledApi = true,
-                                        willAppend = false,
-                                        isRefreshing = false
-                                    )
-                                )
-                            }
-                        }
+                        useCase.getMetasByContext(it.paletteContext, _state.value.nextPage, it.limit, state.value.isFirst)
+                            .catch { e -> HomesErrorHandler(this@SpecialPaletteObjectListViewModel)(this, e) }
+                            .collectLatest { homes -> appendMetas(it, homes) }
                     }
                     is Action.GetViewingBookmark -> {
                         if (it.isRefresh) {
                             _state.emit(State(isRefreshing = true))
                         }
-                        // A token failure marks the call as done but sets no error. flowOf(null)
-                        // then makes the collector skip its update, so the loaded items stay as
-                        // they are.
-                        val tokenFlow = tokenUseCase.tokenProcessor { tokenResult ->
-                            if (tokenResult is Result.Error) {
-                                _state.emit(
-                                    _state.value.copy(
-                                        hasCalledApi = true,
-                                        isRefreshing = false
-                                    )
-                                )
-                                flowOf(null)
-                            } else {
-                                useCase.fetchViewingBookmark(
-                                    page = _state.value.nextPage,
-                                    limit = it.limit,
-                                    isFirst = state.value.isFirst,
-                                    tokenId = tokenResult.getSuccess()?.getIdToken(),
-                                    isBadgeVisible = it.isBadgeVisible
-                                )
-                            }
-                        }.catch {
-                            // Inside catch, it is the thrown error, which shadows the action.
-                            _state.emit(
-                                _state.value.copy(
-                                    hasCalledApi = true,
-                                    error = it.toCommonException(),
-                                    isRefreshing = false
-                                )
-                            )
-                        }
-
-                        // With collectLatest, a newer emission cancels an update that has not
-                        // finished yet.
-                        tokenFlow.collectLatest { value ->
-                            value?.let { response ->
-                                _state.emit(
-                                    _state.value.copy(
-                                        totalCount = response.totalCount,
-                                        items = if (_state.value.willAppend) {
-                                            _state.value.items + response.togetherItemsList
-                                        } else response.togetherItemsList,
-                                        hasCalledApi = true,
-                                        willAppend = false,
-                                        isRefreshing = false
-                                    )
-                                )
-                            }
-                        }
+                        tokenUseCase.tokenProcessor(FetchViewingBookmarks(this, it))
+                            .catch { e -> handleViewingBookmarksError(e) }
+                            .collectLatest { marks -> handleViewingBookmarks(marks, it) }
                     }
                     is Action.GetRecommend -> {
                         if (it.isRefresh) {
                             _state.emit(State(isRefreshing = true))
                         }
-                        val tokenFlow = tokenUseCase.tokenProcessor { tokenResult ->
-                            if (tokenResult is Result.Error) {
-                                _state.emit(
-                                    _state.value.copy(
-                                        hasCalledApi = true,
-                                        isRefreshing = false
-                                    )
-                                )
-                                flowOf(null)
-                            } else {
-                                useCase.fetchRecommend(
-                                    tokenId = tokenResult.getSuccess()?.getIdToken(),
-                                )
-                            }
-                        }.catch {
-                            _state.emit(
-                                _state.value.copy(
-                                    hasCalledApi = true,
-                                    error = it.toCommonException(),
-                                    isRefreshing = false
-                                )
-                            )
-                        }
-
-                        // Recommendations are not paged. Items are always replaced, and willAppend
-                        // is left as it was.
-                        tokenFlow.collectLatest { value ->
-                            value?.let { response ->
-                                _state.emit(
-                                    _state.value.copy(
-                                        totalCount = response.totalCount,
-                                        items = response.togetherItemsList,
-                                        hasCalledApi = true,
-                                        isRefreshing = false
-                                    )
-                                )
-                            }
-                        }
-
+                        tokenUseCase.tokenProcessor(SpecialPaletteObjectListViewModelAction8(this, it))
+                            .catch { e -> RecommendErrorHandler(this@SpecialPaletteObjectListViewModel)(this, e) }
+                            .collectLatest { recommend -> RecommendAppendHandler(this)(recommend) }
                     }
                     is Action.GetRelatedWithLastWatchMetas -> {
                         if (it.isRefresh) {
                             _state.emit(State(isRefreshing = true))
                         }
-                        val tokenFlow = tokenUseCase.tokenProcessor { tokenResult ->
-                            if (tokenResult is Result.Error) {
-                                _state.emit(
-                                    _state.value.copy(
-                                        hasCalledApi = true,
-                                        isRefreshing = false
-                                    )
-                                )
-                                flowOf(null)
-                            } else {
-                                useCase.fetchRelatedWithLastWatchMetas(
-                                    tokenId = tokenResult.getSuccess()?.getIdToken(),
-                                    key = it.key
-                                )
-                            }
-                        }.catch {
-                            _state.emit(
-                                _state.value.copy(
-                                    hasCalledApi = true,
-                                    error = it.toCommonException(),
-                                    isRefreshing = false
-                                )
-                            )
-                        }
-
-                        // This works like the recommend branch, but it also takes the title from
-                        // the response.
-                        tokenFlow.collectLatest { value ->
-                            value?.let { response ->
-                                _state.emit(
-                                    _state.value.copy(
-                                        totalCount = response.totalCount,
-                                        items = response.togetherItemsList,
-                                        hasCalledApi = true,
-                                        isRefreshing = false,
-                                        title = response.title
-                                    )
-                                )
-                            }
-                        }
+                        tokenUseCase.tokenProcessor(RecommendFetcher(this, it)::invoke)
+                            .catch { e -> handleNetworkError(e) }
+                            .collectLatest { recommend -> RecommendAppendWithNameHandler(this)(recommend) }
                     }
                     is Action.GetFavorite -> {
                         if (it.isRefresh) {
                             _state.emit(State(isRefreshing = true))
                         }
-                        tokenUseCase.tokenProcessor { tokenResult ->
-                            if (tokenResult is Result.Error) {
-                                _state.emit(
-                                    _state.value.copy(
-                                        hasCalledApi = true,
-                                        isRefreshing = false
-                                    )
-                                )
-                                flowOf(null)
-                            } else {
-                                useCase.fetchFavorite(
-                                    page = _state.value.nextPage,
-                                    limit = it.limit,
-                                    isFirst = state.value.isFirst,
-                                    tokenId = tokenResult.getSuccess()?.getIdToken(),
-                                    isBadgeVisible = it.isBadgeVisible
-                                )
-                            }
-                        }.catch {
-                            _state.emit(
-                                _state.value.copy(
-                                    hasCalledApi = true,
-                                    error = it.toCommonException(),
-                                    isRefreshing = false
-                                )
-                            )
-                        }.collectLatest { value ->
-                            value?.let { response ->
-                                _state.emit(
-                                    _state.value.copy(
-                                        totalCount = response.totalCount,
-                                        items = if (_state.value.willAppend) {
-                                            _state.value.items + response.togetherItemsList
-                                        } else response.togetherItemsList,
-                                        hasCalledApi = true,
-                                        willAppend = false,
-                                        isRefreshing = false
-                                    )
-                                )
-                            }
-                        }
+                        tokenUseCase.tokenProcessor(FavoriteFetcher(this, it)::invoke)
+                            .catch { e -> FavoritesErrorHandler(this@SpecialPaletteObjectListViewModel)(this, e) }
+                            .collectLatest { favorites -> FavoritesAppendHandler(this, it)(favorites) }
                     }
                     is Action.GetRental -> {
                         if (it.isRefresh) {
                             _state.emit(State(isRefreshing = true))
                         }
-                        tokenUseCase.tokenProcessor { tokenResult ->
-                            if (tokenResult is Result.Error) {
-                                _state.emit(
-                                    _state.value.copy(
-                                        hasCalledApi = true,
-                                        isRefreshing = false
-                                    )
-                                )
-                                flowOf(null)
-                            } else {
-                                useCase.fetchRental(
-                                    page = _state.value.nextPage,
-                                    limit = it.limit,
-                                    isFirst = state.value.isFirst,
-                                    tokenId = tokenResult.getSuccess()?.getIdToken(),
-                                    isBadgeVisible = it.isBadgeVisible
-                                )
-                            }
-                        }.catch {
-                            _state.emit(
-                                _state.value.copy(
-                                    hasCalledApi = true,
-                                    error = it.toCommonException(),
-                                    isRefreshing = false
-                                )
-                            )
-                        }.collectLatest { value ->
-                            value?.let { response ->
-                                _state.emit(
-                                    _state.value.copy(
-                                        totalCount = response.totalCount,
-                                        items = if (_state.value.willAppend) {
-                                            _state.value.items + response.togetherItemsList
-                                        } else response.togetherItemsList,
-                                        hasCalledApi = true,
-                                        willAppend = false,
-                                        isRefreshing = false
-                                    )
-                                )
-                            }
-                        }
+                        tokenUseCase.tokenProcessor(FetchRentals(this, it))
+                            .catch { e -> handleRentalsError(e) }
+                            .collectLatest { rental -> appendRentals(rental) }
                     }
                     is Action.GetStudioList -> {
                         if (it.isRefresh) {
                             _state.emit(State(isRefreshing = true))
                         }
-                        useCase.fetchStudioList(
-                            page = _state.value.nextPage,
-                            limit = it.limit,
-                            isFirst = state.value.isFirst,
-                            sortOrder = it.sortOrder
-                        ).catch { e ->
-                            if ((e as? CommonException)?.httpErrorException?.statusCode == 404) {
-                                // A 404 counts as an empty studio list. State is rebuilt with no
-                                // items and no error, which also clears isRefreshing, sortOrder
-                                // and the page. Only a CommonException carries the status code, so
-                                // any other throwable takes the general path.
-                                _state.emit(State(hasCalledApi = true))
-                            } else {
-                                // The requested sortOrder is kept alongside the error.
-                                _state.emit(
-                                    _state.value.copy(
-                                        hasCalledApi = true,
-                                        error = e.toCommonException(),
-                                        sortOrder = it.sortOrder,
-                                        isRefreshing = false
-                                    )
-                                )
-                            }
-                        }.collectLatest { value ->
-                            value?.let { response ->
-                                _state.emit(
-                                    _state.value.copy(
-                                        totalCount = response.totalCount,
-                                        items = if (_state.value.willAppend) {
-                                            // Studio results come from response.studios rather
-                                            // than togetherItemsList, but the append rule is the
-                                            // same.
-                                            _state.value.items + response.studios
-                                        } else response.studios,
-                                        hasCalledApi = true,
-                                        willAppend = false,
-                                        isRefreshing = false
-                                    )
-                                )
-                            }
-                        }
+                        useCase.fetchStudioList(_state.value.nextPage, it.limit, state.value.isFirst, it.sortOrder)
+                            .catch { e -> handleStudioListError(it, e) }
+                            .collectLatest { attributes -> appendAttributes(attributes) }
                     }
                     else -> {}
                 }
@@ -396,7 +127,7 @@ class SpecialPaletteObjectListViewModel @Inject constructor(
         val isBadgeVisible: Boolean = false,
         val isRefreshing: Boolean = false,
         val sortOrder: String? = null,
-        val title: String = ""
+        val title: String? = ""
     ) {
         /**
          * This is true only while nextPage equals PAGE_DEFAULT (1). It is sent with every paged

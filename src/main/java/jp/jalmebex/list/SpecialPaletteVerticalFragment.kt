@@ -114,18 +114,18 @@ internal class SpecialPaletteVerticalFragment :
     }
 
     private fun setupViewPager() {
-        // paletteLocationIndex is 1-based: the item at adapter position 0 is sent as 1. The open
+        // referrerGridX is 1-based: the item at adapter position 0 is sent as 1. The open
         // event is sent before navigating.
         specialPaletteVerticalAdapter = SpecialPaletteVerticalAdapter({ item, position ->
             val params = LeanplumParamsProvider.ContentOpenParams(
                 item.id,
                 parentMetaId = item.parentMetaId,
-                paletteId = paletteId,
-                paletteTitle = title,
-                paletteLocationIndex = position + 1,
+                referrerCanvasId = paletteId,
+                referrerShelfName = title,
+                referrerGridX = position + 1,
                 idType = LeanplumParamsValue.IdType.ATTRIBUTE.name,
                 referrerPage = LeanplumParamsValue.ReferrerPage.SHELF.name,
-                isDownloadable = item.isDownloadable
+                enableDownload = item.isDownloadable
             )
             leanplumManager.sendContentOpenEvent(ContentOpenEvent.Track.PaletteStudioList(params))
             navigate(item)
@@ -312,7 +312,7 @@ internal class SpecialPaletteVerticalFragment :
                 }
 
                 // setup dismiss listener
-                toast.onDismissListener = object : FavoriteCustomToast.OnDismissListener {
+                toast.setOnDismissListener(object : FavoriteCustomToast.OnDismissListener {
                     override fun onDismiss() {
                         try {
                             // Drops the dismissed toast, then takes the next queued toast out of
@@ -326,7 +326,7 @@ internal class SpecialPaletteVerticalFragment :
                             return
                         }
                     }
-                }
+                })
             }
         }
     }

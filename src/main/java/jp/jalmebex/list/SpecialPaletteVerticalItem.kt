@@ -32,12 +32,12 @@ data class SpecialPaletteVerticalItem(
             return SpecialPaletteVerticalItem ( meta.metaId,
             meta.parentMetaId,
             meta.name,
-            TextFormatter.createTips(year = meta.productionYear, episodeCount = meta.episodeCount, duration = meta.duration),
+            TextFormatter.createTips(productionYear = meta.productionYear, episodeCount = meta.episodeCount, duration = meta.duration),
             TextFormatter.resolveBadgeText(
-                badgeText = meta.badgeText,
+                text = meta.badgeText,
                 tags = meta.tags ?: emptyList(),
                 ticketFlag = meta.ticketFlag ?: false,
-                isOptionOn = isBadgeVisible
+                shouldShow = isBadgeVisible
             ),
             if (!meta.tallArtwork.isNullOrEmpty()) Thumbnail(meta.tallArtwork).large else Thumbnail(
                 meta.thumbnail
@@ -68,12 +68,12 @@ data class SpecialPaletteVerticalItem(
             return SpecialPaletteVerticalItem(meta.metaId,
                 meta.parentMetaId,
                 meta.name,
-                TextFormatter.createTips(year = meta.productionYear, episodeCount = meta.episodeCount, duration = meta.duration),
+                TextFormatter.createTips(productionYear = meta.productionYear, episodeCount = meta.episodeCount, duration = meta.duration),
                 TextFormatter.resolveBadgeText(
-                    badgeText = meta.badgeText,
+                    text = meta.badgeText,
                     tags = meta.tags ?: emptyList(),
                     ticketFlag = meta.ticketFlag ?: false,
-                    isOptionOn = isBadgeVisible
+                    shouldShow = isBadgeVisible
                 ),
                 if (!meta.tallArtwork.isNullOrEmpty()) Thumbnail(meta.tallArtwork).large else Thumbnail(
                     meta.thumbnailUrl
@@ -88,12 +88,12 @@ data class SpecialPaletteVerticalItem(
             return SpecialPaletteVerticalItem(meta.metaId,
                 meta.parentMetaId,
                 meta.name,
-                TextFormatter.createTips(year = meta.productionYear, episodeCount = meta.episodeCount, duration = meta.duration),
+                TextFormatter.createTips(productionYear = meta.productionYear, episodeCount = meta.episodeCount, duration = meta.duration),
                 TextFormatter.resolveBadgeText(
-                    badgeText = meta.badgeText,
+                    text = meta.badgeText,
                     tags = meta.tags ?: emptyList(),
                     ticketFlag = meta.ticketFlag ?: false,
-                    isOptionOn = isBadgeVisible
+                    shouldShow = isBadgeVisible
                 ),
                 if (!meta.tallArtwork.isNullOrEmpty()) Thumbnail(meta.tallArtwork).large else Thumbnail(
                     meta.thumbnail
@@ -115,12 +115,12 @@ data class SpecialPaletteVerticalItem(
                 SpecialPaletteVerticalItem(bookmarkMeta.metaId,
                     bookmarkMeta.parentMetaId,
                     bookmark.meta?.name ?: bookmarkMeta.name,
-                    TextFormatter.createTips(year = bookmarkMeta.productionYear, episodeCount = 0, duration = bookmarkMeta.duration),
+                    TextFormatter.createTips(productionYear = bookmarkMeta.productionYear, episodeCount = 0, duration = bookmarkMeta.duration),
                     TextFormatter.resolveBadgeText(
-                        badgeText = bookmarkMeta.badgeText,
+                        text = bookmarkMeta.badgeText,
                         tags = bookmarkMeta.tags ?: emptyList(),
                         ticketFlag = bookmarkMeta.ticketFlag ?: false,
-                        isOptionOn = isBadgeVisible
+                        shouldShow = isBadgeVisible
                     ),
                     if (!bookmarkMeta.tallArtwork.isNullOrEmpty()) Thumbnail(bookmarkMeta.tallArtwork).large else Thumbnail(
                         bookmarkMeta.thumbnail

@@ -3,7 +3,6 @@ package jp.jalmebex.list
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import io.ktor.http.HttpStatusCode
 import javax.inject.Inject
 import jp.jalmebex.android.ResourceResolver
 import jp.jalmebex.listusecase.ListUseCase
@@ -30,9 +29,9 @@ import retrofit2.HttpException
  * one-shot UI signals go out through event.
  */
 class SpecialPaletteVerticalViewModel @Inject constructor(
-    private val useCase: ListUseCase,
-    private val tokenUseCase: TokenUseCase,
-    private val resourceResolver: ResourceResolver,
+    internal val useCase: ListUseCase,
+    internal val tokenUseCase: TokenUseCase,
+    internal val resourceResolver: ResourceResolver,
 ) : ViewModel() {
 
     /**
@@ -58,7 +57,7 @@ class SpecialPaletteVerticalViewModel @Inject constructor(
         val isFirst: Boolean get() = nextPage == PAGE_DEFAULT
     }
 
-    private val _state = MutableStateFlow(State())
+    internal val _state = MutableStateFlow(State())
     val state = _state.asStateFlow()
 
     /**
@@ -74,7 +73,7 @@ class SpecialPaletteVerticalViewModel @Inject constructor(
         val metaId: Int? = 0,
     )
 
-    private val _paletteValueState = MutableStateFlow(PaletteValueState())
+    internal val _paletteValueState = MutableStateFlow(PaletteValueState())
     val paletteValueState = _paletteValueState.asStateFlow()
 
     sealed class Action {
@@ -130,7 +129,7 @@ class SpecialPaletteVerticalViewModel @Inject constructor(
         data class ShowFavoriteCustomToast(val message: String) : Event()
     }
 
-    private val _event = MutableSharedFlow<Event>()
+    internal val _event = MutableSharedFlow<Event>()
     val event = _event.asSharedFlow()
 
     /**
@@ -147,506 +146,72 @@ class SpecialPaletteVerticalViewModel @Inject constructor(
     private val _action = dispatchAction.receiveAsFlow().onEach { action ->
         when (action) {
             is Action.GetHeaderAndVisibility -> {
-                // collectLatest takes palette values for as long as this flow emits. Each value
-                // replaces paletteValueState wholesale and copies its badge flag and title into
-                // State.
                 useCase.fetchPalettesInfos(action.paletteIdKey)
-                    .collectLatest { paletteValueState ->
-                        _paletteValueState.update { paletteValueState }
-                        _state.update { state ->
-                            state.copy(
-                                isBadgeVisible = paletteValueState.isBadgeVisible,
-                                title = paletteValueState.title,
-                            )
-                        }
-                    }
+                    .collectLatest { PaletteValueUpdater(this)(it) }
             }
 
             is Action.AddFavorite -> {
-                tokenUseCase.tokenProcessor {
-                    addFavorite(metaId = action.metaId)
-                }.catch { error ->
-                    _state.update { it.copy(error = error) }
-                }.collectLatest {
-                    // Only non-"vertical" list types update the item and show the toast. For
-                    // "vertical", including the default before GetHeaderAndVisibility has
-                    // delivered a value, a successful add leaves state unchanged.
-                    val showFavoriteCustomToast = _paletteValueState.value.listType != "vertical"
-                    if (showFavoriteCustomToast) {
-                        _state.update {
-                            val newItems = it.items.toMutableList().apply {
-                                // indexOfFirst gives -1 when no Meta carries this metaId, and the
-                                // list is then left as it was.
-                                val index = indexOfFirst { item ->
-                                    (item as? SpecialPaletteVerticalItem.Meta)?.model?.metaId == action.metaId
-                                }
-                                if (index != Int.MAX_VALUE && index >= 0) {
-                                    // The rebuilt item takes its list position as index, whereas
-                                    // the loading paths store totalPage + 1.
-                                    val updatedItem = (get(index) as SpecialPaletteVerticalItem.Meta).model.copy(isFavorite = true)
-                                    set(index, SpecialPaletteVerticalItem.Meta(index, updatedItem))
-                                }
-                            }
-                            // spanCount is passed as the format argument of the message. event has
-                            // no replay, so if nothing is subscribed the emit returns at once and
-                            // the toast is lost.
-                            _event.emit(Event.ShowFavoriteCustomToast(resourceResolver.getString(R.string.add_favorite_body, _paletteValueState.value.spanCount)))
-                            it.copy(items = newItems)
-                        }
-                    }
-                }
+                tokenUseCase.tokenProcessor(addFavoriteFlowFactory(action))
+                    .catch { AddFavoriteErrorHandler(this@SpecialPaletteVerticalViewModel)(this, it) }
+                    .collectLatest { AddFavoriteCollector(this, action)(it) }
             }
 
             is Action.DeleteFavorite -> {
-                tokenUseCase.tokenProcessor {
-                    deleteFavorite(metaId = action.metaId)
-                }.catch { error ->
-                    _state.update { it.copy(error = error) }
-                }.collectLatest {
-                    // Same rule as for adding: only non-"vertical" lists flip isFavorite, here to
-                    // false, and show the remove message.
-                    val showFavoriteCustomToast = _paletteValueState.value.listType != "vertical"
-                    if (showFavoriteCustomToast) {
-                        _state.update {
-                            val newItems = it.items.toMutableList().apply {
-                                val index = indexOfFirst { item ->
-                                    (item as? SpecialPaletteVerticalItem.Meta)?.model?.metaId == action.metaId
-                                }
-                                if (index != Int.MAX_VALUE && index >= 0) {
-                                    val updatedMeta = (get(index) as SpecialPaletteVerticalItem.Meta).model.copy(isFavorite = false)
-                                    set(index, SpecialPaletteVerticalItem.Meta(index, updatedMeta))
-                                }
-                            }
-                            _event.emit(Event.ShowFavoriteCustomToast(resourceResolver.getString(R.string.remove_favorite_body, _paletteValueState.value.spanCount)))
-                            it.copy(items = newItems)
-                        }
-                    }
-                }
+                tokenUseCase.tokenProcessor(DeleteFavoriteRequest(this, action)::invoke)
+                    .catch { RemoveFavoriteErrorHandler(this@SpecialPaletteVerticalViewModel)(this, it) }
+                    .collectLatest { RemoveFavoriteCollector(this, action)(it) }
             }
 
             is Action.GetMetas -> {
-                // The page number is read from state when the request is made. nextPage rises only
-                // on success, so after a failure or a 304 the same page is requested again.
-                // isFirst makes willInjectBooks true only while nextPage is still 1.
-                useCase.getMetasByContext(
-                    context = action.paletteContext,
-                    ptly = _state.value.nextPage,
-                    etag = null,
-                    willInjectBooks = state.value.isFirst,
-                ).catch { error ->
-                    _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                }.collectLatest { currentUseCaseResult ->
-                    // ETag 及び レスポンスコード 304 対応に伴う処理分岐
-                    currentUseCaseResult.fold(
-                        onSuccess = { packet ->
-                            val canBadgeVisible: Boolean = !action.isBadgeVisible
-                            val targetMetas = if (canBadgeVisible) {
-                                packet.metas
-                            } else {
-                                // API 取得後、限定状態を加味Metas を更新
-                                packet.addLimitedState().metas
-                            }
-                            with(packet) {
-                                // Every item from one response gets the same index, that
-                                // response's totalPage + 1.
-                                val newItems: MutableList<SpecialPaletteVerticalItem> = targetMetas.metas.map { meta ->
-                                    SpecialPaletteVerticalItem.Meta(totalPage + 1, meta)
-                                }.toMutableList()
-
-                                // Loading is added only to the first successful page, and only if
-                                // willAppend was already set. After that success hasCalledApi
-                                // stays true, so later pages never add a loader. For example, a
-                                // first page of 20 with willAppend set gives 21 items ending in
-                                // Loading. The second page of 20 removes that loader and adds its
-                                // items, giving 40.
-                                if (_state.value.willAppend && _state.value.hasCalledApi.not()) {
-                                    newItems += SpecialPaletteVerticalItem.Loading
-                                }
-
-                                _state.update {
-                                    it.copy(
-                                        nextPage = it.nextPage + 1,
-                                        items = it.items.toMutableList().apply {
-                                            // Loaders from earlier pages are removed before the
-                                            // new page is added, so at most one Loading remains,
-                                            // always at the end.
-                                            removeAll { item -> item is SpecialPaletteVerticalItem.Loading }
-                                            addAll(newItems)
-                                        },
-                                        hasCalledApi = true,
-                                        willAppend = false,
-                                        totalCount = targetMetas.totalCount,
-                                        error = null,
-                                        sortOrder = null,
-                                        isRefreshing = false,
-                                        isBadgeVisible = canBadgeVisible,
-                                    )
-                                }
-                            }
-                        },
-                        onFailure = { error ->
-                            val code = error.status
-                            if (code == HttpStatusCode.NotModified) {
-                                // A 304 from the ETag check means nothing changed. The error is
-                                // cleared and refreshing stops, while items, totalCount and
-                                // nextPage keep their values.
-                                _state.update {
-                                    it.copy(
-                                        willAppend = false,
-                                        isRefreshing = false,
-                                        sortOrder = null,
-                                        error = null,
-                                    )
-                                }
-                            } else {
-                                _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                            }
-                        },
-                    )
-                }
+                useCase.getMetasByContext(action.paletteContext, _state.value.nextPage, null, state.value.isFirst)
+                    .catch { NetworkErrorHandler(this@SpecialPaletteVerticalViewModel)(this, it) }
+                    .collectLatest { applyHomes(it, action) }
             }
 
             is Action.GetStudioList -> {
-                useCase.fetchStudioList(
-                    ptly = _state.value.nextPage,
-                    etag = null,
-                    willInjectBooks = state.value.isFirst,
-                    condition = action.sortOrder,
-                ).catch { error ->
-                    when (error) {
-                        is HttpException -> {
-                            // Here a 304 arrives as a thrown HttpException rather than a failed
-                            // result. It is handled the same way: the error is cleared and items
-                            // and nextPage are kept.
-                            if (error.code() == 304) {
-                                _state.update {
-                                    it.copy(
-                                        willAppend = false,
-                                        isRefreshing = false,
-                                        sortOrder = null,
-                                        error = null,
-                                    )
-                                }
-                            } else {
-                                _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                            }
-                        }
-
-                        else -> {
-                            _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                        }
-                    }
-                }.collectLatest { packet ->
-                    with(packet) {
-                        // Studio results have no badge handling, and isBadgeVisible in State is
-                        // left as it was.
-                        val newItems: MutableList<SpecialPaletteVerticalItem> = studios.map { studio ->
-                            SpecialPaletteVerticalItem.Studio(totalPage + 1, studio)
-                        }.toMutableList()
-
-                        if (_state.value.willAppend && _state.value.hasCalledApi.not()) {
-                            newItems += SpecialPaletteVerticalItem.Loading
-                        }
-
-                        _state.update {
-                            it.copy(
-                                nextPage = it.nextPage + 1,
-                                items = it.items.toMutableList().apply {
-                                    removeAll { item -> item is SpecialPaletteVerticalItem.Loading }
-                                    addAll(newItems)
-                                },
-                                hasCalledApi = true,
-                                willAppend = false,
-                                totalCount = totalCount,
-                                error = null,
-                                sortOrder = null,
-                                isRefreshing = false,
-                            )
-                        }
-                    }
-                }
+                useCase.fetchStudioList(_state.value.nextPage, null, state.value.isFirst, action.sortOrder)
+                    .catch { NetworkErrorAttributesHandler(this@SpecialPaletteVerticalViewModel, action)(this, it) }
+                    .collectLatest { AttributesUpdater(this)(it) }
             }
 
             is Action.GetViewingBookmark -> {
-                // There is no 304 branch here. Any failed result, like any thrown error, sets
-                // error.
-                tokenUseCase.tokenProcessor {
-                    getViewingWithWatchStatus(ptly = _state.value.nextPage, willInjectBooks = state.value.isFirst)
-                }.catch { error ->
-                    _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                }.collectLatest { currentUseCaseResult ->
-                    currentUseCaseResult.fold(
-                        onSuccess = { packet ->
-                            val canBadgeVisible: Boolean = !action.isBadgeVisible
-                            val targetMetas = if (canBadgeVisible) {
-                                packet.metas
-                            } else {
-                                // API 取得後、限定状態を加味Metas を更新
-                                packet.addLimitedState().metas
-                            }
-                            with(packet) {
-                                val newItems: MutableList<SpecialPaletteVerticalItem> = targetMetas.metas.map { meta ->
-                                    SpecialPaletteVerticalItem.Meta(totalPage + 1, meta)
-                                }.toMutableList()
-
-                                if (_state.value.willAppend && _state.value.hasCalledApi.not()) {
-                                    newItems += SpecialPaletteVerticalItem.Loading
-                                }
-
-                                _state.update {
-                                    it.copy(
-                                        nextPage = it.nextPage + 1,
-                                        items = it.items.toMutableList().apply {
-                                            removeAll { item -> item is SpecialPaletteVerticalItem.Loading }
-                                            addAll(newItems)
-                                        },
-                                        hasCalledApi = true,
-                                        willAppend = false,
-                                        totalCount = targetMetas.totalCount,
-                                        error = null,
-                                        sortOrder = null,
-                                        isRefreshing = false,
-                                        isBadgeVisible = canBadgeVisible,
-                                    )
-                                }
-                            }
-                        },
-                        onFailure = { error ->
-                            _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                        },
-                    )
-                }
+                tokenUseCase.tokenProcessor(ViewingBookmarkFetcher(this)::invoke)
+                    .catch { NetworkErrorBookmarkHandler(this@SpecialPaletteVerticalViewModel)(this, it) }
+                    .collectLatest { ViewingBookmarksUpdater(this, action)(it) }
             }
 
             is Action.GetRecommend -> {
-                tokenUseCase.tokenProcessor {
-                    getRecommend(ptly = _state.value.nextPage, willInjectBooks = state.value.isFirst)
-                }.catch { error ->
-                    _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                }.collectLatest { currentUseCaseResult ->
-                    currentUseCaseResult.fold(
-                        onSuccess = { packet ->
-                            val canBadgeVisible: Boolean = !_paletteValueState.value.isBadgeVisible
-                            val targetMetas = if (canBadgeVisible) {
-                                // Unlike GetMetas, the badge flag comes from paletteValueState,
-                                // not from the action. The limited state is applied only after
-                                // GetHeaderAndVisibility has stored isBadgeVisible = true. Until
-                                // then the default false keeps the raw list.
-                                packet.recommends
-                            } else {
-                                // API 取得後、限定状態を加味Metas を更新
-                                packet.addRecommendLimitedState().recommends
-                            }
-                            with(packet) {
-                                val newItems: MutableList<SpecialPaletteVerticalItem> = targetMetas.recommends.map { meta ->
-                                    SpecialPaletteVerticalItem.Recommend(index = totalPage + 1, model = meta)
-                                }.toMutableList()
-
-                                if (_state.value.willAppend && _state.value.hasCalledApi.not()) {
-                                    newItems += SpecialPaletteVerticalItem.Loading
-                                }
-
-                                _state.update { state ->
-                                    state.copy(
-                                        items = state.items.toMutableList().apply {
-                                            // 前回のAPI実行時に追加されたLoadingをlistから削除
-                                            removeAll { item ->
-                                                item is SpecialPaletteVerticalItem.Loading
-                                            }
-                                            // APIから取得したアイテムを表示用listに追加
-                                            addAll(newItems)
-                                        },
-                                        totalCount = targetMetas.totalCount,
-                                        willAppend = false,
-                                        hasCalledApi = true,
-                                        nextPage = state.nextPage + 1,
-                                        error = null,
-                                        sortOrder = null,
-                                        isRefreshing = false,
-                                        isBadgeVisible = canBadgeVisible,
-                                    )
-                                }
-                            }
-                        },
-                        onFailure = { error ->
-                            _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                        },
-                    )
-                }
+                tokenUseCase.tokenProcessor(VerticalRecommendFetcher(this)::invoke)
+                    .catch { NetworkErrorRecommendHandler(this@SpecialPaletteVerticalViewModel)(this, it) }
+                    .collectLatest(SpecialPaletteVerticalViewModelRecommendAction(this))
             }
 
             is Action.GetRelatedWithLastWatchMetas -> {
-                tokenUseCase.tokenProcessor {
-                    getLastWatchMetaRelated(
-                        key = action.key,
-                    )
-                }.catch { error ->
-                    _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                }.collectLatest { currentUseCaseResult ->
-                    currentUseCaseResult.fold(
-                        onSuccess = { packet ->
-                            val canBadgeVisible: Boolean = !_paletteValueState.value.isBadgeVisible
-                            val targetRelatedItems = if (canBadgeVisible) {
-                                // Only the first component of relatedItems is shown. totalCount
-                                // below is also taken from that first component of the unmodified
-                                // packet.
-                                packet.relatedItems.first.metas
-                            } else {
-                                // API 取得後、限定状態を加味Metas を更新
-                                packet.addRelatedLimitedState().relatedItems.first.metas
-                            }
-                            with(packet) {
-                                val newItems: MutableList<SpecialPaletteVerticalItem> = targetRelatedItems.map { related ->
-                                    SpecialPaletteVerticalItem.Related(
-                                        index = packet.totalPage + 1,
-                                        model = related,
-                                    )
-                                }.toMutableList()
-
-                                if (_state.value.willAppend && _state.value.hasCalledApi.not()) {
-                                    newItems += SpecialPaletteVerticalItem.Loading
-                                }
-
-                                // Unlike the other list loads, sortOrder is not cleared here.
-                                _state.update {
-                                    val item = it.copy(
-                                        items = it.items.toMutableList().apply {
-                                            removeAll { item ->
-                                                item is SpecialPaletteVerticalItem.Loading
-                                            }
-                                            addAll(newItems)
-                                        },
-                                        nextPage = it.nextPage + 1,
-                                        willAppend = false,
-                                        hasCalledApi = true,
-                                        error = null,
-                                        totalCount = packet.relatedItems.first.totalCount,
-                                        isRefreshing = false,
-                                        isBadgeVisible = canBadgeVisible,
-                                    )
-                                    item
-                                }
-                            }
-                        },
-                        onFailure = { error ->
-                            _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                        },
-                    )
-                }
+                tokenUseCase.tokenProcessor(relatedFlowFactory(action))
+                    .catch(relatedErrorHandler())
+                    .collectLatest { handleRelatedRecommend(it) }
             }
 
             is Action.GetFavorite -> {
                 // リフレッシュ時は状態を初期化してから取得する。
                 if (action.isRefresh) {
-                    // Replacing the whole State resets nextPage to 1, so isFirst is true for the
-                    // request below. Items, title, sortOrder and the badge flag return to their
-                    // defaults, while paletteValueState is left untouched.
                     _state.emit(State(isRefreshing = true, nextPage = 1))
                 }
 
-                tokenUseCase.tokenProcessor {
-                    getFavorites(ptly = _state.value.nextPage, willInjectBooks = state.value.isFirst)
-                }.catch { error ->
-                    _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                }.collectLatest { currentUseCaseResult ->
-                    currentUseCaseResult.fold(onSuccess = { packet ->
-                        with(packet) {
-                            val newItems: MutableList<SpecialPaletteVerticalItem> = favorite.favorite.map { meta ->
-                                SpecialPaletteVerticalItem.Meta(
-                                    index = totalPage + 1,
-                                    model = meta,
-                                )
-                            }.toMutableList()
-
-                            if (_state.value.willAppend && _state.value.hasCalledApi.not()) {
-                                newItems += SpecialPaletteVerticalItem.Loading
-                            }
-
-                            // Favorites store action.isBadgeVisible as given, not negated, and
-                            // apply no limited state.
-                            _state.update {
-                                it.copy(
-                                    nextPage = it.nextPage + 1,
-                                    items = it.items.toMutableList().apply {
-                                        removeAll { item -> item is SpecialPaletteVerticalItem.Loading }
-                                        addAll(newItems)
-                                    },
-                                    hasCalledApi = true,
-                                    willAppend = false,
-                                    totalCount = favorite.totalCount,
-                                    error = null,
-                                    sortOrder = null,
-                                    isRefreshing = false,
-                                    isBadgeVisible = action.isBadgeVisible,
-                                )
-                            }
-                        }
-                    }, onFailure = { error ->
-                        val code = error.status
-                        if (code == HttpStatusCode.NotModified) {
-                            _state.update {
-                                it.copy(
-                                    willAppend = false,
-                                    isRefreshing = false,
-                                    error = null,
-                                )
-                            }
-                        } else {
-                            _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                        }
-                    })
-                }
+                tokenUseCase.tokenProcessor(SpecialPaletteVerticalViewModelFavoriteFetch(this))
+                    .catch(SpecialPaletteVerticalViewModelFavoriteError(this))
+                    .collectLatest(SpecialPaletteVerticalViewModelFavoriteCollect(this, action))
             }
 
             is Action.GetRental -> {
                 // リフレッシュ時は状態を初期化してから取得する。
                 if (action.isRefresh) {
-                    // Same reset as for favorites. Page 1 is fetched with willInjectBooks set, and
-                    // earlier items are dropped before the new ones arrive.
                     _state.emit(State(isRefreshing = true, nextPage = 1))
                 }
 
-                tokenUseCase.tokenProcessor {
-                    getRental(
-                        ptly = _state.value.nextPage,
-                        willInjectBooks = state.value.isFirst,
-                        condition = action.sortOrder,
-                    )
-                }.catch { error ->
-                    _state.update { it.copy(error = error, willAppend = false, isRefreshing = false) }
-                }.collectLatest { packet ->
-                    with(packet) {
-                        // This response is not wrapped in a result. Every failure, HTTP errors
-                        // included, goes through catch and sets error, and no 304 case is singled
-                        // out.
-                        val newItems: MutableList<SpecialPaletteVerticalItem> = rental.rental.map { meta ->
-                            SpecialPaletteVerticalItem.Meta(
-                                index = totalPage + 1,
-                                model = meta,
-                            )
-                        }.toMutableList()
-
-                        if (_state.value.willAppend && _state.value.hasCalledApi.not()) {
-                            newItems += SpecialPaletteVerticalItem.Loading
-                        }
-
-                        _state.update {
-                            it.copy(
-                                nextPage = it.nextPage + 1,
-                                items = it.items.toMutableList().apply {
-                                    removeAll { item -> item is SpecialPaletteVerticalItem.Loading }
-                                    addAll(newItems)
-                                },
-                                hasCalledApi = true,
-                                willAppend = false,
-                                totalCount = rental.totalCount,
-                                error = null,
-                                sortOrder = null,
-                                isRefreshing = false,
-                            )
-                        }
-                    }
-                }
+                tokenUseCase.tokenProcessor(SpecialPaletteVerticalViewModelRentalFetch(this, action))
+                    .catch(SpecialPaletteVerticalViewModelRentalError(this))
+                    .collectLatest(SpecialPaletteVerticalViewModelRentalCollect(this))
             }
         }
     }.launchIn(viewModelScope)

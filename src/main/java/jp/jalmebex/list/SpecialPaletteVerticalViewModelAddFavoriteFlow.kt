@@ -10,8 +10,8 @@ import jp.jalmebex.model.auth.UserToken
 internal fun SpecialPaletteVerticalViewModel.addFavoriteFlowFactory(action: Action) =
     { stage: Int?, token: UserToken? ->
         useCase.addFavorite(
-            stage = stage,
+            userId = stage,
             userToken = token,
-            metaId = (action as Action.AddFavorite).metaId
+            modelId = (action as Action.AddFavorite).metaId
         )
     }

@@ -21,17 +21,17 @@ class SpecialPaletteVerticalViewModelFavoriteCollect (
                                 // keeping positions aligned.
                                 SpecialPaletteVerticalItem.invoke(
                                     meta = meta,
-                                    isBookmark = isBookmark
+                                    isBadgeVisible = isBookmark
                                 )
                             } ?: SpecialPaletteVerticalItem.invoke()
                         }
                     )
                 },
-            populated = true,
-            isEmpty = !model._state.value.isFirst,
+            hasCalledApi = true,
+            willAppend = !model._state.value.isFirst,
             totalCount = data.totalCount ?: model._state.value.totalCount,
             nextPage = model._state.value.nextPage,
-            isLoading = false,
+            isRefreshing = false,
         )
         model._state.emit(state)
     }

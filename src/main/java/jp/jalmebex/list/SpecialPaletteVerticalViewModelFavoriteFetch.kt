@@ -16,11 +16,11 @@ class SpecialPaletteVerticalViewModelFavoriteFetch (
         token: UserToken,
     ): Flow<Favorites> {
         return model.useCase.fetchFavorite(
-            total = total,
+            userId = total,
             userToken = token,
-            nextPage = model._state.value.nextPage,
-            query = null,
-            isFirst = model._state.value.isFirst,
+            page = model._state.value.nextPage,
+            limit = null,
+            withTotalCount = model._state.value.isFirst,
         )
     }
 }

@@ -9,8 +9,8 @@ import jp.jalmebex.model.palettes.Meta
 internal fun SpecialPaletteVerticalViewModel.favoriteFlowFactory(meta: Meta) =
     { stage: Int?, token: UserToken? ->
         useCase.isFavorite(
-            stage = stage,
+            userId = stage,
             userToken = token,
-            metaId = meta.metaId
+            modelId = meta.metaId
         )
     }

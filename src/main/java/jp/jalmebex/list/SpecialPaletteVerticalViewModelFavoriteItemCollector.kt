@@ -12,8 +12,8 @@ internal fun SpecialPaletteVerticalViewModel.favoriteItemCollector(
 ): suspend (Boolean) -> Unit = { isFavorite: Boolean ->
     item.element = SpecialPaletteVerticalItem.invoke(
         meta = meta,
-        isBadgeVisible = _state.value.isBadgeVisible(),
-        type = "poster",
+        isBadgeVisible = _state.value.isBadgeVisible,
+        artType = "poster",
         isFavorite = isFavorite
     )
 }

@@ -28,19 +28,12 @@ internal suspend fun SpecialPaletteVerticalViewModel.applyHomes(
         var favoriteItem = SpecialPaletteVerticalItem()
         // If the flow fails or emits nothing, the default empty item is kept. If it emits several
         // times, the last value wins.
-        tokenUseCase.tokenProcessor(
-            onCorrectToken = {
-                favoriteService.getFavoriteById(
-                    contentId = meta.id.toString(),
-                    contentType = ContentType.META
-                ).isFavorite
-            }
-        ).catch { t ->
+        tokenUseCase.tokenProcessor(IsFavoriteRequest(this, meta)::invoke).catch { t ->
             Timber.d("[Error] FavoriteButtonBindingAdapter:setFavoriteState: $t")
         }.collectLatest { isFavorite ->
             favoriteItem = SpecialPaletteVerticalItem(
                 meta,
-                (action as Action.GetMetas).isBadgeVisible(),
+                (action as Action.GetMetas).isBadgeVisible,
                 "poster",
                 isFavorite
             )
@@ -56,11 +49,11 @@ internal suspend fun SpecialPaletteVerticalViewModel.applyHomes(
     // page.
     val nextState = currentState.copy(
         items = items,
-        isLast = true,
-        isBackButton = !_state.value.isFirst(),
+        hasCalledApi = true,
+        willAppend = !_state.value.isFirst,
         totalCount = totalCount,
         nextPage = nextPage,
-        isSortButton = false,
+        isRefreshing = false,
     )
     _state.emit(nextState)
 }

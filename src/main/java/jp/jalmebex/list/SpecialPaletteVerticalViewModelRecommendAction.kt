@@ -27,23 +27,23 @@ class SpecialPaletteVerticalViewModelRecommendAction (
                             // collectLatest suspends until the token flow completes, so each item
                             // is settled before the next meta is processed.
                             model.tokenUseCase.tokenProcessor(
-                                RecommendTokenRequest(
-                                    model = model,
+                                VerticalFavoriteFetcher(
+                                    viewModel = model,
                                     meta = meta,
-                                )
-                            ).catch(RecommendTokenError(model))
-                                .collectLatest(RecommendMetaCollector(item, meta, model))
+                                )::invoke
+                            ).catch { IsFavoriteErrorHandler(model)(this, it) }
+                                .collectLatest(model.favoriteItemCollector(item, meta))
                             // Stays the empty item if the flow emits nothing.
                             item.element
                         }
                     )
                 },
-            populated = true,
-            isEmpty = !model._state.value.isFirst,
+            hasCalledApi = true,
+            willAppend = !model._state.value.isFirst,
             totalCount = data.totalCount ?: model._state.value.totalCount,
             nextPage = model._state.value.nextPage,
-            isLoading = false,
-            name = data.name,
+            isRefreshing = false,
+            title = data.name,
         )
         model._state.emit(state)
     }

@@ -13,9 +13,9 @@ internal fun SpecialPaletteVerticalViewModel.relatedErrorHandler(): suspend Flow
         if (e is NetworkException) {
             _state.emit(
                 State(
-                    stopRefreshing = true,
-                    serverError = e,
-                    isLoading = false
+                    hasCalledApi = true,
+                    error = e,
+                    isRefreshing = false
                 )
             )
         }

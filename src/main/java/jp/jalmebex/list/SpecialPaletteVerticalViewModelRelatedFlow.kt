@@ -10,11 +10,11 @@ import jp.jalmebex.model.auth.UserToken
 internal fun SpecialPaletteVerticalViewModel.relatedFlowFactory(action: Action) =
     { stage: Int?, token: UserToken? ->
         useCase.fetchRelatedWithLastWatchMetas(
-            stage = stage,
+            userId = stage,
             userToken = token,
             page = _state.value.nextPage,
-            per = null,
-            isShowRequestAge = _state.value.isFirst(),
-            metaId = (action as Action.GetRelatedWithLastWatchMetas).key
+            limit = null,
+            withTotalCount = _state.value.isFirst,
+            key = (action as Action.GetRelatedWithLastWatchMetas).key
         )
     }

@@ -25,9 +25,9 @@ internal suspend fun SpecialPaletteVerticalViewModel.handleRelatedRecommend(reco
                     if (e is NetworkException) {
                         _state.emit(
                             State(
-                                stopRefreshing = true,
-                                serverError = e,
-                                isLoading = false
+                                hasCalledApi = true,
+                                error = e,
+                                isRefreshing = false
                             )
                         )
                     }
@@ -36,8 +36,8 @@ internal suspend fun SpecialPaletteVerticalViewModel.handleRelatedRecommend(reco
                     item =
                         SpecialPaletteVerticalItem.invoke(
                             meta = meta,
-                            isBadgeVisible = _paletteValueState.value.isBadgeVisible(),
-                            type = "poster",
+                            isBadgeVisible = _paletteValueState.value.isBadgeVisible,
+                            artType = "poster",
                             isFavorite = isFavorite
                         )
                 }
@@ -49,11 +49,11 @@ internal suspend fun SpecialPaletteVerticalViewModel.handleRelatedRecommend(reco
     _state.emit(
         state.copy(
             items = newList,
-            stopRefreshing = true,
-            hasMoreData = !_state.value.isFirst(),
+            hasCalledApi = true,
+            willAppend = !_state.value.isFirst,
             totalCount = recommend.totalCount ?: _state.value.totalCount,
             nextPage = _state.value.nextPage,
-            isLoading = false,
+            isRefreshing = false,
         )
     )
 }

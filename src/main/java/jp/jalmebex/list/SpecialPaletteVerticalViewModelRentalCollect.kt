@@ -17,16 +17,16 @@ class SpecialPaletteVerticalViewModelRentalCollect (
                         (data.metas ?: listOf()).map {
                             SpecialPaletteVerticalItem.invoke(
                                 meta = it,
-                                isBookmark = model._state.value.isBadgeVisible
+                                isBadgeVisible = model._state.value.isBadgeVisible
                             ).copy()
                         }
                     )
                 },
-            populated = true,
-            isEmpty = !model._state.value.isFirst,
+            hasCalledApi = true,
+            willAppend = !model._state.value.isFirst,
             totalCount = data.totalCount ?: model._state.value.totalCount,
             nextPage = model._state.value.nextPage,
-            isLoading = false,
+            isRefreshing = false,
         )
         model._state.emit(state)
     }

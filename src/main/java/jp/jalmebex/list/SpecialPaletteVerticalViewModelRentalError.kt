@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SpecialPaletteVerticalViewModelRentalError (
     val model: SpecialPaletteVerticalViewModel,
-): suspend FlowCollector<Rental>.(Throwable) -> Unit {
+): suspend (FlowCollector<Rental>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Rental>, e: Throwable) {
         if(e is NetworkException) {
             // Builds a fresh State, so current items and counts are dropped. Other throwables emit
             // nothing here.
             val state = SpecialPaletteVerticalViewModel.State(
-                populated = true,
-                exception = e,
-                isLoading = false,
+                hasCalledApi = true,
+                error = e,
+                isRefreshing = false,
             )
             model._state.emit(state)
         }

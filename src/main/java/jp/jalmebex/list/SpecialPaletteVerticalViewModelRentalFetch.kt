@@ -13,12 +13,12 @@ class SpecialPaletteVerticalViewModelRentalFetch (
         token: UserToken,
     ): Flow<Rental> {
         return model.useCase.fetchRentals(
-            total = total,
+            userId = total,
             userToken = token,
-            nextPage = model._state.value.nextPage,
-            query = null,
+            page = model._state.value.nextPage,
+            limit = null,
             sortOrder = (action as SpecialPaletteVerticalViewModel.Action.GetRental).sortOrder,
-            isFirst = model._state.value.isFirst,
+            withTotalCount = model._state.value.isFirst,
         )
     }
 }

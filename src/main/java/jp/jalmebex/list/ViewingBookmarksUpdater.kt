@@ -24,11 +24,11 @@ internal class ViewingBookmarksUpdater(
                         ).copy()
                     }
                 ),
-                isIdle = true,
-                isLoadMore = !viewModel._state.value.isFirst,
+                hasCalledApi = true,
+                willAppend = !viewModel._state.value.isFirst,
                 totalCount = viewingBookmarks.totalCount ?: viewModel._state.value.totalCount,
                 nextPage = viewModel._state.value.nextPage,
-                isFirst = false
+                isRefreshing = false
             ))
     }
 }

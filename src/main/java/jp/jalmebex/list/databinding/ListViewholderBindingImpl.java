@@ -115,6 +115,11 @@ public class ListViewholderBindingImpl extends ListViewholderBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are snapshotted and cleared atomically. Updates that arrive later are not
         // lost, only deferred to the next pass.
