@@ -8,7 +8,9 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new jp.jalmebex.android.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.list.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.resource.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.setting.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.webview.DataBinderMapperImpl());
   }
 }

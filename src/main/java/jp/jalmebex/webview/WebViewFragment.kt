@@ -236,8 +236,8 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
                 leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.DeeplinkInternalWebView(
                         ContentOpenParams(
-                            metaId = metaId, parentMetaId = parentMetaId,
-                            rsn = rsn, isDownloadable = isDownloadable
+                            targetMetaId = metaId, parentMetaId = parentMetaId,
+                            referrerShelfName = rsn, enableDownload = isDownloadable
                         )
                     )
                 )
@@ -249,8 +249,8 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
                     leanplumManager.sendContentOpenEvent(
                         ContentOpenEvent.Track.DeeplinkPushAdvertise(
                             ContentOpenParams(
-                                metaId = event.advertiseId,
-                                rsn = "", isDownloadable = false
+                                targetMetaId = event.advertiseId,
+                                referrerShelfName = "", enableDownload = false
                             )
                         )
                     )
@@ -555,7 +555,7 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
                             if (pathSegments[0] == "editorial") {
                                 leanplumManager.sendContentOpenEvent(
                                     ContentOpenParams(
-                                        metaId = paletteId
+                                        targetMetaId = paletteId
                                     ).let { params ->
                                         ContentOpenEvent.Track.DeeplinkEditorialList(
                                             params
@@ -567,7 +567,7 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
                                 if (pathSegments[0] == "person") {
                                     leanplumManager.sendContentOpenEvent(
                                         ContentOpenParams(
-                                            metaId = paletteId
+                                            targetMetaId = paletteId
                                         ).let { params ->
                                             ContentOpenEvent.Track.DeeplinkPersonList(params)
                                         }
@@ -654,7 +654,7 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
      */
     private fun urlSchemeCheck(uri: Uri?): Boolean = (uri?.path == "/")
 
-    private fun authGoogle() = launcher.launch(googleAuthManager.signInIntent)
+    private fun authGoogle() = launcher.launch(googleAuthManager.getSignInIntent())
 
     private fun fetchMeta(metaId: Int, rsn: String?) {
         viewLifecycleOwner.lifecycleScope.launch {

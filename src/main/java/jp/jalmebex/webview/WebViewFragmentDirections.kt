@@ -17,11 +17,9 @@ class WebViewFragmentDirections private constructor() {
   private data class WebviewToGenreFragment(
     val genreId: Int
   ) : NavDirections {
-    override fun getActionId(): Int {
-      return R.id.webview_to_genre_fragment
-    }
+    override val actionId: Int = R.id.webview_to_genre_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("genre_id", this.genreId)
       return result
@@ -31,11 +29,9 @@ class WebViewFragmentDirections private constructor() {
   private data class WebviewToEpisodeActivity(
     val metaId: Int
   ) : NavDirections {
-    override fun getActionId(): Int {
-      return R.id.webview_to_episode_activity
-    }
+    override val actionId: Int = R.id.webview_to_episode_activity
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The episode and program actions both send the id under "meta_id".
       result.putInt("meta_id", this.metaId)
@@ -46,11 +42,9 @@ class WebViewFragmentDirections private constructor() {
   private data class WebviewToProgramFragment(
     val metaId: Int
   ) : NavDirections {
-    override fun getActionId(): Int {
-      return R.id.webview_to_program_fragment
-    }
+    override val actionId: Int = R.id.webview_to_program_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("meta_id", this.metaId)
       return result
@@ -61,11 +55,9 @@ class WebViewFragmentDirections private constructor() {
     val idKey: String,
     val title: String
   ) : NavDirections {
-    override fun getActionId(): Int {
-      return R.id.webview_to_palette_object_list_fragment
-    }
+    override val actionId: Int = R.id.webview_to_palette_object_list_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id_key", this.idKey)
       result.putString("title", this.title)
