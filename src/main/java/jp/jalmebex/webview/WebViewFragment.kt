@@ -395,15 +395,15 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
             }
         }
 
-        // Order matters. Any host on the web domain or a listed third-party domain is consumed
-        // here and goes to deep-link handling, which opens non-jpparavi URLs in the browser. Only
-        // other hosts reach the steps below.
+        // Order matters. A host outside the web domain and the listed third-party domains is
+        // consumed here and goes to deep-link handling: jpparavi links open in the app, other URLs
+        // in the browser. Only pages of those domains (and URIs without a host) reach the steps below.
         private fun shouldOverrideUrlLoading(uri: Uri): Boolean {
             Timber.d("shouldOverrideUrlLoading :$uri")
 
-            // ドメインが有効ならdeepLink処理を行う
+            // ドメインが有効でなければdeepLink処理を行う
             uri.host?.let { host ->
-                if (getValidDomains().any { isHostOf(host, it) }) {
+                if (getValidDomains().none { isHostOf(host, it) }) {
                     checkMetaIdFromDeeplink(uri)
                     return true
                 }
