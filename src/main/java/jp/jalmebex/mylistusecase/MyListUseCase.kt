@@ -59,10 +59,10 @@ interface MyListUseCase {
      */
     fun fetchViewingHistories(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         page: Int,
         limit: Int,
-        sortOrder: String?,
+        sortOrder: String,
         withTotalCount: Boolean,
         lastEvaluatedKey: String?,
     ): Flow<History>
@@ -72,10 +72,10 @@ interface MyListUseCase {
      */
     fun fetchRentals(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         page: Int,
         limit: Int,
-        order: String?,
+        order: String,
         withTotalCount: Boolean,
     ): Flow<Rental>
 
@@ -84,10 +84,10 @@ interface MyListUseCase {
      */
     fun fetchFavorites(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         page: Int,
         limit: Int,
-        sortOrder: String?,
+        sortOrder: String,
         withTotalCount: Boolean,
         lastEvaluatedKey: String?
     ): Flow<Favorite>
@@ -96,7 +96,7 @@ interface MyListUseCase {
      * Get the right list
      */
     fun fetchEntitlements(
-        userToken: UserToken,
+        userToken: UserToken?,
         rightIds: List<Int>
     ): Flow<Entitlement>
 
@@ -105,7 +105,7 @@ interface MyListUseCase {
      */
     fun fetchViewingBookMarks(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         page: Int,
         limit: Int,
         withTotalCount: Boolean,
@@ -117,7 +117,7 @@ interface MyListUseCase {
      */
     fun deleteViewingHistories(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         ids: List<Int>
     ): Flow<Boolean>
 
@@ -126,7 +126,7 @@ interface MyListUseCase {
      */
     fun deleteViewingBookMarks(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         ids: List<Int>
     ): Flow<Boolean>
 
@@ -135,7 +135,7 @@ interface MyListUseCase {
      */
     fun deleteFavorites(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         ids: List<Int>
     ): Flow<Boolean>
 }

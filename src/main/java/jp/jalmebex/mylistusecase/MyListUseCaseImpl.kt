@@ -43,10 +43,7 @@ class MyListUseCaseImpl @Inject constructor(
     downloadHelper: VideoDownloadHelper,
 ) : MyListUseCase {
 
-    private val downloadRepositoryEvent = downloadHelper.event
-
-    override fun getDownloadRepositoryEvent(): SharedFlow<DownloadRepositoryEvent> =
-        downloadRepositoryEvent
+    override val downloadRepositoryEvent = downloadHelper.event
 
     override fun fetchFavorites(
         userId: Int?,
@@ -56,7 +53,7 @@ class MyListUseCaseImpl @Inject constructor(
         sortOrder: String,
         withTotalCount: Boolean,
         lastEvaluatedKey: String?
-    ): Flow<Favorite?> {
+    ): Flow<Favorite> {
         return userFavoriteRepository.fetch(
             userId,
             userToken,
@@ -76,7 +73,7 @@ class MyListUseCaseImpl @Inject constructor(
         sortOrder: String,
         withTotalCount: Boolean,
         lastEvaluatedKey: String?
-    ): Flow<History?> {
+    ): Flow<History> {
         return userViewingHistoryRepository.fetchViewingHistories(
             userId,
             userToken,
@@ -94,7 +91,7 @@ class MyListUseCaseImpl @Inject constructor(
         limit: Int,
         withTotalCount: Boolean,
         lastEvaluatedKey: String?
-    ): Flow<ViewingBookMarks?> {
+    ): Flow<ViewingBookMarks> {
         // Config is read synchronously at call time, so later config changes affect only new
         // calls.
         val config = preferenceRepository.getObject(PreferenceKey.CONFIG, AppsConfig::class.java)
@@ -115,18 +112,18 @@ class MyListUseCaseImpl @Inject constructor(
         limit: Int,
         order: String,
         withTotalCount: Boolean
-    ): Flow<Rental?> {
+    ): Flow<Rental> {
         return repository.fetchRentals(userId, userToken, page, limit, order, withTotalCount)
     }
 
     override fun fetchEntitlements(
         userToken: UserToken?,
         rightIds: List<Int>,
-    ): Flow<Entitlement?> {
+    ): Flow<Entitlement> {
         return userEntitlementRepository.fetch(userToken, rightIds)
     }
 
-    override fun getDownloadVideos(): Flow<List<DownloadVideo>> {
+    override val downloadVideos: Flow<List<DownloadVideo>> get() {
         // transformLatest cancels the previous profile's findVideos collection when a new profile
         // id arrives, so only the current profile's downloads are emitted.
         return preferenceRepository.getCurrentProfile().transformLatest {
@@ -154,7 +151,7 @@ class MyListUseCaseImpl @Inject constructor(
         userId: Int?,
         userToken: UserToken?,
         ids: List<Int>
-    ): Flow<Boolean?> {
+    ): Flow<Boolean> {
         return userFavoriteRepository.delete(userId, userToken, ids)
     }
 
@@ -162,7 +159,7 @@ class MyListUseCaseImpl @Inject constructor(
         userId: Int?,
         userToken: UserToken?,
         ids: List<Int>
-    ): Flow<Boolean?> {
+    ): Flow<Boolean> {
         return userViewingHistoryRepository.deleteViewingHistories(userId, userToken, ids)
     }
 
@@ -170,13 +167,13 @@ class MyListUseCaseImpl @Inject constructor(
         userId: Int?,
         userToken: UserToken?,
         ids: List<Int>,
-    ): Flow<Boolean?> {
+    ): Flow<Boolean> {
         return userViewingBookmarkRepository.deleteViewingBookmarks(userId, userToken, ids)
     }
 
     // Picks the rendition matching the saved bitrate range, otherwise the first one.
-    override fun getDownloadRendition(): Flow<Rendition?> =
-        combine(preferenceRepository.getDownloadBitrateAsFlow(), getDownloadRenditionList()) { b, l ->
+    override val downloadRendition: Flow<Rendition> get() =
+        combine(preferenceRepository.getDownloadBitrateAsFlow(), downloadRenditionList) { b, l ->
             l.find {
                 // The saved bitrate pair is ordered (max, min), so first is matched against
                 // maxBitrate and second against minBitrate.
@@ -184,7 +181,7 @@ class MyListUseCaseImpl @Inject constructor(
             } ?: l[0]
         }
 
-    override fun getDownloadRenditionList(): Flow<List<Rendition?>> {
+    override val downloadRenditionList: Flow<List<Rendition>> get() {
         // Config is read on each collection, not at construction. A single list is emitted, empty
         // when config or downloadRendition is missing.
         return flow {

@@ -12,7 +12,7 @@ interface UserFavoriteRepository {
 
     fun fetch(userId: Int?, userToken: UserToken?, page: Int,
               limit: Int, sortOrder: String, withTotalCount: Boolean,
-              lastEvaluatedKey: String?): Flow<Favorite?>
+              lastEvaluatedKey: String?): Flow<Favorite>
 
     fun isFavorite(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean>
 
