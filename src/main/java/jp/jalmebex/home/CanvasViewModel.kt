@@ -95,9 +95,9 @@ class CanvasViewModel @Inject constructor(
             // with no state change.
             if (it is NetworkException) _canvasState.emit(State(error = it))
         }.collectLatest {
-            // copy keeps the current error and isRefreshing values and replaces only canvas.
+            // copy keeps the current error and replaces canvas; a loaded canvas ends a refresh.
             val oldValue = _canvasState.value
-            _canvasState.emit(oldValue.copy(canvas = it))
+            _canvasState.emit(oldValue.copy(canvas = it, isRefreshing = false))
         }
     }
 
@@ -156,11 +156,11 @@ class CanvasViewModel @Inject constructor(
                     param(
                         "event_param", jsonConverter.toJson(
                             EventParam(
-                                objectId = objectIdString,
-                                meta_index_x = meta_index_x,
-                                meta_index_y = meta_index_y,
-                                paletteId = paletteId,
-                                userId = userAbTestGroup ?: ""
+                                meta_id = objectIdString,
+                                x = meta_index_x,
+                                y = meta_index_y,
+                                palette_id = paletteId,
+                                ab_test_group = userAbTestGroup ?: ""
                             ), EventParam::class.java
                         )
                     )
@@ -193,7 +193,7 @@ class CanvasViewModel @Inject constructor(
             }
             flow.collectLatest { userId ->
                 if (userId == null) return@collectLatest
-                val faSession = FASessionManager.session
+                val faSession = FASessionManager.getSession()
                 val userId = userId.toString()
                 // Lists are joined with commas, e.g. [10, 20] -> "10,20".
                 val meta_id_list =
