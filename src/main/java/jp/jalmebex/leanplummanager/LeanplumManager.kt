@@ -41,7 +41,7 @@ interface LeanplumManager {
     fun removeInboxMessages(checkedIds: List<String>)
     fun getUnreadInboxMessageCount(): Int
 
-    fun getContextKey(context: ActionContext): String
+    fun getContextKey(context: ActionContext?): String
 
     // In App Message
     // in app message が表示時に呼ばれる
@@ -51,7 +51,7 @@ interface LeanplumManager {
     /**
      * Takes the same ActionContext that onInAppMessageDismissed emits.
      */
-    fun actionDismissed(actionContext: ActionContext)
+    fun actionDismissed(actionContext: ActionContext?)
 
     // HOME_COMMUNICATION
     fun callbackHomeCommunication(): Flow<HomeCommunication>

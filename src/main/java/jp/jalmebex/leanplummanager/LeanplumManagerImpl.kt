@@ -166,7 +166,7 @@ class LeanplumManagerImpl @Inject constructor(
             }
         attributes += Pair(CURRENT_NUM_DOWNLOADED, numberOfDownloads)
 
-        attributes += Pair(SETTING_NOTIFICATION, deviceService.isNotificationPermitted())
+        attributes += Pair(SETTING_NOTIFICATION, deviceService.isNotificationPermitted)
         return attributes
     }
 
@@ -446,13 +446,13 @@ class LeanplumManagerImpl @Inject constructor(
                 // false.
                 val list = inbox.allMessages().filterNotNull().reversed().map {
                     InboxMessage(
-                        id = it.messageId,
-                        messageTitle = it.title,
-                        messageBody = it.subtitle,
+                        messageId = it.messageId,
+                        title = it.title,
+                        subtitle = it.subtitle,
                         announcedAt = it.deliveryTimestamp.toString(DateFormat.ANNOUNCED_AT),
                         isRead = it.isRead,
                         isChecked = false,
-                        read = {
+                        action = {
                             it.read()
                         },
                     )
@@ -536,7 +536,7 @@ class LeanplumManagerImpl @Inject constructor(
     /**
      * Only the primary list is checked; the secondary and third lists play no part here.
      */
-    override fun isCurrent(parentMetaId: String): Boolean {
+    override fun isCurrent(parentMetaId: String?): Boolean {
         val vars = variables
         return vars.primaryIsCurrent.contains(parentMetaId)
     }
