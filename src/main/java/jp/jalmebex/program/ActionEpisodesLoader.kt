@@ -17,7 +17,7 @@ internal class ActionEpisodesLoader(
     private val action: ProgramViewModel.Action,
 ) {
     suspend operator fun invoke(
-        triple: Triple<SavedEpisode, Int?, UserToken>,
+        triple: Triple<SavedEpisode, Int?, UserToken?>,
     ) {
         val (savedEpisode, uid, userToken) = triple
         // This snapshot is read before the suspending lookups, so a group's isClosed reflects the

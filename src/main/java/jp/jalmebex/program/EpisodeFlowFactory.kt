@@ -16,7 +16,7 @@ internal class EpisodeFlowFactory(
     ): Flow<Triple<SavedEpisode, Int?, UserToken?>> {
         val puc = model.programUseCase
         // Both casts throw ClassCastException unless the action is Action.GetEpisodes.
-        val metaId = (action as Action.GetEpisodes).metaId
+        val metaId = (action as Action.GetEpisodes).seasonId
         val sortOrder = (action as Action.GetEpisodes).sortOrder
         val keyTypes = hierarchyTypes.toTypedArray()
         // Each flowOf emits once, so every episode from getEpisodes is paired with the same

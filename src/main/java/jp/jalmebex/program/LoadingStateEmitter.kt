@@ -11,8 +11,8 @@ internal class LoadingStateEmitter(private val model: ProgramViewModel) {
     suspend operator fun invoke(
         collector: FlowCollector<in ViewingBookMarks>, e: Throwable
     ) {
-        // Builds a fresh State, so every field except hasError returns to its default, including
+        // Builds a fresh State, so every field except isError returns to its default, including
         // nextEpisode.
-        model._state.emit(State(hasError = true))
+        model._state.emit(State(isError = true))
     }
 }

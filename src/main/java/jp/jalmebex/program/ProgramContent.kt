@@ -22,9 +22,8 @@ data class ProgramContent(
      * For a Series meta, seriesId is its own metaId, so this is true unless parentMetaId equals
      * it. For any other meta, seriesId copies parentMetaId, so this is false.
      */
-    fun isSeries(): Boolean {
-        return seriesId != null && seriesId != parentMetaId
-    }
+    val isSeries: Boolean
+        get() = seriesId != null && seriesId != parentMetaId
 
     companion object {
         /**

@@ -104,7 +104,7 @@ internal class ProgramViewModelActionCombineHandler(private val viewModel: Progr
         viewModel._state.emit(
             ProgramViewModel.State(
                 content = content,
-                firstEpisode = firstEpisode,
+                nextEpisode = firstEpisode,
                 action = favorite,
                 communication = communication,
                 detail = detail,
@@ -116,7 +116,7 @@ internal class ProgramViewModelActionCombineHandler(private val viewModel: Progr
         viewModel._episodesState.emit(
             EpisodeState(
                 sortOrder = result.meta.defaultSort,
-                episodes = episodeMap
+                episodeMap = episodeMap
             )
         )
 
@@ -131,9 +131,9 @@ internal class ProgramViewModelActionCombineHandler(private val viewModel: Progr
         // おすすめ
         viewModel._recommendsState.emit(
             RecommendsState(
-                recommendSchemaId = result.meta.recommendPaletteId?.toString().orEmpty(),
+                refId = result.meta.recommendPaletteId?.toString().orEmpty(),
                 recommends = recommends,
-                recommendName = result.recommendsData.paletteName,
+                paletteName = result.recommendsData.paletteName,
                 hasFetchedAll = result.recommendsData.hasFetchedAll
             )
         )

@@ -19,7 +19,7 @@ internal class ProgramViewModelActionErrorHandler(private val viewModel: Program
             is NetworkException.NotExistMetaError -> {
                 viewModel._state.emit(
                     ProgramViewModel.State(
-                        isHiddenError = true
+                        isShowNotMeta = true
                     )
                 )
             }

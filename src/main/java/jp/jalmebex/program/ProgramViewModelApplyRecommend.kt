@@ -11,7 +11,7 @@ suspend fun ProgramViewModel.applyRecommend(recommend: SavedRecommend) {
     // Other fields of the current recommends state are kept as they are.
     _recommendsState.emit(
         _recommendsState.value.copy(
-            items = seriesItems,
+            recommends = seriesItems,
             paletteName = recommend.paletteName,
             hasFetchedAll = recommend.hasFetchedAll,
         )

@@ -2,7 +2,7 @@ package jp.jalmebex.program
 
 import jp.jalmebex.android.DownloadRepositoryEvent
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendFunction
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to handleDownloadRepositoryEvent; name and signature must match that member,
  * because reflection and reference equality rely on them.
  */
-private class ProgramViewModelHandleDownloadRepositoryEventReference(receiver: Any?) :
+internal class ProgramViewModelHandleDownloadRepositoryEventReference(receiver: Any?) :
     FunctionReferenceImpl(
         /* arity = */ 2,
         /* receiver = */ receiver,
@@ -18,12 +18,13 @@ private class ProgramViewModelHandleDownloadRepositoryEventReference(receiver: A
         /* name = */ "handleDownloadRepositoryEvent",
         /* signature = */ "handleDownloadRepositoryEvent(Ljp/jalmebex/android/DownloadRepositoryEvent;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         /* flags = */ 0
-    ), Function2<DownloadRepositoryEvent, Continuation<Unit>, Any?>, SuspendFunction {
+    ), Function2<DownloadRepositoryEvent, Continuation<Unit>, Any?> {
     override fun invoke(
         event: DownloadRepositoryEvent,
         continuation: Continuation<Unit>
     ): Any? {
         // The receiver must be a ProgramViewModel, otherwise this cast throws.
-        return (receiver as ProgramViewModel).handleDownloadRepositoryEvent(event, continuation)
+        return (receiver as ProgramViewModel)::handleDownloadRepositoryEvent
+            .startCoroutineUninterceptedOrReturn(event, continuation)
     }
 }

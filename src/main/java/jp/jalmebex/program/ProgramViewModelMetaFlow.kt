@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
-private class ProgramViewModelMetaFlow(
+internal class ProgramViewModelMetaFlow(
     private val viewModel: ProgramViewModel,
     private val action: Action,
 ) : Lambda<Flow<CombineResult>>(2),
@@ -68,12 +68,12 @@ private class ProgramViewModelMetaFlow(
                     CombineResult(
                         meta = meta,
                         isFavorite = it[0] as Boolean,
-                        series = it[1] as SavedSeries,
-                        episodes = it[2] as SavedEpisode,
-                        recommendList = it[3] as SavedRecommend,
-                        viewingBookmark = it[4] as ViewingBookMarks?,
-                        userId = it[5] as? Int,
-                        userToken = it[6] as? UserToken
+                        seriesData = it[1] as SavedSeries,
+                        episodesData = it[2] as SavedEpisode,
+                        recommendsData = it[3] as SavedRecommend,
+                        viewingBookMarks = it[4] as ViewingBookMarks?,
+                        viewingUserId = it[5] as? Int,
+                        viewingUserToken = it[6] as? UserToken
                     )
                 }
             }

@@ -3,7 +3,7 @@ package jp.jalmebex.program
 import jp.jalmebex.android.SeriesItem
 import jp.jalmebex.programusecase.SavedSeries
 
-private class ProgramViewModelSeriesUpdater(
+internal class ProgramViewModelSeriesUpdater(
     private val viewModel: ProgramViewModel,
 ) : suspend (SavedSeries) -> Unit {
     override suspend fun invoke(it: SavedSeries) {
@@ -14,7 +14,7 @@ private class ProgramViewModelSeriesUpdater(
         // copy leaves all other series state fields unchanged.
         viewModel._seriesState.emit(
             viewModel._seriesState.value.copy(
-                items = items,
+                series = items,
                 hasFetchedAll = it.hasFetchedAll
             )
         )

@@ -34,7 +34,7 @@ class RecommendOpenAdapter(private val fragment: ProgramFragment) : (Int, Int?, 
             )
             // Series and season pages report under different recommend tracks; nothing is sent
             // while content is null.
-            if (it.isSeries()) {
+            if (it.isSeries) {
                 fragment.leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.SeriesRecommend(params)
                 )
