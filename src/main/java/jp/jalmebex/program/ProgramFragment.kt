@@ -60,7 +60,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class ProgramFragment :
+class ProgramFragment :
     Hilt_ProgramFragment(R.layout.program_fragment),
     ProgramToolbarController,
     NavigationClickListener {
@@ -68,7 +68,7 @@ internal class ProgramFragment :
     /**
      * Read lazily because arguments are set after construction. A missing bundle or key gives 0.
      */
-    private val metaId: Int by lazy { arguments?.getInt("meta_id") ?: 0 }
+    internal val metaId: Int by lazy { arguments?.getInt("meta_id") ?: 0 }
     /**
      * The toolbar is shown unless the argument is explicitly false.
      */
@@ -76,9 +76,9 @@ internal class ProgramFragment :
         arguments?.getBoolean("is_toolbar_visible", true) ?: true
     }
 
-    private val viewModel: ProgramViewModel by viewModels()
+    internal val viewModel: ProgramViewModel by viewModels()
 
-    private var parentMetaId: Int? = null
+    internal var parentMetaId: Int? = null
 
     @Inject
     lateinit var router: ProgramRouter
@@ -386,7 +386,7 @@ internal class ProgramFragment :
     }
 
     // function for analytics
-    private fun sendAnalyticsLogEvent(seriesId: Int, tabIndex: Int, episodeIndex: Int, episodeName: String) {
+    internal fun sendAnalyticsLogEvent(seriesId: Int, tabIndex: Int, episodeIndex: Int, episodeName: String) {
         // Sent one-based. Example: tab 0 and episode 2 are sent as 1 and 3.
         viewModel.sendAnalyticsLogEvent(
             seriesId,
@@ -468,7 +468,7 @@ internal class ProgramFragment :
         }
     }
 
-    private fun handleEvent(event: ProgramViewModel.Event) {
+    internal fun handleEvent(event: ProgramViewModel.Event) {
         when (event) {
             is ProgramViewModel.Event.ToLogin -> {
                 // With a message, a dialog asks first. Without one, the login screen opens
@@ -681,7 +681,7 @@ internal class ProgramFragment :
         }
     }
 
-    private fun handleDownloadTaskEvent(event: VideoDownloadService.DownloadTaskEvent) {
+    internal fun handleDownloadTaskEvent(event: VideoDownloadService.DownloadTaskEvent) {
         when (event) {
             is VideoDownloadService.DownloadTaskEvent.TasksStateChanged -> {
                 // An empty task list triggers a full refresh instead of an update.
@@ -786,7 +786,7 @@ internal class ProgramFragment :
             .show(childFragmentManager, DefaultDialog::class.java.simpleName)
     }
 
-    private fun showOnBoardDownload() {
+    internal fun showOnBoardDownload() {
         // The isResumed check covers layout callbacks that arrive as the fragment leaves the
         // resumed state.
         if (viewModel.isShowOnBoardingProgramDownload() && viewModel.isLoggedIn() && isResumed) {

@@ -15,15 +15,15 @@ interface ProgramUseCase {
      * プログラムのレコードデータを取得します
      * @param metaId プログラムのID
      */
-    fun getProgramMetaData(metaId: Int): Flow<ProgramMeta?>
+    fun getProgramMetaData(metaId: Int): Flow<ProgramMeta>
 
     /**
      * シリーズのレコードデータを取得します
      * @param metaId プログラムのID
      */
-    fun getSeries(metaId: Int?): Flow<SavedSeries?>
+    fun getSeries(metaId: Int?): Flow<SavedSeries>
 
-    fun getRecommendMetas(refId:String): Flow<SavedRecommend?>
+    fun getRecommendMetas(refId:String?): Flow<SavedRecommend>
 
     /**
      * エピソードを取得します
@@ -35,7 +35,7 @@ interface ProgramUseCase {
         metaId: Int,
         sortOrder: String?,
         vararg hierarchyTypes: HierarchyType
-    ): Flow<SavedEpisode?>
+    ): Flow<SavedEpisode>
 
     /**
      * userId and userToken are nullable here, so callers may pass a logged-out state; the outcome
@@ -51,7 +51,7 @@ interface ProgramUseCase {
      * ダウンロード用のビデオ情報を取得します
      * @param metaIds ビデオのmetaIdリスト
      */
-    fun getDownloadVideos(metaIds: List<Int>): Flow<List<DownloadVideo?>>
+    fun getDownloadVideos(metaIds: List<Int>): Flow<List<DownloadVideo>>
     /**
      * Bookmarks for several metaIds are requested in one call, and the emitted value may be null.
      */
@@ -70,7 +70,7 @@ interface ProgramUseCase {
      * ペアレントコントロールレベル全体での判断処理を行います
      * @return ペアレンタルコントロールの判定結果
      */
-    fun getParentalControl(): String
+    fun getParentalControl(): String?
 
     /**
      * @return download rendition
@@ -85,6 +85,6 @@ interface ProgramUseCase {
     /**
      * Unlike most members, this and isLoggedIn return directly instead of through a Flow.
      */
-    fun getUserAbTestGroup(): String
+    fun getUserAbTestGroup(): String?
     fun isLoggedIn(): Boolean
 }
