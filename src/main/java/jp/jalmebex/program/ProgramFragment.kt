@@ -109,11 +109,11 @@ class ProgramFragment :
             leanplumManager.sendContentOpenEvent(
                 track = ContentOpenEvent.Track.Season(
                     LeanplumParamsProvider.ContentOpenParams(
-                        openContentId = id,
-                        originalSeasonId = metaId,
-                        originalSeriesId = metaId,
-                        originalContentTitle = viewModel.state.value.content?.title,
-                        isPlaylist = isPlaylist
+                        targetMetaId = id,
+                        originalMetaId = metaId,
+                        parentMetaId = metaId,
+                        referrerShelfName = viewModel.state.value.content?.title,
+                        enableDownload = isPlaylist
                     )
                 )
             )
@@ -323,12 +323,12 @@ class ProgramFragment :
                 onEpisodeClick(id)
                 viewModel.state.value.content?.let { content ->
                     val openParams = LeanplumParamsProvider.ContentOpenParams(
-                        openContentId = id,
-                        originalSeasonId = metaId,
-                        originalSeriesId = seriesId,
-                        originalContentTitle = viewModel.state.value.content?.title,
-                        detailListTabPosition = epTabIndex,
-                        isPlaylist = isOnDisplay
+                        targetMetaId = id,
+                        originalMetaId = metaId,
+                        parentMetaId = seriesId,
+                        referrerShelfName = viewModel.state.value.content?.title,
+                        referrerGridY = epTabIndex,
+                        enableDownload = isOnDisplay
                     )
                     // The track depends on whether the loaded content is a series. Nothing is sent
                     // before content exists, but navigation still happens.
@@ -492,21 +492,21 @@ class ProgramFragment :
                     leanplumManager.sendContentOpenEvent(
                         ContentOpenEvent.Track.SeasonDetailList(
                             LeanplumParamsProvider.ContentOpenParams(
-                                openContentId = transfer.targetMetaId,
-                                originalSeasonId = transfer.originalMetaId,
-                                originalSeriesId = null,
-                                detailListType = LeanplumParamsValue.IdType.ATTRIBUTE.name,
-                                originalContentTitle = transfer.referrerShelfName,
-                                detailListPosition = 1,
-                                detailListTabPosition = 1,
-                                isPlaylist = false
+                                targetMetaId = transfer.targetMetaId,
+                                originalMetaId = transfer.originalMetaId,
+                                parentMetaId = null,
+                                idType = LeanplumParamsValue.IdType.ATTRIBUTE.name,
+                                referrerShelfName = transfer.referrerShelfName,
+                                referrerGridX = 1,
+                                referrerGridY = 1,
+                                enableDownload = false
                             )
                         )
                     )
                 }
                 router.toGenreListFragment(
-                    transferId = event.id,
-                    leanplumPaletteTransfer = transfer
+                    genreId = event.id,
+                    transfer = transfer
                 )
             }
             is ProgramViewModel.Event.ToEpisode -> {
@@ -877,12 +877,12 @@ class ProgramFragment :
     private fun updateSortHeader(sortButton: TextView, sort: DefaultSort) {
         // Ascending or descending shows an icon and toggles the order. Any other sort switches to
         // END on click.
-        if (sort.isAsc() || sort.isDesc()) {
+        if (sort.isAsc || sort.isDesc) {
             sortButton.apply {
                 setCompoundDrawablesWithIntrinsicBounds(
                     AppCompatResources.getDrawable(
                         context,
-                        if (sort.isAsc()) {
+                        if (sort.isAsc) {
                             jp.jalmebex.android.R.drawable.ic_sort_asc
                         } else {
                             jp.jalmebex.android.R.drawable.ic_sort_desc
@@ -921,7 +921,7 @@ class ProgramFragment :
 
     private val seriesFooterAdapter by lazy {
         LoadMoreFooterListAdapter(
-            fetchListener = {
+            onClick = {
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.dispatchAction.send(ProgramViewModel.Action.GetSeries(metaId))
                 }
@@ -929,7 +929,7 @@ class ProgramFragment :
         )
     }
     private val seriesAdapter: SeriesListAdapter by lazy {
-        SeriesListAdapter { targetMetaId, metaType, _, _, _ ->
+        SeriesListAdapter { targetMetaId, _, metaType, _, _ ->
             onSeriesClick(targetMetaId, metaType)
         }.apply {
             setDescriptionVisible(true)
@@ -937,7 +937,7 @@ class ProgramFragment :
     }
     private val recommendFooterAdapter by lazy {
         LoadMoreFooterListAdapter(
-            fetchListener = {
+            onClick = {
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.dispatchAction.send(ProgramViewModel.Action.GetRecommends(metaId))
                 }
@@ -945,7 +945,7 @@ class ProgramFragment :
         )
     }
     private val recommendAdapter: SeriesListAdapter by lazy {
-        SeriesListAdapter { targetMetaId, metaType, _, _, _ ->
+        SeriesListAdapter { targetMetaId, _, metaType, _, _ ->
             onSeriesClick(targetMetaId, metaType)
         }.apply {
             setDescriptionVisible(false)

@@ -25,12 +25,12 @@ class RecommendOpenAdapter(private val fragment: ProgramFragment) : (Int, Int?, 
         fragment.onSeriesClick(contentPosition, type)
         (fragment.viewModel.state.value as ProgramViewModel.State).content?.let {
             val params = LeanplumParamsProvider.ContentOpenParams(
-                listPosition = contentPosition,
-                referenceId = metaId,
-                referencePosition = (fragment.viewModel.recommendsState.value as RecommendsState).paletteName,
-                itemId = itemId,
-                screenId = position,
-                isPersonalized = isPf
+                targetMetaId = contentPosition,
+                originalMetaId = metaId,
+                referrerShelfName = (fragment.viewModel.recommendsState.value as RecommendsState).paletteName,
+                parentMetaId = itemId,
+                referrerGridY = position,
+                enableDownload = isPf
             )
             // Series and season pages report under different recommend tracks; nothing is sent
             // while content is null.

@@ -18,12 +18,12 @@ internal class SeriesItemClickHandler(private val fragment: ProgramFragment) : F
         val programName = fragment.viewModel.state.value.content?.title
 
         val params = LeanplumParamsProvider.ContentOpenParams(
-            episodeId = episodeId,
-            seriesId = seriesId,
-            insertEpisodeId = insertEpisodeId,
-            episodePosition = position,
-            programName = programName,
-            isDownloadable = downloadable
+            targetMetaId = episodeId,
+            originalMetaId = seriesId,
+            parentMetaId = insertEpisodeId,
+            referrerGridY = position,
+            referrerShelfName = programName,
+            enableDownload = downloadable
         )
 
         // Series content logs only the series-list open event; other content also sends the
