@@ -29,24 +29,27 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 
 public class ProgramUseCaseImpl @Inject constructor(
     private val metaRepository: MetaRepository,
-    private val userFavoriteRepository: UserFavoriteRepository,
+    internal val userFavoriteRepository: UserFavoriteRepository,
     private val preferenceRepository: PreferenceRepository,
-    private val userViewingBookmarkRepository: UserViewingBookmarkRepository,
-    private val downloadRepository: DownloadRepository,
+    internal val userViewingBookmarkRepository: UserViewingBookmarkRepository,
+    internal val downloadRepository: DownloadRepository,
     private val palettesRepository: PalettesRepository,
     private val playbackRepository: PlaybackRepository,
     downloadHelper: VideoDownloadHelper
 ) : ProgramUseCase {
 
-    private var series: SavedSeries? = null
-    private var savedEpisode: SavedEpisode? = null
-    private var recommends: SavedRecommend? = null
+    internal var series: SavedSeries? = null
+    internal var savedEpisode: SavedEpisode? = null
+    internal var recommends: SavedRecommend? = null
 
-    override val downloadRepositoryEvent: SharedFlow<DownloadRepositoryEvent> =
+    private val downloadRepositoryEvent: SharedFlow<DownloadRepositoryEvent> =
         downloadHelper.event
+
+    override fun getDownloadRepositoryEvent(): SharedFlow<DownloadRepositoryEvent> = downloadRepositoryEvent
 
     override fun getProgramMetaData(metaId: Int): Flow<ProgramMeta> =
         metaRepository.getProgramMeta(metaId = metaId)
@@ -73,7 +76,7 @@ public class ProgramUseCaseImpl @Inject constructor(
                         SavedSeries(
                             metaId = metaId,
                             metas = series?.metas.orEmpty() + result.metas.orEmpty(),
-                            totalCount = result.count ?: 0
+                            totalCount = result.totalCount ?: 0
                         ).also { series = it }
                     }
             } else {
@@ -90,7 +93,7 @@ public class ProgramUseCaseImpl @Inject constructor(
 
     override fun getEpisodes(
         metaId: Int,
-        sortOrder: String,
+        sortOrder: String?,
         vararg hierarchyTypes: HierarchyType
     ): Flow<SavedEpisode> {
 
@@ -138,10 +141,12 @@ public class ProgramUseCaseImpl @Inject constructor(
             requestHierarchyType.forEachIndexed { index, hierarchyType ->
                 val episodes = episodesList[index]
                 // New pages are appended after the cached ones, so order follows fetch order.
-                val metas = episodeMap[hierarchyType.key]?.metas.orEmpty() + episodes.metas.orEmpty()
-                episodeMap[hierarchyType.key] = EpisodeChildren(
-                    metas = metas,
-                    hasFetchedAll = metas.size >= (episodes.count ?: 0)
+                val key = hierarchyType.key ?: DEFAULT_TYPE_KEY
+                val metas = episodeMap[key]?.metas.orEmpty() + episodes.metas.orEmpty()
+                episodeMap[key] = EpisodeChildren(
+                    name = hierarchyType.name.orEmpty(),
+                    totalCount = episodes.totalCount ?: 0,
+                    metas = metas
                 )
             }
             SavedEpisode(
@@ -168,22 +173,10 @@ public class ProgramUseCaseImpl @Inject constructor(
                 refId.isNullOrEmpty() -> flowOf(SavedRecommend())
                 // The first page comes from the search palette, and later pages come from paged
                 // object requests.
-                page == 1 -> palettesRepository.getPaletteForSearch(refId)
-                    .map { palette ->
-                        SavedRecommend(
-                            refId = refId,
-                            objects = palette.objects.orEmpty(),
-                            totalCount = palette.count ?: 0
-                        ).also { recommends = it }
-                    }
-                else -> palettesRepository.getPaletteObjects(refId, page, MAX_PAGE_LIMIT, page == 1)
-                    .map { paletteObjects ->
-                        SavedRecommend(
-                            refId = refId,
-                            objects = recommends?.objects.orEmpty() + paletteObjects.objects.orEmpty(),
-                            totalCount = paletteObjects.count ?: 0
-                        ).also { recommends = it }
-                    }
+                page == 1 -> RecommendMetasFlow(palettesRepository.getPaletteForSearch(refId), refId, this)
+                else -> RecommendMetasObjectsFlow(
+                    palettesRepository.getPaletteObjects(refId, page, MAX_PAGE_LIMIT, page == 1), refId, this
+                )
             }
 
         } else {
@@ -193,46 +186,37 @@ public class ProgramUseCaseImpl @Inject constructor(
 
 
     override fun getDownloadVideos(metaIds: List<Int>): Flow<List<DownloadVideo>> =
-        preferenceRepository.currentProfile.flatMapLatest {
+        preferenceRepository.getCurrentProfile().flatMapLatest {
 
-            // With no current profile, or a profile without an id, this emits an empty list
-            // instead of querying downloads.
-            it?.id?.let { profileId -> downloadRepository.getDownloadVideos(profileId, metaIds) }
+            // With no current profile (id -1) this emits an empty list instead of querying
+            // downloads.
+            it.takeIf { id -> id != -1 }?.let { profileId -> downloadRepository.findVideos(metaIds, profileId) }
                 ?: flowOf(listOf<DownloadVideo>())
 
         }
 
     override fun filterByProfile(videos: List<DownloadVideo>): Flow<List<DownloadVideo>> =
-        preferenceRepository.currentProfile.flatMapLatest {
-
-            // This runs again on each profile change. A null profile id keeps only videos whose
-            // profileId is also null.
-            flowOf(videos.filter { video -> video.profileId == it?.id })
-
-        }
+        // This runs again on each profile change and keeps the videos of the current profile.
+        preferenceRepository.getCurrentProfile().transformLatest(ProgramUseCaseImplFilterByProfile(videos))
 
     /**
      * The login flag is read each time the flow is collected, not when it is created.
      */
     override fun isFavorite(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean> =
-        flow { emit(preferenceRepository.isLoggedIn) }
+        flow { emit(preferenceRepository.isLoggedIn()) }
             .flatMapLatest { isLoggedIn ->
                 if (isLoggedIn && userId != null && userToken != null) {
-                    userFavoriteRepository.userCheck(userId, userToken, modelId)
+                    userFavoriteRepository.isFavorite(userId, userToken, modelId)
                 } else {
                     flowOf(false)
                 }
             }
 
     override fun addFavorite(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean> =
-        flow { emit(preferenceRepository.isLoggedIn) }
-            .flatMapLatest { isLoggedIn ->
-                if (isLoggedIn && userId != null && userToken != null) {
-                    userFavoriteRepository.add(userId, userToken, modelId)
-                } else {
-                    flowOf(false)
-                }
-            }
+        // Logged out, the add ends with AnonymousTryFavoriteException.
+        flow { emit(preferenceRepository.isLoggedIn()) }
+            .transformLatest(ProgramUseCaseImplAddFavorite(this, userId, userToken, modelId))
+            .map { it == true }
 
     override fun deleteFavorite(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean> =
         userFavoriteRepository.delete(userId, userToken, modelId)
@@ -242,42 +226,37 @@ public class ProgramUseCaseImpl @Inject constructor(
         userToken: UserToken?,
         metaIds: List<Int>
     ): Flow<ViewingBookMarks?> =
-        flow { emit(preferenceRepository.isLoggedIn) }
+        flow { emit(preferenceRepository.isLoggedIn()) }
             .flatMapLatest { isLoggedIn ->
                 if (isLoggedIn && userId != null && userToken != null) {
                     // A logged-out user or missing credentials emits null rather than failing.
-                    userViewingBookmarkRepository.get(userId, userToken, metaIds)
+                    userViewingBookmarkRepository.getBookmarkDetail(userId, userToken, metaIds)
                 } else {
                     flowOf(null)
                 }
             }
 
     override fun getResumePoint(userId: Int?, userToken: UserToken?, metaId: Int): Flow<Int> =
-        playbackRepository.resumePoint(userId, userToken, metaId).flatMapLatest {
-            // A null resume point and any upstream error both become 0, so playback starts from
-            // the beginning.
-            flowOf(it ?: 0)
+        (userToken?.let { playbackRepository.resumePoint(userId, it, metaId) } ?: flowOf(null)).flatMapLatest {
+            // A missing token or resume point and any upstream error all become 0, so playback
+            // starts from the beginning.
+            flowOf(it?.resumePoint ?: 0)
         }.catch { emit(0) }
 
-    override val isLoggedIn: Boolean
-        get() = preferenceRepository.isLoggedIn
+    override fun isLoggedIn(): Boolean = preferenceRepository.isLoggedIn()
 
     /**
-     * Picks the lowest rendition whose rate covers the stored download bitrate,
-     * falling back to the highest rendition.
+     * Picks the rendition whose bitrates match the stored download bitrate pair, falling back to
+     * the first rendition.
      */
     override fun getDownloadRendition(): Flow<Rendition> =
-        combine(
-            preferenceRepository.downloadBitrateAsFlow,
-            getDownloadRenditionList()
-        ) { memory, renditionList: List<Rendition> ->
-            memory to renditionList.sortedBy { it.rate }
-        }.map { (memory, sortedRenditionList) ->
-
-            sortedRenditionList.firstOrNull { rendition ->
-                memory <= (rendition.rate ?: -1)
-            } ?: sortedRenditionList.last()
-        }
+        ProgramUseCaseImplRenditionFlow(
+            combine(
+                preferenceRepository.getDownloadBitrateAsFlow(),
+                getDownloadRenditionList(),
+                ProgramUseCaseImplRenditionPair()
+            )
+        )
 
     /**
      * A missing config or a missing downloadRendition list emits an empty list.
@@ -292,14 +271,14 @@ public class ProgramUseCaseImpl @Inject constructor(
             )
         }
 
-    override val parentalControl: String?
-        get() = preferenceRepository.getObject(
+    override fun getParentalControl(): String? =
+        preferenceRepository.getObject(
             PreferenceKey.ACTIVE_USER_PROFILE,
             Profile::class.java
         )?.userProfileValue?.parentalControl
 
-    override val userAbTestGroup: String?
-        get() = preferenceRepository.getObject(
+    override fun getUserAbTestGroup(): String? =
+        preferenceRepository.getObject(
             PreferenceKey.ACTIVE_USER_PROFILE,
             Profile::class.java
         )?.userProfileValue?.abTestGroup

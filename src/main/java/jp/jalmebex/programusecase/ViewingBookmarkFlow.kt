@@ -10,7 +10,7 @@ internal fun ProgramUseCaseImpl.viewingBookmarkFlow(
     isFlagged: Boolean,
     userId: Int?,
     userToken: UserToken,
-    metaIds: List<Int?>
+    metaIds: List<Int>
 ): Flow<ViewingBookMarks?> =
     if (isFlagged) {
         // Any upstream error becomes one null emission, so callers get no bookmarks instead of an
