@@ -19,9 +19,9 @@ class ProgramFragmentDirections private constructor() {
         /**
          * Carries "meta_id" under the same key that ProgramFragmentArgs reads.
          */
-        override fun getActionId(): Int = R.id.program_to_episode_activity
+        override val actionId: Int = R.id.program_to_episode_activity
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("meta_id", this.metaId)
             return result
@@ -32,9 +32,9 @@ class ProgramFragmentDirections private constructor() {
         val genreId: Int,
         val leanplumTransfer: LeanplumPaletteTransfer
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.program_to_genre_fragment
+        override val actionId: Int = R.id.program_to_genre_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("genre_id", this.genreId)
             // Parcelable is checked before Serializable. A type implementing both is stored as
@@ -55,9 +55,9 @@ class ProgramFragmentDirections private constructor() {
     private data class ProgramToProgramFragment(
         val metaId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.program_to_program_fragment
+        override val actionId: Int = R.id.program_to_program_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("meta_id", this.metaId)
             return result

@@ -8,7 +8,6 @@ import jp.jalmebex.program.ProgramViewModel.CombineResult
 import jp.jalmebex.programusecase.SavedEpisode
 import jp.jalmebex.programusecase.SavedRecommend
 import jp.jalmebex.programusecase.SavedSeries
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -11,7 +11,7 @@ internal class ProgramUseCaseImplAddFavorite(
   private val userId: Int?,
   private val userToken: UserToken?,
   private val modelId: Int,
-): suspend FlowCollector<Any?>.(Any?)->Unit {
+): suspend (FlowCollector<Any?>, Any?) -> Unit {
 
   override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
     // A false value throws; a non-Boolean value fails the cast with ClassCastException.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 internal class ProgramUseCaseImplDownloadVideos(
   private val impl: ProgramUseCaseImpl,
   private val metaIds: List<Int>,
-) : suspend FlowCollector<Any?>.(Any?)->Unit {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
   override suspend fun invoke(
     collector: FlowCollector<Any?>,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 
 internal class ProgramUseCaseImplFilterByProfile(
   private val videos: List<DownloadVideo>
-): suspend FlowCollector<List<DownloadVideo>>.(Any?)->Unit {
+): suspend (FlowCollector<List<DownloadVideo>>, Any?) -> Unit {
 
   override suspend fun invoke(collector: FlowCollector<List<DownloadVideo>>, value: Any?) {
     // value must be a Number, so an Int 2 and a Long 2 both select profile 2.

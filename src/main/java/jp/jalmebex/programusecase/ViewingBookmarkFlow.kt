@@ -16,7 +16,7 @@ internal fun ProgramUseCaseImpl.viewingBookmarkFlow(
         // Any upstream error becomes one null emission, so callers get no bookmarks instead of an
         // exception.
         userViewingBookmarkRepository.getBookmarkDetail(userId, userToken, metaIds)
-            .catch { emit(null) }
+            .catch<ViewingBookMarks?> { emit(null) }
     } else {
         flowOf(null)
     }
