@@ -8,6 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new jp.jalmebex.android.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.downloadsnackbar.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.resource.DataBinderMapperImpl());
   }
 }

@@ -208,5 +208,5 @@ class DeviceService @Inject constructor(
     /**
      * Only API level 26 is excluded; 27 and above count as supported.
      */
-    val isDownloadSupported = Build.VERSION.SDK_INT != 26
+    fun isDownloadSupported() = Build.VERSION.SDK_INT != 26
 }

@@ -23,21 +23,21 @@ data class DownloadSnackbarState(
         if (state == State.Complete) return false
         if (state == State.Failed) return false
         // Guards first(), which throws on an empty list.
-        if (downloadVideos.all.isEmpty()) return false
-        return profileId == downloadVideos.all.first().profileId
+        if (downloadVideos.getAll().isEmpty()) return false
+        return profileId == downloadVideos.getAll().first().profileId
     }
 
     /**
      * Taken from the last video. An empty list gives an empty title.
      */
     val episodeTitle: String
-        get() = downloadVideos.all.lastOrNull()?.episodeDetailMeta?.shortName ?: ""
+        get() = downloadVideos.getAll().lastOrNull()?.episodeDetailMeta?.shortName ?: ""
 
-    val progress: Int get() = downloadVideos.all.lastOrNull()?.progress ?: 0
+    val progress: Int get() = downloadVideos.getAll().lastOrNull()?.progress ?: 0
 
-    val allTaskCount: Int get() = downloadVideos.all.size
+    val allTaskCount: Int get() = downloadVideos.getAll().size
 
-    val doneTaskCount: Int get() = downloadVideos.done.size
+    val doneTaskCount: Int get() = downloadVideos.getDone().size
 
     /**
      * An active download takes precedence over the last finished one. Complete is checked before
@@ -45,11 +45,11 @@ data class DownloadSnackbarState(
      */
     val state: State
         get() {
-            return if (downloadVideos.current?.isDownloading() == true) {
+            return if (downloadVideos.getCurrent()?.isDownloading() == true) {
                 State.Progress
-            } else if (downloadVideos.done.lastOrNull()?.isCompleted() == true) {
+            } else if (downloadVideos.getDone().lastOrNull()?.isCompleted() == true) {
                 State.Complete
-            } else if (downloadVideos.done.lastOrNull()?.isError() == true) {
+            } else if (downloadVideos.getDone().lastOrNull()?.isError() == true) {
                 State.Failed
             } else {
                 State.None

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 interface TokenRepository {
     suspend fun refreshUserToken(oldUserToken: UserToken?): UserToken
 
-    suspend fun isUserTokenValid(oldUserToken: UserToken?): Flow<TokenCheckResult>?
+    suspend fun isUserTokenValid(oldUserToken: UserToken?): Flow<TokenCheckResult>
 
     suspend fun getPublishOneTimeToken(oldUserToken: UserToken?): Flow<String>?
 }

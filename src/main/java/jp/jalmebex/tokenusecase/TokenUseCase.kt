@@ -22,12 +22,12 @@ interface TokenUseCase {
     /**
      * トークンプロセッサ
      */
-    fun <T> tokenProcessor(process: (exceptionCode: Int, userToken: UserToken) -> Flow<T>): Flow<T>
+    fun <T> tokenProcessor(process: (exceptionCode: Int?, userToken: UserToken) -> Flow<T>): Flow<T>
 
     /**
      * トークンプロセッサ
      *
      * エラー ブロードキャストを設定する、しないを選択可能
      */
-    fun <T> tokenProcessor(@Suppress("SameParameterValue") notErrorBroadcast: Boolean? = false, process: (exceptionCode: Int, userToken: UserToken) -> Flow<T>): Flow<T>
+    fun <T> tokenProcessor(@Suppress("SameParameterValue") notErrorBroadcast: Boolean? = false, process: (exceptionCode: Int?, userToken: UserToken) -> Flow<T>): Flow<T>
 }

@@ -75,7 +75,7 @@ class VideoDownloadHelperImpl @Inject constructor(
                     } else if (result is DownloadNotifyResult.Error) {
                         Timber.v("セッションステータス更新(DELETE): 失敗")
                         // ステータスをDELETEDにしてから動画ファイルのみ削除する
-                        insertOrUpdate(downloadVideo.copy(status = VideoDownloadStatus.DELETED))
+                        insertOrUpdate(downloadVideo.copy(state = VideoDownloadStatus.DELETED))
                         deleteVideos(listOf(metaId), profileId, true)
                     }
                 } else {
@@ -99,7 +99,7 @@ class VideoDownloadHelperImpl @Inject constructor(
 
     override fun removeAll() {
         writeScope.launch {
-            val profileId = preferenceRepository.currentProfile.first()
+            val profileId = preferenceRepository.getCurrentProfile().first()
             removeAll(profileId)
         }
     }
@@ -118,7 +118,7 @@ class VideoDownloadHelperImpl @Inject constructor(
                 } else if (result is DownloadNotifyResult.Error) {
                     Timber.v("セッションステータス更新(DELETE): 失敗")
                     val deletedStatusVideos = allVideos.map {
-                        it.copy(status = VideoDownloadStatus.DELETED)
+                        it.copy(state = VideoDownloadStatus.DELETED)
                     }
                     insertOrUpdate(deletedStatusVideos)
                     deleteVideos(deletedStatusVideos.map { it.metaId }, profileId, true)
@@ -186,7 +186,7 @@ class VideoDownloadHelperImpl @Inject constructor(
                 DownloadNotify(null, null, listOf(error))
             )
         }.map { result ->
-            result.errorFirst?.let {
+            result?.getErrorFirst()?.let {
                 DownloadNotifyResult.Error(it.code)
             } ?: DownloadNotifyResult.Success
         }
@@ -261,7 +261,7 @@ class VideoDownloadHelperImpl @Inject constructor(
                                 if (isExercised) {
                                     insertOrUpdate(
                                         downloadedVideo.copy(
-                                            status = VideoDownloadStatus.ERROR_LOCAL_INVALID,
+                                            state = VideoDownloadStatus.ERROR_LOCAL_INVALID,
                                         ),
                                     )
                                 }
@@ -272,7 +272,7 @@ class VideoDownloadHelperImpl @Inject constructor(
                         Timber.v("時刻検証: 時刻が30分以上巻き戻っている -> ダウンロード動画を無効にする")
                         val allDownloadedVideos = downloadRepository.findAllVideos().first()
                         val updatedVideos = allDownloadedVideos.map {
-                            it.copy(status = VideoDownloadStatus.ERROR_LOCAL_INVALID)
+                            it.copy(state = VideoDownloadStatus.ERROR_LOCAL_INVALID)
                         }
                         insertOrUpdate(updatedVideos)
                         // The files are removed while the rows stay as ERROR_LOCAL_INVALID.

@@ -31,7 +31,7 @@ data class VideoDownloadRequest(
             episodeItem.downloadTitle,
             episodeItem.description,
             episodeItem.thumbnail?.originalUrl,
-            episodeItem.durationMs
+            episodeItem.durationMs.toFloat()
         )
     }
 }

@@ -6,16 +6,16 @@ import kotlinx.coroutines.flow.FlowCollector
 // On failure, emits an empty availability instead of the error.
 internal class CheckAvailabilityFallback : suspend (FlowCollector<DownloadAvailability>, Throwable) -> Unit {
         /**
-         * The throwable is dropped; collectors see a normal availability with null rating and
-         * application fields.
+         * The throwable is dropped; collectors see a normal availability with null rule and
+         * timing fields.
          */
         override suspend fun invoke(
             collector: FlowCollector<DownloadAvailability>,
             e: Throwable
         ) {
             collector.emit(DownloadAvailability(
-                rating_id = null,
-                ig_application = null
+                downloadRule = null,
+                exerciseTiming = null
             ))
         }
     }

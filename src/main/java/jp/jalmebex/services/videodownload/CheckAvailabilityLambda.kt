@@ -15,10 +15,10 @@ internal class CheckAvailabilityLambda(
     ) : (@ParameterName(name = "userId") Int?, @ParameterName(name = "token") UserToken) -> Flow<DownloadAvailability> {
         override fun invoke(integer: Int?, token: UserToken): Flow<DownloadAvailability> {
             return service.downloadRepository.checkAvailability(
-                user_id = integer,
-                token = token,
+                userId = integer,
+                userToken = token,
                 vuid = vuid,
-                meta_id = metaId
+                metaId = metaId
             )
         }
     }

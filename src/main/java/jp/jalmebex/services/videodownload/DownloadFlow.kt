@@ -21,20 +21,20 @@ internal suspend fun ProducerScope<DownloadVideo>.downloadFlow(
 ) {
     Timber.v("download ${prepareData}")
     // STR側で使用するダウンロードしたいコンテンツデータ
-    val downloadMedia = task.toSTRMedia(prepareData.playbackMedia)
+    val downloadMedia = with(task) { prepareData.playbackMedia.toSTRMedia() }
 
     // A null resume point becomes 0 ms; with no downloadRule the entitlement's max duration stays
     // null.
     val downloadVideo = task._downloadVideo.value.copy(
-        downloadStatus = VideoDownloadStatus.START_DOWNLOAD,        // ダウンロード開始
+        state = VideoDownloadStatus.START_DOWNLOAD,        // ダウンロード開始
         resumePoint = prepareData.resumePoint.resumePoint?.toLong() ?: 0L, // レジューム再生位置ミリ秒
         episodeDetailMeta = prepareData.episodeDetailMeta,          // エピソード詳細
         parentMeta = prepareData.parentMeta,                        // 親メタ
-            parentMetaId = prepareData.nextEpisodeMeta?.metaId,     // パラビ側のメタID
+        nextMetaId = prepareData.nextEpisodeMeta?.metaId,     // パラビ側のメタID
         playbackRule = prepareData.downloadAuth.playbackRule,
         downloadRule = prepareData.downloadAuth.downloadRule,
-        entitlement = DownloadEntitlement(
-            maxDownloadableDurationMillis = prepareData.downloadAuth.downloadRule?.playbackDurationMillis
+        downloadEntitlement = DownloadEntitlement(
+            exerciseDuration = prepareData.downloadAuth.downloadRule?.playbackDurationMillis
         ),
         logParams = LogParams(prepareData.downloadAuth.logParams),
         media = prepareData.downloadAuth.media, // 再生メディア
@@ -67,7 +67,7 @@ internal suspend fun ProducerScope<DownloadVideo>.downloadFlow(
                     // Each update copies the current task._downloadVideo value, not the previously
                     // sent one.
                     val downloadVideo = task._downloadVideo.value.copy(
-                        downloadStatus = VideoDownloadStatus.STARTED,
+                        state = VideoDownloadStatus.STARTED,
                     )
                     trySend(downloadVideo)
                 }
@@ -88,7 +88,7 @@ internal suspend fun ProducerScope<DownloadVideo>.downloadFlow(
                         task.currentProgress = downloadParcent
                         Timber.v("onProgress(${task.currentProgress}): $downloadAssetId")
                         val downloadVideo = task._downloadVideo.value.copy(
-                            downloadStatus = VideoDownloadStatus.PROGRESS,
+                            state = VideoDownloadStatus.PROGRESS,
                             progress = downloadParcent,
                         )
                         trySend(downloadVideo)
@@ -100,7 +100,7 @@ internal suspend fun ProducerScope<DownloadVideo>.downloadFlow(
                     // Progress is forced to 100 because throttling may have left the last sent
                     // value below it.
                     val downloadVideo = task._downloadVideo.value.copy(
-                        downloadStatus = VideoDownloadStatus.COMPLETE,
+                        state = VideoDownloadStatus.COMPLETE,
                         progress = 100,
                     )
                     trySend(downloadVideo)
@@ -109,7 +109,7 @@ internal suspend fun ProducerScope<DownloadVideo>.downloadFlow(
                 override fun onError(e: STRDownloadException) {
                     Timber.e("onError: $e")
                     val downloadVideo = task._downloadVideo.value.copy(
-                        downloadStatus = VideoDownloadStatus.ERROR,
+                        state = VideoDownloadStatus.ERROR,
                     )
                     trySend(downloadVideo)
                 }
@@ -128,7 +128,7 @@ internal suspend fun ProducerScope<DownloadVideo>.downloadFlow(
                     if (downloadAssetId == downloadMedia.assetId) {
                         Timber.e("onException: $e")
                         val downloadVideo = task._downloadVideo.value.copy(
-                            downloadStatus = VideoDownloadStatus.ERROR,
+                            state = VideoDownloadStatus.ERROR,
                         )
                         trySend(downloadVideo)
                     }
@@ -146,7 +146,7 @@ internal suspend fun ProducerScope<DownloadVideo>.downloadFlow(
                 // A null path only skips this update; the download still goes on.
                 if (thumbnailPath != null) {
                     val episodeDetailMeta = task._downloadVideo.value.episodeDetailMeta?.copy(
-                        thumbnailPath = thumbnailPath
+                        thumbnail = thumbnailPath
                     )
                     trySend(task._downloadVideo.value.copy(episodeDetailMeta = episodeDetailMeta))
                 }
@@ -155,7 +155,7 @@ internal suspend fun ProducerScope<DownloadVideo>.downloadFlow(
                 val playerTileImagePath = task.extraDownloader.downloadPlayerTileImage(task._downloadVideo.value)
                 if (playerTileImagePath != null) {
                     val updatePlayerTileImage = task._downloadVideo.value.media?.copy(
-                        playerTileUrl = listOf(playerTileImagePath)
+                        thumbnailTileUrls = listOf(playerTileImagePath)
                     )
                     val resultVideo = task._downloadVideo.value.copy(
                         media = updatePlayerTileImage
@@ -179,7 +179,7 @@ internal suspend fun ProducerScope<DownloadVideo>.downloadFlow(
             Timber.v("ライセンス取得失敗")
             trySend(
                 task._downloadVideo.value.copy(
-                    downloadStatus = VideoDownloadStatus.ERROR,
+                    state = VideoDownloadStatus.ERROR,
                 )
             )
             close()

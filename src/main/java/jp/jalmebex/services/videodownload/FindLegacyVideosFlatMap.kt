@@ -16,7 +16,7 @@ internal fun VideoDownloadServiceImpl.legacyVideosFlow(
         if (profile != null) {
             downloadRepository.findLegacyVideos().transformLatest { videos ->
                 emit(videos.map { video ->
-                    video.copy(userId = profile.id)
+                    video.copy(profileId = profile.id)
                 })
             }
         } else {

@@ -6,7 +6,7 @@ import jp.jalmebex.model.playback.Media
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MediaFlow(private val flow: Flow<ByteArray>, private val service: VideoDownloadServiceImpl, private val video: DownloadVideo) :
+internal class MediaFlow(private val flow: Flow<ByteArray?>, private val service: VideoDownloadServiceImpl, private val video: DownloadVideo) :
     Flow<Media?> {
 
     /**

@@ -21,7 +21,7 @@ class OnReceiveEvent(
             is AppEventReceiver.Event.Logout -> {
                 // On logout every task is cancelled and dropped, with one task event emitted per
                 // removed task.
-                service.downloadTasks.forEach {
+                service.downloadTasks.toList().forEach {
                     it.cancel(false)
                     service.downloadTasks.remove(it)
                     service.emitDownloadTaskEvent()

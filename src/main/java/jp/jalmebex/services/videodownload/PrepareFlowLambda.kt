@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.transformLatest
 
 import timber.log.Timber
 
-class PrepareFlowLambda(private val metaId: Int, private val task: VideoDownloadTask) {
+internal class PrepareFlowLambda(private val metaId: Int, private val task: VideoDownloadTask) {
     suspend fun invoke(collector: FlowCollector<in VideoDownloadTask.PrepareData>) {
         Timber.v("ダウンロード準備開始: $metaId")
-        val vuid = task.userPreferenceRepository.vuid
+        val vuid = task.userPreferenceRepository.getVuid()
         // combine emits nothing until all five sources have emitted once. After that it re-emits
         // whenever any source emits, using the latest value of each.
         task.tokenUseCase.tokenProcessor { userId, userToken ->

@@ -6,7 +6,7 @@ import jp.jalmebex.model.meta.EpisodeDetailMeta
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ThumbnailFlow(private val flow: Flow<ByteArray>, private val service: VideoDownloadServiceImpl, private val video: DownloadVideo) :
+internal class ThumbnailFlow(private val flow: Flow<ByteArray?>, private val service: VideoDownloadServiceImpl, private val video: DownloadVideo) :
     Flow<EpisodeDetailMeta?> {
 
     /**

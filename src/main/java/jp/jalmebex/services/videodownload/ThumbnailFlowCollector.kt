@@ -9,9 +9,9 @@ internal class ThumbnailFlowCollector(
     private val collector: FlowCollector<EpisodeDetailMeta?>,
     private val service: VideoDownloadServiceImpl,
     private val video: DownloadVideo
-) : FlowCollector<ByteArray> {
+) : FlowCollector<ByteArray?> {
     // Saves the image locally and points the episode meta's thumbnail at the saved file
-    override suspend fun emit(value: ByteArray) {
+    override suspend fun emit(value: ByteArray?) {
         // A null path skips saving and passes the video's current meta through unchanged.
         val thumb = service.extraDownloader.createEpisodeThumbnailPath(video)
         val meta = thumb?.let {

@@ -95,7 +95,7 @@ class VideoDownloadServiceClientImpl @Inject constructor() :
 
                     // The cast holds only while the service runs in this process and hands back
                     // its own binder.
-                    val service = (binder as VideoDownloadServiceBinder).getService()
+                    val service = (binder as VideoDownloadServiceBinder).service
 
                     service.onReceive(AppEventReceiver.Event.Connected)
 

@@ -89,9 +89,9 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
     private val downloadDispatcher: ExecutorCoroutineDispatcher =
         Executors.newSingleThreadExecutor(threadFactory).asCoroutineDispatcher()
     private val downloadScope = CoroutineScope(Job() + downloadDispatcher)
-    private val downloadTasks = ArrayDeque<VideoDownloadTask>()
+    internal val downloadTasks = ArrayDeque<VideoDownloadTask>()
 
-    private var extraDownloader: VideoExtraDownloader? = null
+    internal lateinit var extraDownloader: VideoExtraDownloader
 
     private var isConnected = false
 
@@ -107,28 +107,12 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
         startDownloadSessionSyncTimer()
 
         downloadScope.launch {
-            // Any emission other than false starts the legacy lookup. false switches to an empty
-            // flow, and flatMapLatest drops a lookup already in progress.
-            preferenceRepository.isCopyCompletedLegacyVideos.flatMapLatest { isCopy ->
-                when (isCopy) {
-                    false -> {
-                        emptyFlow<List<DownloadVideo>>()
-                    }
-                    else -> {
-                        findLegacyVideos()
-                    }
-                }
-            }.collectLatest { downloadVideos ->
-                val tasks = downloadVideos.map {
-                    VideoDownloadTask(VideoDownloadRequest(it.metaId, it.vuid), appContext, legacy = true)
-                }
-                // Legacy tasks are started straight away with prepareAndStart and do not wait for
-                // dequeue().
-                tasks.forEach { task ->
-                    downloadTasks.add(task)
-                    task.prepareAndStart()
-                    emitDownloadTaskEvent()
-                }
+            // Until the copy-completed flag is true, legacy videos are copied into the download
+            // store and then enqueued for download again. flatMapLatest drops a lookup already in
+            // progress.
+            legacyVideosAfter(preferenceRepository.isCopyCompletedLegacyVideos()).collectLatest { downloadVideos ->
+                CopyLegacyVideos(this@VideoDownloadServiceImpl)(downloadVideos)
+                downloadVideos?.let { EnqueueLegacyVideos(this@VideoDownloadServiceImpl)(it) }
             }
         }
 
@@ -139,12 +123,10 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
                 add(VideoDownloadStatus.AUTO_CANCELED)
                 add(VideoDownloadStatus.WAITING)
             }
-            preferenceRepository.currentProfile.flatMapLatest { vuid ->
-                downloadRepository.findUnfinishedVideos(vuid, listOfDownloading)
-            }.collectLatest { downloadVideos ->
+            videosByState(listOfDownloading, preferenceRepository.getCurrentProfile()).collectLatest { downloadVideos ->
                 // キャンセル中以外は WAITING に戻す
                 downloadVideos.filterNot {
-                    it.isManualCancel || it.isAutoCancel
+                    it.state == VideoDownloadStatus.MANUAL_CANCELED || it.state == VideoDownloadStatus.AUTO_CANCELED
                 }.forEach {
                     // Only non-cancelled videos are reset to WAITING and made into tasks. Manually
                     // or automatically cancelled rows stay as they are in the DB.
@@ -156,9 +138,9 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
                     // that task, so addAll waits.
                     dequeue()
                     val tasks = downloadVideos.filterNot {
-                        it.isManualCancel || it.isAutoCancel
+                        it.state == VideoDownloadStatus.MANUAL_CANCELED || it.state == VideoDownloadStatus.AUTO_CANCELED
                     }.map {
-                        VideoDownloadTask(downloadVideo = MutableStateFlow(it), context = appContext)
+                        VideoDownloadTask(it.profileId, VideoDownloadRequest(it), appContext)
                     }
                     downloadTasks.addAll(tasks)
                     emitDownloadTaskEvent()
@@ -167,78 +149,30 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
         }
 
         downloadScope.launch {
-            connectionManager.connectionState.collectLatest { state ->
-                onConnectStateChanged(state)
-            }
+            connectionManager.connectionState.collectLatest(OnConnectionStateChanged(this@VideoDownloadServiceImpl)::invoke)
         }
     }
 
     /**
      * レガシー動画を取得
      */
-    private fun findLegacyVideos(): Flow<List<DownloadVideo>> {
-        return preferenceRepository.accountProfile
-            .flatMapLatest { accountProfile ->
-                val profiles = accountProfile.profiles
-                // With no profiles an empty list is emitted, which creates no tasks.
-                if (profiles.isEmpty()) {
-                    flowOf(emptyList())
-                } else {
-                    val vuids = profiles.map { it.vuid }
-                    combine(
-                        VideoDownloadHelper.createLegacyVideoDataFlow(vuids, appContext),
-                        VideoDownloadHelper.createNewVideoDataFlow(vuids, appContext)
-                    ) { legacyVideos, newVideos ->
-                        // 新に存在しないレガシービデオを選択
-                        legacyVideos.filterNot { legacyVideo ->
-                            newVideos.any { it.metaId == legacyVideo.metaId }
-                        }
-                    }.map {
-                        updateImageFilePath(it)
-                    }
-                }
-            }
+    internal fun findLegacyVideos(): Flow<List<DownloadVideo>> {
+        return legacyVideosFlow(preferenceRepository.getAccountProfile())
     }
 
     /**
      * サムネイル・背景画像のファイルパスを設定
      */
-    private suspend fun updateImageFilePath(downloadVideos: List<DownloadVideo>): List<DownloadVideo> {
+    internal suspend fun updateImageFilePath(downloadVideos: List<DownloadVideo>): List<DownloadVideo> {
         return downloadVideos.asFlow().flatMapConcat { video ->
-            combine(
-                downloadRepository.findEpisodeThumbnail(video.metaId).map {
-                    when (video.thumbnailFilePath == null) {
-                        true -> it?.fileName?.let { fileName ->
-                            video.copy(
-                                thumbnailFilePath =
-                                "file://${VideoDownloadService.makeImageFilePath(appContext, video.vuid)}/$fileName"
-                            )
-                        } ?: video
-                        else -> video
-                    }
-                },
-                downloadRepository.findPlayerTileImage(video.metaId).map {
-                    when (video.bgImageUrl == null) {
-                        true -> it?.fileName?.let { fileName ->
-                            video.copy(
-                                bgImageUrl =
-                                    "file://${VideoDownloadService.makeImageFilePath(appContext, video.vuid)}/$fileName"
-                            )
-                        } ?: video
-                        else -> video
-                    }
-                },
-                { thumbnailURLUpdatedVideo, bgURLUpdatedVideo ->
-                    thumbnailURLUpdatedVideo to bgURLUpdatedVideo
-                }
-            ).map { (thumbnailURLUpdatedVideo, bgURLUpdatedVideo) ->
-                video.copy(
-                    thumbnailFilePath =
-                    thumbnailURLUpdatedVideo.thumbnailFilePath,
-                    bgImageUrl =
-                    bgURLUpdatedVideo.bgImageUrl
-                )
-            }
+            VideoFlow(
+                combine(
+                    ThumbnailFlow(downloadRepository.findEpisodeThumbnail(video.metaId), this, video),
+                    MediaFlow(downloadRepository.findPlayerTileImage(video.metaId), this, video),
+                    PairMetaWithMedia()::invoke
+                ),
+                video
+            )
         }.toList()
     }
 
@@ -247,7 +181,7 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
      *
      * @param connectionState 通信状態
      */
-    private suspend fun onConnectStateChanged(connectionState: ConnectionState) {
+    internal suspend fun onConnectStateChanged(connectionState: ConnectionState) {
         Timber.v("onConnectStateChanged: $connectionState")
         // 通信がない場合は削除&連携を行わない
         isConnected = (connectionState is ConnectionState.Connect)
@@ -263,6 +197,7 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
                 // リモート整合性処理
                 syncDownloadSessions()
             }
+            else -> Unit
         }
     }
 
@@ -325,7 +260,7 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
             {
                 downloadScope.launch {
                     if (connectionManager.connectionState.first() is ConnectionState.Connect) {
-                        syncDownloadSessions()
+                        SyncDownloadSessionsTask(this@VideoDownloadServiceImpl)()
                     }
                 }
             },
@@ -337,7 +272,7 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
     /**
      * ユーザデバイスIDでダウンロードセッション情報を同期
      */
-    private suspend fun syncDownloadSessions() {
+    internal suspend fun syncDownloadSessions() {
         Timber.v("<${Thread.currentThread().name}> syncDownloadSessions")
 
         // Without any stored video, or without a session or userDeviceId on the first one, there
@@ -345,20 +280,15 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
         val userDeviceId = downloadRepository.findFirstVideo().first()?.downloadSession?.userDeviceId ?: return
 
         // 整合性処理実行
-        tokenUseCase.tokenProcessor { tokenType, accessToken ->
-            downloadRepository.getDownloadSessions(tokenType, accessToken, userDeviceId)
-        }.catch { e ->
-            Timber.e(e)
-            // If fetching sessions fails, expiry is still checked against local data only.
-            checkLocalDownloadSessions()
-        }.collect { sessions ->
-            syncDownloadSessionsInternal(sessions)
-        }
+        // If fetching sessions fails, expiry is still checked against local data only.
+        tokenUseCase.tokenProcessor(SyncSessionsFetcher(this, userDeviceId))
+            .catch(SyncSessionsErrorHandler(this)::handle)
+            .collect(SyncSessionsCollector(this))
     }
 
-    private suspend fun syncDownloadSessionsInternal(sessions: List<DownloadSession>) {
+    internal suspend fun syncDownloadSessionsInternal(sessions: List<DownloadSession>) {
         // セッション情報更新&期限切れ有効期限チェック
-        val currentProfile = preferenceRepository.currentProfile.first()
+        val currentProfile = preferenceRepository.getCurrentProfile().first()
         // 現在のプロファイルの動画を対象にする
         for (video in downloadRepository.findVideos(currentProfile).first()) {
             val session =
@@ -422,8 +352,8 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
     /**
      * ローカルセッション情報更新&期限切れ有効期限チェック
      */
-    private suspend fun checkLocalDownloadSessions() {
-        val currentProfile = preferenceRepository.currentProfile.first()
+    internal suspend fun checkLocalDownloadSessions() {
+        val currentProfile = preferenceRepository.getCurrentProfile().first()
         for (video in downloadRepository.findVideos(currentProfile).first()) {
             when (video.state) {
                 VideoDownloadStatus.COMPLETE -> {
@@ -491,7 +421,7 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
                 flowOf(VideoDownloadCheckResult.Failed.Unsupported)
             }
             // 空き容量チェック
-            deviceService.getDataStorageFreeSpace() < DOWNLOADABLE_STORAGE_FREE_SPACE -> {
+            deviceService.dataStorageFreeSpace < DOWNLOADABLE_STORAGE_FREE_SPACE -> {
                 flowOf(VideoDownloadCheckResult.Failed.NoSpaceLeft(metaTitle))
             }
             else -> {
@@ -502,23 +432,17 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
                         flowOf(VideoDownloadCheckResult.Failed.NotConnect)
                     } else if (preferenceRepository.getValue(
                             PreferenceKey.DOWNLOAD_WIFI_ONLY
-                        ) as Boolean && !state.isWiFiEnabled
+                        ) as Boolean && !state.isWiFiEnabled()
                     ) {
                         // モバイル回線でのダウンロードがＯＦＦの場合
                         flowOf(VideoDownloadCheckResult.Failed.DownloadByMobileNetwork)
                     } else {
-                        val vuid = userPreferenceRepository.vuid
+                        val vuid = userPreferenceRepository.getVuid()
                         // サーバーでダウンロード可否を確認
-                        tokenUseCase.tokenProcessor { tokenType, accessToken ->
-                            downloadRepository.checkDownloadDevice(tokenType, accessToken, vuid, metaId)
-                        }.catch { e ->
-                            Timber.e(e)
-                        }.map { isAvailable ->
-                            when (isAvailable) {
-                                true -> VideoDownloadCheckResult.Success
-                                else -> VideoDownloadCheckResult.Failed.MaximumNumberOfDevices
-                            }
-                        }
+                        CheckAvailabilityMapFlow(
+                            tokenUseCase.tokenProcessor(CheckAvailabilityLambda(this@VideoDownloadServiceImpl, vuid, metaId))
+                                .catch(CheckAvailabilityFallback())
+                        )
                     }
                 }
             }
@@ -528,14 +452,14 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
     override fun enqueue(request: VideoDownloadRequest) {
         downloadScope.launch {
             Timber.v("<${Thread.currentThread().name}> enqueue: taskSize=${downloadTasks.size}, request=$request")
-            val profileId = preferenceRepository.currentProfile.first()
+            val profileId = preferenceRepository.getCurrentProfile().first()
             // 別プロファイルの残りTask削除
             cancelAnotherProfileTask(profileId)
             downloadTasks.add(
                 VideoDownloadTask(
                     profileId = profileId,
                     request = request,
-                    context = appContext
+                    appContext = appContext
                 )
             )
             emitDownloadTaskEvent()
@@ -617,23 +541,7 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
 
     override suspend fun remove(metaIds: List<Int>) {
         withContext(downloadDispatcher) {
-            Timber.v("<${Thread.currentThread().name}> remove: metaIds=${metaIds}")
-            // タスクのキャンセル
-            downloadTasks.filter {
-                metaIds.contains(it.downloadVideo.value.metaId)
-            }.forEach {
-                it.cancel(false)
-            }
-            // Tasks are cancelled before they are removed from the queue. DB rows are deleted by
-            // metaId even when no task exists for them.
-            downloadTasks.removeAll { metaIds.contains(it.downloadVideo.value.metaId) }
-            // DBから削除
-            downloadRepository.findAllVideos().first().filter {
-                metaIds.contains(it.metaId)
-            }.forEach {
-                downloadHelper.remove(it)
-            }
-            emitDownloadTaskEvent()
+            RemoveByMetaIds(metaIds, this@VideoDownloadServiceImpl)()
         }
     }
 
@@ -652,16 +560,7 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
 
     override suspend fun removeAll(profileId: Int) {
         withContext(downloadDispatcher) {
-            Timber.v("<${Thread.currentThread().name}> removeAll(profileId:$profileId)")
-            // タスクのキャンセル
-            downloadTasks.filter {
-                it.profileId == profileId
-            }.forEach {
-                it.cancel(false)
-            }
-            // DB削除
-            downloadTasks.removeAll { it.profileId == profileId }
-            downloadHelper.removeAll(profileId)
+            RemoveAllForProfile(profileId, this@VideoDownloadServiceImpl)()
         }
     }
 
@@ -679,13 +578,7 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
 
     override fun onReceive(event: AppEventReceiver.Event) {
         downloadScope.launch {
-            when (event) {
-                // 再生開始時の実行
-                is AppEventReceiver.Event.OnPlayerDataReadWriteEvent -> {
-                    event.metaId?.let { onFirstPlay(it) }
-                }
-                else -> Unit
-            }
+            OnReceiveEvent(event, this@VideoDownloadServiceImpl)()
         }
     }
 
@@ -694,9 +587,9 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
      *
      * @param metaId
      */
-    private suspend fun onFirstPlay(metaId: Int) {
+    internal suspend fun onFirstPlay(metaId: Int) {
         // ユーザIDを特定
-        val profileId = preferenceRepository.currentProfile.first()
+        val profileId = preferenceRepository.getCurrentProfile().first()
         // １つの動画を取得
         downloadRepository.findPlayableVideo(metaId, profileId).firstOrNull()?.let { downloadedVideo ->
             when (isConnected) {
@@ -719,7 +612,7 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
     /**
      * 更新情報をアプリケーション(View)に送信
      */
-    private suspend fun emitDownloadTaskEvent() {
+    internal suspend fun emitDownloadTaskEvent() {
         // This takes a snapshot of each task's current value; later changes reach observers only
         // through another emit.
         val downloadingVideos = downloadTasks.map { task ->

@@ -42,7 +42,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -57,7 +58,7 @@ import timber.log.Timber
 class VideoDownloadTask(
     val profileId: Int,
     request: VideoDownloadRequest,
-    private val appContext: Context
+    internal val appContext: Context
 ) {
     companion object {
         /** 進捗通知の間隔 (進捗率) */
@@ -79,40 +80,40 @@ class VideoDownloadTask(
     val metaId = request.metaId
 
     /** トークン管理をするUseCase */
-    private val tokenUseCase = provider.tokenUseCase
+    internal val tokenUseCase = provider.tokenUseCase
 
     /** ダウンロード動画のメタ情報を取得するRepository */
-    private val metaRepository = provider.metaRepository
+    internal val metaRepository = provider.metaRepository
 
     /** STREAKS SDKのオフライン処理マネージャー */
-    private val playbackManager = STROfflinePlaybackManager.getInstance()
+    internal val playbackManager = STROfflinePlaybackManager.getInstance()
 
-    private val extraDownloader = VideoExtraDownloader(appContext)
+    internal val extraDownloader = VideoExtraDownloader(appContext)
 
     private val preferenceRepository = provider.preferenceRepository
 
     /** 進捗率 */
-    private var currentProgress = 0
+    internal var currentProgress = 0
 
     /** ダウンロード中の動画 */
-    private val _downloadVideo = MutableStateFlow(
+    internal val _downloadVideo = MutableStateFlow(
         DownloadVideo(
-            type = VideoType.STREAKS,
+            videoType = VideoType.STREAKS,
             metaId = request.metaId,
             profileId = profileId,
             episodeDetailMeta = EpisodeDetailMeta(
                 metaId = request.metaId,
-                thumbnailUrl = request.episodeThumbnail,
-                title = request.episodeTitle,
+                thumbnail = request.episodeThumbnail,
+                shortName = request.episodeTitle,
                 description = request.episodeDescription,
                 duration = request.episodeDuration
             ),
             state = VideoDownloadStatus.WAITING,
-            ttl = if (provider.buildConfigResolver.flavor.contains("stg").not())
+            offlineEffectivePeriod = if (provider.buildConfigResolver.flavor.contains("stg").not())
                 TimeUnit.DAYS.toMillis(2L) else TimeUnit.MINUTES.toMillis(15)
         )
     )
-    private val downloadVideo: StateFlow<DownloadVideo> = _downloadVideo.asStateFlow()
+    internal val downloadVideo: StateFlow<DownloadVideo> = _downloadVideo.asStateFlow()
 
     /** ダウンロード実行中に使用するコルーチンスコープ */
     internal val downloadScope = CoroutineScope(Job() + Dispatchers.Default)
@@ -137,12 +138,8 @@ class VideoDownloadTask(
                 // transformLatest cancels an unfinished download flow whenever prepare emits new
                 // data, and starts again with the latest PrepareData.
                 prepare(metaId)
-                    .transformLatest { prepareData ->
-                        emitAll(download(prepareData))
-                    }
-                    .collect { downloadVideo ->
-                        onDownloadStateChanged(downloadVideo)
-                    }
+                    .transformLatest(PrepareAndStartFlatMap(this@VideoDownloadTask)::invoke)
+                    .collect(PrepareAndStartCollector<DownloadVideo>(this@VideoDownloadTask))
             } catch (t: Exception) {
                 Timber.v("ダウンロード例外: $t")
                 when {
@@ -163,7 +160,7 @@ class VideoDownloadTask(
                         onDownloadStateChanged(
                             _downloadVideo.value.copy(
                                 state = VideoDownloadStatus.ERROR,
-                                statusCode = t.errorCode
+                                errorCode = t.errorCode
                             )
                         )
                     }
@@ -179,7 +176,7 @@ class VideoDownloadTask(
     }
 
     /** ダウンロード状態の変更を通知して、データストアへ永続化する */
-    private suspend fun onDownloadStateChanged(downloadVideo: DownloadVideo) {
+    internal suspend fun onDownloadStateChanged(downloadVideo: DownloadVideo) {
         Timber.v("ダウンロード状態変更: ${downloadVideo.state}")
         val sessionId = downloadVideo.downloadSession?.downloadSessionId
         // Before a download session exists there is nothing to notify, so the state is only
@@ -208,7 +205,7 @@ class VideoDownloadTask(
                 Timber.v("セッションステータス更新(${downloadNotifyEvent}): 失敗")
                 update(downloadVideo.copy(
                     state = VideoDownloadStatus.ERROR,
-                    statusCode = downloadNotifyResponse.errorCode
+                    errorCode = downloadNotifyResponse.errorCode
                 ))
             }
         }
@@ -262,12 +259,12 @@ class VideoDownloadTask(
 
     /** ダウンロードの準備を行う */
     private fun prepare(metaId: Int): Flow<PrepareData> {
-        return prepareBlock(metaId, this)
+        return flow { PrepareFlowLambda(metaId, this@VideoDownloadTask).invoke(this) }
     }
 
     /** 動画ダウンロードを実行する */
-    private fun download(prepareData: PrepareData): Flow<DownloadVideo> {
-        return downloadBlock(prepareData, this)
+    internal fun download(prepareData: PrepareData): Flow<DownloadVideo> {
+        return callbackFlow { downloadFlow(prepareData, this@VideoDownloadTask) }
     }
 
     /**
@@ -277,7 +274,7 @@ class VideoDownloadTask(
     internal suspend fun createDownloadOptions(context: Context): STRDownloadOptions {
         // The preference must hold a non-null Boolean, otherwise this cast throws.
         val downloadOnWifiOnly = preferenceRepository.getValue(PreferenceKey.DOWNLOAD_WIFI_ONLY) as Boolean
-        val bitrate = preferenceRepository.downloadBitrateAsFlow.first()
+        val bitrate = preferenceRepository.getDownloadBitrateAsFlow().first()
         return STRDownloadOptions(context).apply {
             // Only the first element of the stored bitrate pair is requested from the SDK.
             this.requestedBitrate = bitrate.first
@@ -293,7 +290,7 @@ class VideoDownloadTask(
         // throws it and the catch records AUTO_CANCELED or MANUAL_CANCELED from isAuto.
         downloadScope.cancel(DownloadCancelException(isAuto))
         // 待機中で通信を開始していない場合は削除
-        if (downloadVideo.value.isWaiting) {
+        if (downloadVideo.value.isWaiting()) {
             downloadHelper.remove(downloadVideo.value, false)
         }
     }
@@ -319,7 +316,7 @@ class VideoDownloadTask(
     }
 
     /** マーチャントID（"jalmebex" または "ppj"）取得 */
-    private fun getMerchantId(media: Media): String {
+    internal fun getMerchantId(media: Media): String {
         return if (media.ovpId == provider.buildConfigResolver.streaksOvpId) {
             "jalmebex"
         } else {
@@ -347,7 +344,7 @@ class VideoDownloadTask(
     private class DownloadCancelException(val isAuto: Boolean) : CancellationException()
 
     /**
-     * Everything downloadBlock needs for one download attempt. It is produced by prepareBlock.
+     * Everything downloadFlow needs for one download attempt. It is produced by PrepareFlowLambda.
      */
     internal data class PrepareData(
         val episodeDetailMeta: EpisodeDetailMeta,
