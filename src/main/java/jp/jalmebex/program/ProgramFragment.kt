@@ -435,7 +435,7 @@ class ProgramFragment :
 
     fun onShareClick(sharingMessage: String) {
         leanplumManager.trackEvent(
-            event = LeanplumEvent.SHARE,
+            LeanplumEvent.SHARE,
             params = LeanplumParamsProvider.Builder()
                 .setParam(LeanplumParamsKey.META_ID, metaId)
                 .setParam(LeanplumParamsKey.PARENT_META_ID, parentMetaId)
@@ -538,7 +538,7 @@ class ProgramFragment :
                 // Kept for the favorite, share and download events sent later.
                 parentMetaId = event.parentMetaId
                 leanplumManager.trackScreen(
-                    screen = LeanplumState.DETAIL_SCREEN,
+                    LeanplumState.DETAIL_SCREEN,
                     params = LeanplumParamsProvider.Builder()
                         .setParam(LeanplumParamsKey.META_ID, metaId.toString())
                         .setParam(LeanplumParamsKey.PARENT_META_ID, event.parentMetaId)
@@ -685,10 +685,10 @@ class ProgramFragment :
         when (event) {
             is VideoDownloadService.DownloadTaskEvent.TasksStateChanged -> {
                 // An empty task list triggers a full refresh instead of an update.
-                if (event.downloadVideos.all.isEmpty()) {
+                if (event.downloadVideos.getAll().isEmpty()) {
                     viewModel.refreshAllDownloadState()
                 } else {
-                    viewModel.updateDownloadState(event.downloadVideos.all)
+                    viewModel.updateDownloadState(event.downloadVideos.getAll())
                 }
             }
             else -> Unit
@@ -714,7 +714,7 @@ class ProgramFragment :
                 enqueue(videoDownloadRequest)
 
                 leanplumManager.trackEvent(
-                    event = LeanplumEvent.DOWNLOAD_SOLO,
+                    LeanplumEvent.DOWNLOAD_SOLO,
                     params = LeanplumParamsProvider.Builder()
                         .setParam(LeanplumParamsKey.META_ID, metaId)
                         .setParam(LeanplumParamsKey.PARENT_META_ID, parentMetaId)

@@ -207,7 +207,7 @@ class ProgramViewModel @Inject constructor(
                 }
                 downloadVideo.isError() -> {
                     _event.emit(
-                        Event.ShowDownloadErrorDialog(request, DownloadErrorMessage(downloadVideo.error, resourceResolver))
+                        Event.ShowDownloadErrorDialog(request, DownloadErrorMessage(downloadVideo.getError(), resourceResolver))
                     )
                 }
                 else -> {
