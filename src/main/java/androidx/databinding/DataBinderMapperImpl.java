@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new jp.jalmebex.android.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.downloadsnackbar.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.list.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.resource.DataBinderMapperImpl());
   }
 }
