@@ -7,8 +7,13 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new jp.jalmebex.account.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.android.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.list.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.login.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.migration.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.passcode.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.profile.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.resource.DataBinderMapperImpl());
   }
 }

@@ -48,7 +48,7 @@ object AppModule {
             webUrl = "$root/web/",
             webDomain = URI(root).host,
             streaksOvpId = 0,
-            googleAuthClientId = "",
+            googleAuthClientId = "local.apps.googleusercontent.com",
             leanplumAppId = "",
             leanplumAccessKey = "",
             castReceiverName = "urn:x-cast:jp.jalmebex",

@@ -106,7 +106,7 @@ class AccountFragment : Hilt_AccountFragment(R.layout.fragment_account) {
                 SelectableDialog.DialogBuilder(this@AccountFragment)
                     .setMessage(getString(R.string.ask_logout))
                     .setPositiveButton(
-                        buttonTitle = getString(R.string.ask_logout_positive_button)
+                        buttonText = getString(R.string.ask_logout_positive_button)
                     ) {
                         // Sending the action suspends, so the button callback starts a coroutine
                         // bound to the view's lifecycle.
@@ -133,7 +133,7 @@ class AccountFragment : Hilt_AccountFragment(R.layout.fragment_account) {
                     .setTitle(getString(R.string.ask_network_error))
                     .setMessage(getString(R.string.ask_network_error_message))
                     .setPositiveButton(
-                        buttonTitle = getString(R.string.ask_network_error_retry_button)
+                        buttonText = getString(R.string.ask_network_error_retry_button)
                     ) {
                         // Retrying after a network error repeats the logout request.
                         viewModel.clickToLogout()

@@ -61,7 +61,7 @@ class AccountViewModel @Inject constructor(
      * + "(45)".
      */
     val versionLabel = resourceResolver.getString(R.string.label_version) +
-            buildConfigResolver.getVersionName() + "(" + buildConfigResolver.getVersionCode() + ")"
+            buildConfigResolver.versionName + "(" + buildConfigResolver.versionCode + ")"
 
     suspend fun isLoggedIn() = useCase.isLoggedIn()
 

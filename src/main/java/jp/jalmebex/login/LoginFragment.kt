@@ -84,7 +84,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment),
         binding.isValidPassword = true
         binding.isCloseMode = false
 
-        if (deviceService.isFireTablet())
+        if (deviceService.isFireTablet)
             binding.loginServiceInfoImageView.setImageResource(R.drawable.login_service_info_fireos)
         else
             binding.loginServiceInfoImageView.setImageResource(R.drawable.login_service_info)

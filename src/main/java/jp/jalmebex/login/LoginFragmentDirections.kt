@@ -10,9 +10,9 @@ import jp.jalmebex.R
  */
 class LoginFragmentDirections private constructor() {
   private data class LoginToTopActivity(val newUri: String) : NavDirections {
-    override fun getActionId(): Int = R.id.login_to_top_activity
+    override val actionId: Int = R.id.login_to_top_activity
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("new_uri", this.newUri)
       return result
@@ -28,9 +28,9 @@ class LoginFragmentDirections private constructor() {
     val resumeTime: Long,
     val isConfirmationVideo: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.login_via_top_to_episode_activity
+    override val actionId: Int = R.id.login_via_top_to_episode_activity
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names the destination reads; a renamed key arrives as
       // absent.
@@ -47,9 +47,9 @@ class LoginFragmentDirections private constructor() {
     val resumeTime: Long,
     val mylistType: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.login_to_profile_activity
+    override val actionId: Int = R.id.login_to_profile_activity
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("new_uri", this.newUri)
       result.putInt("selected_user_id", this.selectedUserId)
@@ -64,9 +64,9 @@ class LoginFragmentDirections private constructor() {
     val title: String,
     val fromAccount: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.login_to_webview_activity
+    override val actionId: Int = R.id.login_to_webview_activity
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this.url)
       result.putString("title", this.title)

@@ -47,7 +47,7 @@ class LoginViewModel @Inject constructor(
         .throttleFirst()
         .onEach { action ->
             when (action) {
-                is Action.Login -> loginUseCase.login(address = action.address, password = action.password)
+                is Action.Login -> loginUseCase.login(account = action.address, password = action.password)
                     .catch {
                         // Errors of any other type end the flow with no event, so the screen gets
                         // no feedback for them.
@@ -87,10 +87,11 @@ class LoginViewModel @Inject constructor(
                 is Action.RequestOtherLogin -> {
                     // The base web URL needs its trailing separator, since "login" is appended
                     // directly.
-                    val url = buildConfigResolver.getWebUrl() + "login"
+                    val url = buildConfigResolver.webUrl + "login"
                     val title = resourceResolver.getString(R.string.label_other_login_web_view)
                     _event.emit(Event.ToOtherLogin(url = url, title = title))
                 }
+                else -> {}
             }
         }
         .launchIn(viewModelScope)
@@ -111,6 +112,7 @@ class LoginViewModel @Inject constructor(
                             if (isCloseMode(master)) _event.emit(Event.CloseMode)
                         }
                 }
+                else -> {}
             }
         }
         .launchIn(viewModelScope)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import jp.jalmebex.android.FragmentDataBinding
+import jp.jalmebex.android.dataBinding
 import jp.jalmebex.extensions.callBrowser
 import jp.jalmebex.migration.databinding.FragmentMigrationGuidanceBinding
 import kotlinx.coroutines.flow.launchIn
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class MigrationGuidanceFragment : Hilt_MigrationGuidanceFragment(R.layout.fragment_migration_guidance) {
 
     private val viewModel: MigrationGuidanceViewModel by viewModels()
-    private val binding: FragmentMigrationGuidanceBinding by FragmentDataBinding.dataBinding(this)
+    private val binding: FragmentMigrationGuidanceBinding by dataBinding()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // send suspends, so it runs in a coroutine that is cancelled with the view.

@@ -120,12 +120,12 @@ class PasscodeFragment :
                     passcodeRouter.startTopActivityForDeepLink(
                         context = requireContext(),
                         newUri = newUri,
-                        timestampInSeconds = resumeTime
+                        resumeTime = resumeTime
                     )
                 } else {
                     passcodeRouter.toTopActivity(
-                        id = metaId,
-                        timestampInSeconds = resumeTime,
+                        metaId = metaId,
+                        resumeTime = resumeTime,
                         mylistType = mylistType
                     )
                 }

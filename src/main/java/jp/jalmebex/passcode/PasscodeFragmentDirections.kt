@@ -11,13 +11,13 @@ class PasscodeFragmentDirections private constructor() {
       val resumeTime: Long,
       val mylistType: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.passcode_to_top_activity
+    override val actionId: Int = R.id.passcode_to_top_activity
 
     /**
      * Keys must match the argument names the destination reads. A fresh Bundle is built on every
      * call.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("meta_id", this.metaId)
       result.putLong("resume_time", this.resumeTime)

@@ -20,9 +20,9 @@ class ProfileFragmentDirections private constructor() {
          * The destination reads these exact keys. meta_id and mylist_type match the names
          * ProfileFragmentArgs uses.
          */
-        override fun getActionId(): Int = jp.jalmebex.R.id.profile_to_top_activity
+        override val actionId: Int = jp.jalmebex.R.id.profile_to_top_activity
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("meta_id", this.metaId)
             // resume_time is stored as a Long, so the receiving side has to read it with getLong,
@@ -41,9 +41,9 @@ class ProfileFragmentDirections private constructor() {
                                                  val newUri: String,
                                                  @NonNull
                                                  val mylistType: String) : NavDirections {
-        override fun getActionId(): Int = jp.jalmebex.R.id.profile_to_passcode_fragment
+        override val actionId: Int = jp.jalmebex.R.id.profile_to_passcode_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a Profile that implements both is stored as
             // Parcelable. If it implements neither, the exception is thrown when the arguments are

@@ -63,7 +63,7 @@ class ProfileViewModel @Inject constructor(
                 is Action.GetProfiles -> {
                     // Actions run one at a time in onEach, so a later action waits until this
                     // collection ends.
-                    tokenUseCase.tokenProcessor(onSuccess = { _, token ->
+                    tokenUseCase.tokenProcessor(process = { _, token ->
                         profileUseCase.fetchProfiles(token)
                     }).catch { throwable ->
                         Timber.e(throwable)
