@@ -17,7 +17,7 @@ interface GoogleAuthManager {
      * Get access token for Google auth API from [data]
      * @param data received auth data from sign in
      */
-    suspend fun getAccessTokenFromIntent(data: Intent): String?
+    suspend fun getAccessTokenFromIntent(data: Intent?): String?
 
     /**
      * Revoke Google account access
