@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -112,10 +111,9 @@ class SpecialPaletteObjectListViewModel @Inject constructor(
     }
 
     /**
-     * This is the whole screen state, replaced through copy. hasCalledApi turns true after any
-     * finished attempt, including a token failure, so an empty list after a call can be told apart
-     * from one before it. error is only cleared when a fresh State replaces it, such as on a
-     * refresh or a studio 404.
+     * This is the whole screen state, replaced through copy. hasCalledApi turns true after a
+     * loaded page or a network error, so an empty list after a call can be told apart from one
+     * before it. error is only cleared when a fresh State replaces it, such as on a refresh.
      */
     data class State(
         val items: List<CommonListItem> = listOf(),
