@@ -35,8 +35,8 @@ class SpecialPaletteVerticalViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * nextPage is the page number the next request asks for. It starts at PAGE_DEFAULT and is
-     * incremented after each successful page. items may end with a single Loading entry.
+     * nextPage is the page number the next request asks for. It starts at PAGE_DEFAULT; the
+     * handlers carry it over unchanged, so every request of this screen asks for that page.
      */
     data class State(
         val items: List<SpecialPaletteVerticalItem> = listOf(),
@@ -61,8 +61,8 @@ class SpecialPaletteVerticalViewModel @Inject constructor(
     val state = _state.asStateFlow()
 
     /**
-     * Defaults apply until GetHeaderAndVisibility delivers a value: listType "vertical", which
-     * suppresses favorite toasts, spanCount 1, and no badge.
+     * Defaults apply until GetHeaderAndVisibility delivers a value: listType "vertical",
+     * spanCount 1, and no badge.
      */
     data class PaletteValueState(
         val title: String? = "",
