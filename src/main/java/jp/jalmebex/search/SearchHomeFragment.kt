@@ -110,6 +110,7 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
                     }
                 }
 
+                addOnScrollListener(PaletteScrollListener(state))
                 // The listener reads the state captured by this emission.
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -149,7 +150,7 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
 
         // Init is sent only while filterContent reports it is not initialized. A view recreated
         // over the same view model therefore keeps its loaded content.
-        if (!viewModel.state.value.filterContent.isInitialized()) {
+        if (!viewModel.state.value.filterContent.isInitialized) {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.dispatchAction.send(SearchHomeViewModel.Action.Init) }
         }
     }
@@ -188,20 +189,20 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
 
                 // Leanplum [検索結果コンテンツ視聴開始イベント]
                 val params = LeanplumParamsProvider.ContentOpenParams(
-                    id = event.metaId,
-                    parentId = event.parentMetaId,
-                    positionX = event.positionX,
-                    downloadable = event.isDownloadable
+                    targetMetaId = event.metaId,
+                    parentMetaId = event.parentMetaId,
+                    referrerGridX = event.positionX,
+                    enableDownload = event.isDownloadable
                 )
                 leanplumManager.sendContentOpenEvent(
-                    ContentOpenEvent.Track.Search(params = params)
+                    ContentOpenEvent.Track.Search(contentOpenParams = params)
                 )
             }
 
             is SearchHomeViewModel.Event.PersonClick -> {
                 // A person is opened as a genre list by its attribute ID.
                 router.toGenreListFragment(
-                    attributeId = event.attributeId
+                    genreId = event.attributeId
                 )
             }
 
@@ -231,6 +232,8 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
                     else -> Unit
                 }
             }
+
+            SearchHomeViewModel.Event.InitComplete -> Unit
         }
     }
 
@@ -269,7 +272,7 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
             },
             {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.dispatchAction.send(SearchHomeViewModel.Action.ClickShowAll(SearchHomeViewModel.ContentType.SVOD))
+                    showAllSvod()
                 }
             }
         )
@@ -280,19 +283,19 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
             },
             {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.dispatchAction.send(SearchHomeViewModel.Action.ClickShowAll(SearchHomeViewModel.ContentType.TVOD))
+                    showAllTvod()
                 }
             }
         )
         personResultAdapter = SearchPersonResultAdapter(
             { person, _ ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.dispatchAction.send(SearchHomeViewModel.Action.ClickPerson(person))
+                    clickPerson(person)
                 }
             },
             {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.dispatchAction.send(SearchHomeViewModel.Action.ClickShowAll(SearchHomeViewModel.ContentType.PERSON))
+                    showAllPerson()
                 }
             }
         )
@@ -336,7 +339,7 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
         binding.editTextKeyword.requestFocus()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dispatchSearchAction.send(SearchHomeViewModel.SearchAction.Search(keyword))
-            viewModel.dispatchAction.send(SearchHomeViewModel.Action.SaveHistory(keyword))
+            saveHistory(keyword)
         }
         startLeanplumTimerEvent()
     }
@@ -365,10 +368,10 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
                     LeanplumParamsKey.SEARCH_ATTRIBUTES, jsonConverter.toJson(
                         SearchAttributes(
                             genre = value.genreName ?: NOT_SPECIFIED,
-                            startYear = value.productionFrom?.toString() ?: NOT_SPECIFIED,
-                            endYear = value.productionTo?.toString() ?: NOT_SPECIFIED,
-                            duration = value.durationText ?: NOT_SPECIFIED,
-                            title = SEARCH_TYPE_FILTER
+                            productionYearFrom = value.productionFrom?.toString() ?: NOT_SPECIFIED,
+                            productionYearTo = value.productionTo?.toString() ?: NOT_SPECIFIED,
+                            hour = value.durationText ?: NOT_SPECIFIED,
+                            searchType = SEARCH_TYPE_FILTER
                         ),
                         SearchAttributes::class.java
                     )
@@ -386,10 +389,10 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
                     LeanplumParamsKey.SEARCH_ATTRIBUTES, jsonConverter.toJson(
                         SearchAttributes(
                             genre = value.genreName ?: NOT_SPECIFIED,
-                            startYear = value.productionFrom?.toString() ?: NOT_SPECIFIED,
-                            endYear = value.productionTo?.toString() ?: NOT_SPECIFIED,
-                            duration = value.durationText ?: NOT_SPECIFIED,
-                            title = SEARCH_TYPE_FILTER
+                            productionYearFrom = value.productionFrom?.toString() ?: NOT_SPECIFIED,
+                            productionYearTo = value.productionTo?.toString() ?: NOT_SPECIFIED,
+                            hour = value.durationText ?: NOT_SPECIFIED,
+                            searchType = SEARCH_TYPE_FILTER
                         ),
                         SearchAttributes::class.java
                     )
@@ -397,11 +400,11 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
                 .build()
         )
         router.toGenreListFragment(
-            attributeId = value.attributeId ?: 0,
+            genreId = value.attributeId ?: 0,
             productionFrom = value.productionFrom ?: 0,
             productionTo = value.productionTo ?: 0,
             duration = value.duration,
-            isSearchResult = true
+            fromFilteringSearch = true
         )
     }
 
@@ -424,7 +427,7 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
                     hideSoftwareKeyboard(v)
                     viewLifecycleOwner.lifecycleScope.launch {
                         viewModel.dispatchSearchAction.send(SearchHomeViewModel.SearchAction.Search(keyword))
-                        viewModel.dispatchAction.send(SearchHomeViewModel.Action.SaveHistory(keyword))
+                        saveHistory(keyword)
                     }
                 }
             }

@@ -17,7 +17,7 @@ class SearchHomeFragmentDirections private constructor() {
     val keyword: String,
     val isSvod: Boolean
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("keyword", this.keyword)
@@ -27,19 +27,19 @@ class SearchHomeFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.search_to_search_result_meta_list_fragment
+    override val actionId: Int = R.id.search_to_search_result_meta_list_fragment
   }
 
   private data class SearchToSearchResultPersonListFragment(
     val keyword: String
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("keyword", this.keyword)
       return result
     }
 
-    override fun getActionId(): Int = R.id.search_to_search_result_person_list_fragment
+    override val actionId: Int = R.id.search_to_search_result_person_list_fragment
   }
 
   companion object {

@@ -154,7 +154,7 @@ class SearchResultMetaListFragment :
                         viewModel.dispatchAction.send(
                             SearchResultMetaListViewModel.Action.Search(
                                 keyword = keyword,
-                                searchVod = isSvod
+                                isSvod = isSvod
                             )
                         )
                     }
@@ -170,7 +170,7 @@ class SearchResultMetaListFragment :
             viewModel.dispatchAction.send(
                 SearchResultMetaListViewModel.Action.Search(
                     keyword = keyword,
-                    searchVod = isSvod
+                    isSvod = isSvod
                 )
             )
         }
@@ -180,10 +180,10 @@ class SearchResultMetaListFragment :
         when (event) {
             is SearchResultMetaListViewModel.Event.ItemClick -> {
                 val payload = LeanplumParamsProvider.ContentOpenParams(
-                    contentId = event.metaId,
-                    selectedEpisodeId = event.parentMetaId,
-                    elementPositionX = event.positionX,
-                    isDownloadable = event.isDownloadable
+                    targetMetaId = event.metaId,
+                    parentMetaId = event.parentMetaId,
+                    referrerGridX = event.positionX,
+                    enableDownload = event.isDownloadable
                 )
                 if (isSvod) {
                     leanplumManager.sendContentOpenEvent(ContentOpenEvent.Track.SearchUnlimitedViewing(payload))

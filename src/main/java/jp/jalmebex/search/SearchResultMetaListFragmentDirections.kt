@@ -13,9 +13,9 @@ class SearchResultMetaListFragmentDirections private constructor() {
      * Both meta actions put the id under the same "meta_id" key and differ only in action id.
      */
     private data class SearchResultMetaToProgramFragment(val metaId: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.search_result_meta_to_program_fragment
+        override val actionId: Int = R.id.search_result_meta_to_program_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("meta_id", this.metaId)
             return result
@@ -23,9 +23,9 @@ class SearchResultMetaListFragmentDirections private constructor() {
     }
 
     private data class SearchResultMetaToEpisodeActivity(val metaId: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.search_result_meta_to_episode_activity
+        override val actionId: Int = R.id.search_result_meta_to_episode_activity
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("meta_id", this.metaId)
             return result

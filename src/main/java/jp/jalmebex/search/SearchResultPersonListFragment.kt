@@ -174,8 +174,8 @@ class SearchResultPersonListFragment :
                     ContentOpenEvent.Track.SearchResultPersonList(
                         LeanplumParamsProvider.ContentOpenParams(
                             event.attributeId,
-                            ItemTitle = event.name,
-                            ItemPosition = event.position
+                            referrerShelfName = event.name,
+                            referrerGridX = event.position
                         )
                     )
                 )

@@ -15,9 +15,9 @@ class SearchResultPersonListFragmentDirections private constructor() {
         val productionTo: Int,
         val duration: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.search_result_person_to_genre_fragment
+        override val actionId: Int = R.id.search_result_person_to_genre_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("genre_id", this.genreId)
             result.putInt("production_from", this.productionFrom)
