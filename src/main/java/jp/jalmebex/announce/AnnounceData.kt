@@ -27,8 +27,8 @@ data class AnnounceData(
             validityStartAt = link.validityStartAt,
             values = link.values?.copy(
                 postAt = link.values?.postAt?.formatString(
-                    currentFormat = DateFormat.YYYYMMDD_DELIMITED_BY_HYPHEN,
-                    nextFormat = DateFormat.YYYYMMDD_DELIMITED_BY_JAPANESE
+                    originalFormat = DateFormat.YYYYMMDD_DELIMITED_BY_HYPHEN,
+                    targetFormat = DateFormat.YYYYMMDD_DELIMITED_BY_JAPANESE
                 ) ?: ""
             )
         )

@@ -76,10 +76,10 @@ class AnnounceViewModel @Inject constructor(
                     // start time shows the badge; if both are missing, 0 < 0 hides it.
                     val oldUpgTime = oldDateAt?.let {
                         if (it.isNotBlank()) {
-                            toDate(it, DateFormat.YYYYMMDDHHMMSS)?.time ?: 0L
+                            it.toDate(DateFormat.YYYYMMDDHHMMSS)?.time ?: 0L
                         } else 0L
                     } ?: 0L
-                    val newUpgTime = updateAt?.let { toDate(it, DateFormat.YYYYMMDDHHMMSS)?.time }
+                    val newUpgTime = updateAt?.let { it.toDate(DateFormat.YYYYMMDDHHMMSS)?.time }
                         ?: 0L
                     val announceList = linkSets.links?.map { AnnounceData(it) } ?: listOf()
                     _state.emit(

@@ -38,7 +38,7 @@ class MyListViewModel @Inject constructor(
     )
 
     sealed class Tab {
-        @StringRes
+        @get:StringRes
         abstract val stringRes: Int
         // A tab may answer to several deep link strings, as Watching does with two.
         abstract val deepLinkStrings: List<String>
@@ -85,7 +85,7 @@ class MyListViewModel @Inject constructor(
                             add(Tab.Watching())
                             add(Tab.Rental())
 
-                            if (deviceService.isDownloadSupported()) {
+                            if (deviceService.isDownloadSupported) {
                                 add(Tab.Download())
                             }
                         },

@@ -29,8 +29,8 @@ data class ServiceInformation(
                 validityStartAt = validityStartAt,
                 values = values?.copy(
                     postAt = this.values?.postAt?.formatString(
-                        inputFormat = DateFormat.YYYYMMDD_DELIMITED_BY_HYPHEN,
-                        outputFormat = DateFormat.YYYYMMDD_DELIMITED_BY_JAPANESE
+                        originalFormat = DateFormat.YYYYMMDD_DELIMITED_BY_HYPHEN,
+                        targetFormat = DateFormat.YYYYMMDD_DELIMITED_BY_JAPANESE
                     ).orEmpty()
                 )
             )

@@ -68,10 +68,10 @@ class ServiceInformationFragment :
             if (!it.initShow) {
                 val oldDate = it.oldDateAt.takeIf { oldDate ->
                     !oldDate.isNullOrBlank()
-                }?.toDate(pattern = DateFormat.YYYYMMDDHHMMSS)?.time ?: 0
+                }?.toDate(format = DateFormat.YYYYMMDDHHMMSS)?.time ?: 0
                 val updateDateAt = it.updateAt.takeIf { updateAt ->
                     !updateAt.isNullOrBlank()
-                }?.toDate(pattern = DateFormat.YYYYMMDDHHMMSS)?.time ?: 0
+                }?.toDate(format = DateFormat.YYYYMMDDHHMMSS)?.time ?: 0
                 viewModel.saveAnnounceBadge(
                     oldDate = it.oldDateAt,
                     updateAt = it.updateAt,
@@ -111,10 +111,10 @@ class ServiceInformationFragment :
                 announceBadgeRepository.getAnnounceBadge(userId).collectLatest { badgeList ->
                     val oldDate =
                         badgeList.lastOrNull()?.oldDateAt?.takeIf { oldDate -> oldDate.isNotBlank() }
-                            ?.toDate(pattern = DateFormat.YYYYMMDDHHMMSS)?.time ?: 0
+                            ?.toDate(format = DateFormat.YYYYMMDDHHMMSS)?.time ?: 0
                     val updateDateAt =
                         badgeList.lastOrNull()?.updateAt?.takeIf { updateAt -> updateAt.isNotBlank() }
-                            ?.toDate(pattern = DateFormat.YYYYMMDDHHMMSS)?.time ?: 0
+                            ?.toDate(format = DateFormat.YYYYMMDDHHMMSS)?.time ?: 0
                     (activity as TopAnnounceBadge).showBadge(unreadCount > 0 || oldDate < updateDateAt)
                 }
             }

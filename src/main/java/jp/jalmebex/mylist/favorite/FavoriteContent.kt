@@ -21,7 +21,7 @@ data class FavoriteContent(
 
         /**
          * Favorites default a null tags list to empty and null ticketFlag and isDownloadable to
-         * false. The badge resolver always gets isFree = true.
+         * false. The badge resolver always gets shouldShow = true.
          */
         operator fun invoke(meta: FavoriteMeta): FavoriteContent {
             return meta.run {
@@ -36,10 +36,10 @@ data class FavoriteContent(
                     ),
                     description = description,
                     badgeText = TextFormatter.resolveBadgeText(
-                        originBadgeText = badgeText,
+                        text = badgeText,
                         tags = tags ?: emptyList(),
                         ticketFlag = ticketFlag ?: false,
-                        isFree = true
+                        shouldShow = true
                     ),
                     thumbnail = Thumbnail(thumbnail).small ?: "",
                     type = MetaType[schemaId],

@@ -10,9 +10,9 @@ import jp.jalmebex.R
  */
 class FavoriteFragmentDirections private constructor() {
     private data class FavoriteToProgramFragment(val metaId: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.favorite_to_program_fragment
+        override val actionId: Int = R.id.favorite_to_program_fragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Both actions put the id under the same "meta_id" key, so renaming it means changing
             // both.
             putInt("meta_id", this@FavoriteToProgramFragment.metaId)
@@ -20,9 +20,9 @@ class FavoriteFragmentDirections private constructor() {
     }
 
     private data class FavoriteToEpisodeActivity(val metaId: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.favorite_to_episode_activity
+        override val actionId: Int = R.id.favorite_to_episode_activity
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("meta_id", metaId)
         }
     }

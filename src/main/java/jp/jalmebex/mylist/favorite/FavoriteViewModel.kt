@@ -128,7 +128,7 @@ class FavoriteViewModel @Inject constructor(
                         }
                     }.collectLatest { favorite ->
                         Timber.d("$favorite")
-                        val nextPageFavorites = favorite.favoriteMetas.map { FavoriteContent(it) }
+                        val nextPageFavorites = favorite.getFavoriteMetas().map { FavoriteContent(it) }
                         // Query条件を指定しない場合のPagination End の判定
                         var isLast = false
                         // This checks for the end of the list. It is the last page if the response

@@ -33,10 +33,10 @@ data class HistoryContent(
                 tips = TextFormatter.createTips(null, null, this.duration),
                 description = this.description,
                 badgeText = TextFormatter.resolveBadgeText(
-                    badgeText = this.badgeText,
+                    text = this.badgeText,
                     tags = this.tags ?: emptyList(),
                     ticketFlag = this.ticketFlag ?: false,
-                    historyFlag = true
+                    shouldShow = true
                 ),
                 thumbnail = Thumbnail(this.thumbnail).small ?: "",
                 durationMs = (this.duration)?.toInt() ?: 0,

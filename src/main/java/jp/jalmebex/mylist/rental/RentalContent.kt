@@ -65,11 +65,11 @@ data class RentalContent(
 
             // A missing startAt, or a null result from formatString, ends the tips early with "".
             val beginString = entitlement.startAt?.let {
-                formatString(it, DateFormat.YYYYMMDDHHMMSS, DateFormat.ENTITLEMENT_AT)
+                it.formatString(DateFormat.YYYYMMDDHHMMSS, DateFormat.ENTITLEMENT_AT)
             } ?: return ""
 
             val endString = entitlement.endAt?.let {
-                formatString(it, DateFormat.YYYYMMDDHHMMSS, DateFormat.ENTITLEMENT_AT)
+                it.formatString(DateFormat.YYYYMMDDHHMMSS, DateFormat.ENTITLEMENT_AT)
             } ?: return ""
 
             return "視聴期限 : ${beginString}～${endString}"

@@ -11,9 +11,9 @@ import jp.jalmebex.R
  */
 class WatchingFragmentDirections private constructor() {
     private data class WatchingToProgramFragment(val metaId: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.watching_to_program_fragment
+        override val actionId: Int = R.id.watching_to_program_fragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // "meta_id" is the key the destination reads the id under, so it must stay in step
             // with that argument's name.
             putInt("meta_id", metaId)
@@ -21,9 +21,9 @@ class WatchingFragmentDirections private constructor() {
     }
 
     private data class WatchingToEpisodeActivity(val metaId: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.watching_to_episode_activity
+        override val actionId: Int = R.id.watching_to_episode_activity
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("meta_id", metaId)
         }
     }
