@@ -25,6 +25,7 @@ import jp.jalmebex.android.DeviceService
 import jp.jalmebex.android.LocalBroadcastAction
 import jp.jalmebex.android.ResourceResolver
 import jp.jalmebex.android.TopWindowValue
+import jp.jalmebex.announce.TopAnnounceBadge
 import jp.jalmebex.announcebadge.AnnounceBadgeRepository
 import jp.jalmebex.broadcast.RefreshTokenErrorBroadcastReceiver
 import jp.jalmebex.chromecastmanager.ChromeCastManager
@@ -63,7 +64,7 @@ import kotlin.jvm.internal.Ref
  * tells its fragments about its window (TopWindowValue).
  */
 @AndroidEntryPoint
-class TopActivity : Hilt_TopActivity(), TopWindowValue {
+class TopActivity : Hilt_TopActivity(), TopWindowValue, TopAnnounceBadge {
 
     @Inject
     lateinit var downloadServiceClient: VideoDownloadServiceClient
@@ -314,7 +315,7 @@ class TopActivity : Hilt_TopActivity(), TopWindowValue {
         showBadge(count > 0)
     }
 
-    fun showBadge(isVisible: Boolean) {
+    override fun showBadge(isVisible: Boolean) {
         binding.topNavView.getOrCreateBadge(R.id.navigation_announce).isVisible = isVisible
     }
 

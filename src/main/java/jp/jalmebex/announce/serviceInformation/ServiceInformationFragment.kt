@@ -103,8 +103,8 @@ class ServiceInformationFragment :
         activity?.let { activity ->
             val unreadCount = leanplumManager.getUnreadInboxMessageCount()
             val profile = preferenceRepository.getObject(
-                key = PreferenceKey.ACTIVE_USER_PROFILE,
-                valueType = Profile::class.java
+                preferenceKey = PreferenceKey.ACTIVE_USER_PROFILE,
+                type = Profile::class.java
             )
             val userId = profile?.id.toString()
             lifecycleScope.launch {

@@ -63,12 +63,12 @@ class FavoriteViewModel @Inject constructor(
         /**
          * Each pair is (id, parentMetaId) of a FavoriteContent.
          */
-        data class Delete(val ids: List<Pair<Int, Int>>) : Action()
+        data class Delete(val ids: List<Pair<Int, Int?>>) : Action()
     }
 
     sealed class Event {
         data class TrackDeleteFavorites(
-            val ids: List<Pair<Int, Int>> = listOf(
+            val ids: List<Pair<Int, Int?>> = listOf(
                 Pair(1, 1)
             )
         ) : Event()

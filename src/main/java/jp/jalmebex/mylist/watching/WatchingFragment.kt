@@ -143,12 +143,12 @@ class WatchingFragment :
             onClick = { watching, index ->
                 leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.MyList(
-                        params = LeanplumParamsProvider.ContentOpenParams(
-                            contentsTitle = watching.id,
-                            episodeName = watching.parentMetaId,
-                            subMenuName = LeanplumParamsValue.ReferrerShelfName.VIEWING.label,
-                            shelfLocation = index,
-                            isDownloaded = watching.isDownloadable
+                        contentOpenParams = LeanplumParamsProvider.ContentOpenParams(
+                            targetMetaId = watching.id,
+                            parentMetaId = watching.parentMetaId,
+                            referrerShelfName = LeanplumParamsValue.ReferrerShelfName.VIEWING.label,
+                            referrerGridX = index,
+                            enableDownload = watching.isDownloadable
                         )
                     )
                 )
@@ -169,7 +169,7 @@ class WatchingFragment :
                 if (!recyclerView.canScrollVertically(1)) {
                     // A page is appended only when no append is pending, the first load is over,
                     // and the server has not reported the last page.
-                    if (!isAppending && !viewModel.state.value.isFirst && !viewModel.state.value.hasFetchedAll) {
+                    if (!isAppending && !viewModel.state.value.isFirst() && !viewModel.state.value.hasFetchedAll) {
                         fetchWatchings(isAppending = true, resetPage = false)
                     }
                 }
@@ -193,7 +193,7 @@ class WatchingFragment :
         // After a deletion the idle timers are started again.
         startLeanplumTimerEvent()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.dispatchAction.send(WatchingViewModel.Action.Delete(metaIds = listOf(metaId)))
+            viewModel.dispatchAction.send(WatchingViewModel.Action.Delete(ids = listOf(metaId)))
         }
     }
 
