@@ -133,11 +133,11 @@ class HistoryFragment :
                 leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.MyList(
                         LeanplumParamsProvider.ContentOpenParams(
-                            contentId = metaId,
-                            timeOffset = timeOffset,
+                            targetMetaId = metaId,
+                            parentMetaId = timeOffset,
                             referrerShelfName = LeanplumParamsValue.ReferrerShelfName.HISTORY.label,
-                            index = position,
-                            isOfflineVideo = isOffline
+                            referrerGridX = position,
+                            enableDownload = isOffline
                         )
                     )
                 )
