@@ -64,7 +64,7 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
     private val url: String by lazy { requireArguments().getString("url") ?: "" }
     private val fromAccount: Boolean by lazy { requireArguments().getBoolean("from_account") }
     private val disableSwipeRefreshList: Array<String> by lazy {
-        arrayOf(TERMS_URL, PRIVACY_POLICY_URL)
+        arrayOf(TERMS_URL, PRIVACY_POLICY_URL).map { buildConfigResolver.webUrl + it }.toTypedArray()
     }
     private val isToolbarVisible: Boolean by lazy {
         requireArguments().getBoolean("is_toolbar_visible", true)
@@ -106,8 +106,9 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
 
     companion object {
         private const val NO_USER_ID = -1
-        private const val PRIVACY_POLICY_URL = "https://www.vod.example/privacy"
-        private const val TERMS_URL = "https://www.vod.example/terms"
+        // Paths under BuildConfigResolver.webUrl, the web site these pages belong to.
+        private const val PRIVACY_POLICY_URL = "privacy"
+        private const val TERMS_URL = "terms"
 
         fun newInstance(url: String, isToolbarVisible: Boolean): WebViewFragment {
             return WebViewFragment().apply {
@@ -235,8 +236,8 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
                 leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.DeeplinkInternalWebView(
                         ContentOpenParams(
-                            metaId = metaId, parentMetaId = parentMetaId,
-                            rsn = rsn, isDownloadable = isDownloadable
+                            targetMetaId = metaId, parentMetaId = parentMetaId,
+                            referrerShelfName = rsn, enableDownload = isDownloadable
                         )
                     )
                 )
@@ -248,8 +249,8 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
                     leanplumManager.sendContentOpenEvent(
                         ContentOpenEvent.Track.DeeplinkPushAdvertise(
                             ContentOpenParams(
-                                metaId = event.advertiseId,
-                                rsn = "", isDownloadable = false
+                                targetMetaId = event.advertiseId,
+                                referrerShelfName = "", enableDownload = false
                             )
                         )
                     )
@@ -554,7 +555,7 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
                             if (pathSegments[0] == "editorial") {
                                 leanplumManager.sendContentOpenEvent(
                                     ContentOpenParams(
-                                        metaId = paletteId
+                                        targetMetaId = paletteId
                                     ).let { params ->
                                         ContentOpenEvent.Track.DeeplinkEditorialList(
                                             params
@@ -566,7 +567,7 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
                                 if (pathSegments[0] == "person") {
                                     leanplumManager.sendContentOpenEvent(
                                         ContentOpenParams(
-                                            metaId = paletteId
+                                            targetMetaId = paletteId
                                         ).let { params ->
                                             ContentOpenEvent.Track.DeeplinkPersonList(params)
                                         }
@@ -653,7 +654,7 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
      */
     private fun urlSchemeCheck(uri: Uri?): Boolean = (uri?.path == "/")
 
-    private fun authGoogle() = launcher.launch(googleAuthManager.signInIntent)
+    private fun authGoogle() = launcher.launch(googleAuthManager.getSignInIntent())
 
     private fun fetchMeta(metaId: Int, rsn: String?) {
         viewLifecycleOwner.lifecycleScope.launch {
