@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new jp.jalmebex.android.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.list.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.resource.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.search.DataBinderMapperImpl());
   }
 }
