@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new jp.jalmebex.passcode.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.profile.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.resource.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.search.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.setting.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.webview.DataBinderMapperImpl());
   }
