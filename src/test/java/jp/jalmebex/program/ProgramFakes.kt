@@ -1,7 +1,6 @@
 package jp.jalmebex.program
 
 import android.os.Looper
-import java.lang.reflect.Proxy
 import jp.jalmebex.android.DownloadRepositoryEvent
 import jp.jalmebex.android.DownloadVideo
 import jp.jalmebex.model.apps_config.Rendition
@@ -67,21 +66,6 @@ class FakeTokenUseCase : TokenUseCase {
         process(40, token)
 }
 
-/**
- * An interface double answering the named methods; any other call fails. For interfaces with many
- * members of which a test needs few.
- */
-inline fun <reified T : Any> fake(vararg answers: Pair<String, (Array<out Any?>) -> Any?>): T {
-    val byName = answers.toMap()
-    return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-        when {
-            method.name in byName -> byName.getValue(method.name)(args ?: emptyArray())
-            method.name == "toString" -> "fake ${T::class.java.simpleName}"
-            else -> error("unexpected call ${method.name}")
-        }
-    } as T
-}
-
 /** Hands an action to the view model's action loop and runs what it started on the main looper. */
 fun <T> kotlinx.coroutines.channels.Channel<T>.dispatch(action: T) {
     check(trySend(action).isSuccess) { "the action loop was not waiting" }
@@ -91,5 +75,3 @@ fun <T> kotlinx.coroutines.channels.Channel<T>.dispatch(action: T) {
 }
 
 fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
-
-fun <T> json(type: Class<T>, text: String): T = jp.jalmebex.api.di.ApiModule.provideMoshi().adapter(type).fromJson(text)!!

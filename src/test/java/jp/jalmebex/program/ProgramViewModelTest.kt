@@ -21,6 +21,8 @@ import jp.jalmebex.programusecase.SavedEpisode
 import jp.jalmebex.programusecase.SavedRecommend
 import jp.jalmebex.programusecase.SavedSeries
 import jp.jalmebex.sharedpreference.PreferenceRepository
+import jp.jalmebex.testing.fake
+import jp.jalmebex.testing.json
 import jp.jalmebex.videodownloadmanager.VideoDownloadRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,8 +10,8 @@ import jp.jalmebex.model.meta.HierarchyType
 import jp.jalmebex.model.meta_reviews.DefaultSort
 import jp.jalmebex.palettes.PalettesRepository
 import jp.jalmebex.playback.PlaybackRepository
-import jp.jalmebex.program.fake
 import jp.jalmebex.sharedpreference.PreferenceRepository
+import jp.jalmebex.testing.fake
 import jp.jalmebex.users.UserFavoriteRepository
 import jp.jalmebex.users.UserViewingBookmarkRepository
 import jp.jalmebex.videodownloadmanager.VideoDownloadHelper
@@ -34,23 +34,24 @@ class ProgramUseCaseImplTest {
     private var loggedIn = true
 
     /** Children of meta 110: 35 episodes, served in pages of the requested size. */
-    private val metaRepository = fake<MetaRepository>("getProgramMetaChildren" to { a ->
-        pageRequests += a.toList()
+    private val metaRepository = fake<MetaRepository> { name, a ->
+        check(name == "getProgramMetaChildren") { "unexpected call $name" }
+        pageRequests += a
         val limit = a[2] as Int
         val page = a[3] as Int
         val ids = (1..35).drop((page - 1) * limit).take(limit)
         flowOf(Episodes(35, ids.map { EpisodeMeta(1000 + it, null, null, it, null, null, null, null, null, null, null, null, 1, 110, null) }))
-    })
+    }
 
     private fun useCase() = ProgramUseCaseImpl(
         metaRepository,
-        fake<UserFavoriteRepository>("add" to { flowOf(true) }),
-        fake<PreferenceRepository>("isLoggedIn" to { loggedIn }),
+        fake<UserFavoriteRepository> { name, _ -> check(name == "add"); flowOf(true) },
+        fake<PreferenceRepository> { name, _ -> check(name == "isLoggedIn"); loggedIn },
         fake<UserViewingBookmarkRepository>(),
         fake<DownloadRepository>(),
         fake<PalettesRepository>(),
         fake<PlaybackRepository>(),
-        fake<VideoDownloadHelper>("getEvent" to { MutableSharedFlow<Any>() }),
+        fake<VideoDownloadHelper> { name, _ -> check(name == "getEvent"); MutableSharedFlow<Any>() },
     )
 
     @Test
