@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.emitAll
 internal class AddFavoriteFlatMapLatest(
     private val useCase: EpisodeUseCaseImpl,
     private val userId: Int?,
-    private val userToken: UserToken,
+    private val userToken: UserToken?,
     private val modelId: Int
-) : suspend FlowCollector<Any?>.(Boolean) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>, succeeded: Boolean) {
+) : suspend (FlowCollector<Boolean>, Boolean) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Boolean>, succeeded: Boolean) {
         with(collector) {
             // False ends the flow with AnonymousTryFavoriteException; true forwards every emission
             // of the add request.

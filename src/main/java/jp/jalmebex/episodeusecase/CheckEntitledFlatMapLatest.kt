@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.emitAll
 internal class CheckEntitledFlatMapLatest(
     private val useCase: EpisodeUseCaseImpl,
     private val userId: Int?,
-    private val userToken: UserToken
+    private val userToken: UserToken?
 ) :
-    suspend FlowCollector<Entitlement?>.(List<Right>) -> Unit {
+    suspend (FlowCollector<Entitlement?>, List<Right>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Entitlement?>, rights: List<Right>) {
         with(collector) {
             val flows = (rights + rights).map {
@@ -21,7 +21,7 @@ internal class CheckEntitledFlatMapLatest(
 
             // Any failure from the entitlement checks becomes a single null emission, so
             // collectors see null instead of an exception.
-            emitAll(EntitlementFlows(*flows).catch {
+            emitAll(CombinedEntitlementFlow(flows).catch {
                 CheckEntitledErrorHandler().handle(this, it)
             })
         }

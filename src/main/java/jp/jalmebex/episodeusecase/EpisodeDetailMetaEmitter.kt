@@ -16,7 +16,7 @@ class EpisodeDetailMetaEmitter(
      * A non-null meta is emitted once and the repository is never queried; otherwise every
      * repository emission is forwarded.
      */
-    suspend operator fun FlowCollector<EpisodeDetailMeta?>.invoke(meta: EpisodeDetailMeta?) {
+    suspend operator fun FlowCollector<EpisodeDetailMeta>.invoke(meta: EpisodeDetailMeta?) {
         emitAll(
             meta?.let { flowOf(it) }
                 ?: useCase.metaRepository.getEpisodeDetailMeta(metaId)

@@ -19,23 +19,20 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 interface EpisodeUseCase {
     fun getDownloadVideos(metaIds: List<Int>): Flow<List<DownloadVideo>>
-    fun getRecommendMetas(refId: String): Flow<SavedRecommend>
+    fun getRecommendMetas(refId: String?): Flow<SavedRecommend>
     fun getSeries(metaId: Int?): Flow<SavedSeries>
     /**
      * Because hierarchyTypes is vararg, callers may pass none, one or several.
      */
     fun getEpisodes(
         metaId: Int?,
-        sortOrder: String,
+        sortOrder: String?,
         vararg hierarchyTypes: HierarchyType
     ): Flow<SavedEpisode>
     fun getMediasIfMulti(metaId: Int, isMulti: Boolean): Flow<List<Media>>
-    fun getViewingBookmark(userId: Int?, userToken: UserToken, metaIds: List<Int>): Flow<ViewingBookMarks>
+    fun getViewingBookmark(userId: Int?, userToken: UserToken?, metaIds: List<Int>): Flow<ViewingBookMarks?>
     fun getEpisodeDetailMeta(metaId: Int): Flow<EpisodeDetailMeta>
-    /**
-     * The list itself is nullable, so null and empty are separate results for callers.
-     */
-    fun getNextEpisode(metaId: Int): Flow<List<NextEpisodeMeta>?>
+    fun getNextEpisode(metaId: Int): Flow<List<NextEpisodeMeta>>
     fun getParentMeta(metaId: Int): Flow<List<ParentMeta>>
     fun filterByProfile(videos: List<DownloadVideo>): Flow<List<DownloadVideo>>
     fun getDownloadRenditionList(): Flow<List<Rendition>>
@@ -43,7 +40,7 @@ interface EpisodeUseCase {
     fun getDownloadRepositoryEvent(): SharedFlow<DownloadRepositoryEvent>
     fun getClosedCaptionAsFlow(): Flow<String?>
     fun getParentalControl(): String?
-    fun getUserAbTestGroup(): String
+    fun getUserAbTestGroup(): String?
     fun isContinuousPlayAsFlow(): Flow<Boolean>
     fun isBackgroundPlay(): Boolean
     fun getPlaybackRateAsFlow(): Flow<Float>
@@ -52,16 +49,16 @@ interface EpisodeUseCase {
      * This is the only suspending call in the interface.
      */
     suspend fun isLoggedIn(): Boolean
-    fun getResumePoint(userId: Int?, userToken: UserToken, metaId: Int) : Flow<Int>
-    fun isFavorite(userId: Int?, userToken: UserToken, metaId: Int) : Flow<Boolean>
-    fun getScore(userId: Int?, userToken: UserToken, metaId: Int) : Flow<Int>
+    fun getResumePoint(userId: Int?, userToken: UserToken?, metaId: Int) : Flow<Int?>
+    fun isFavorite(userId: Int?, userToken: UserToken?, metaId: Int) : Flow<Boolean>
+    fun getScore(userId: Int?, userToken: UserToken?, metaId: Int) : Flow<Int>
     /**
      * Favorite changes take a modelId, while the reads take a metaId.
      */
-    fun addFavorite(userId: Int?, userToken: UserToken, modelId: Int) : Flow<Boolean>
-    fun deleteFavorite(userId: Int?, userToken: UserToken, modelId: Int) : Flow<Boolean>
-    fun registScore(userId: Int?, userToken: UserToken, metaId: Int, score: Int) : Flow<Boolean>
-    fun checkEntitled(userId: Int?, userToken: UserToken, metaId: Int) : Flow<Entitlement>
+    fun addFavorite(userId: Int?, userToken: UserToken?, modelId: Int) : Flow<Boolean>
+    fun deleteFavorite(userId: Int?, userToken: UserToken?, modelId: Int) : Flow<Boolean>
+    fun registScore(userId: Int?, userToken: UserToken?, metaId: Int, score: Int) : Flow<Boolean>
+    fun checkEntitled(userId: Int?, userToken: UserToken?, metaId: Int) : Flow<Entitlement?>
     fun isReadPhoneStateGranted(): Boolean
     fun updateReadPhoneStatePermissionShown()
     fun getNotViewingRightsErrorSentence(isTvod: Boolean): String

@@ -38,19 +38,20 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * Keeps paging state for one series, one episode list and one recommend list at a time. Each is
  * dropped when its key changes.
  */
 class EpisodeUseCaseImpl @Inject constructor(
-    private val metaRepository: MetaRepository,
-    private val metaReviewsRepository: MetaReviewsRepository,
-    private val userFavoriteRepository: UserFavoriteRepository,
+    internal val metaRepository: MetaRepository,
+    internal val metaReviewsRepository: MetaReviewsRepository,
+    internal val userFavoriteRepository: UserFavoriteRepository,
     private val preferenceRepository: PreferenceRepository,
-    private val downloadRepository: DownloadRepository,
+    internal val downloadRepository: DownloadRepository,
     private val palettesRepository: PalettesRepository,
-    private val userViewingBookmarkRepository: UserViewingBookmarkRepository,
+    internal val userViewingBookmarkRepository: UserViewingBookmarkRepository,
     private val playbackRepository: PlaybackRepository,
     downloadHelper: VideoDownloadHelper,
     private val connectionManager: ConnectionManager,
@@ -66,66 +67,52 @@ class EpisodeUseCaseImpl @Inject constructor(
         private const val DEFAULT_TYPE_KEY = "default_type_key"
     }
 
-    override val downloadRepositoryEvent: SharedFlow<DownloadRepositoryEvent> = downloadHelper.getEvent()
+    private val downloadRepositoryEvent: SharedFlow<DownloadRepositoryEvent> = downloadHelper.event
 
+    override fun getDownloadRepositoryEvent(): SharedFlow<DownloadRepositoryEvent> = downloadRepositoryEvent
+
+    // A video downloaded under the current profile supplies the meta; otherwise it is fetched.
     override fun getEpisodeDetailMeta(metaId: Int): Flow<EpisodeDetailMeta> =
-        preferenceRepository.getCurrentProfile().flatMapLatest {
-            metaRepository.getEpisodeDetailMeta(metaId = metaId, parentalControl = it?.userProfileValue?.parentalControl, abTestGroup = it?.userProfileValue?.abTestGroup)
+        preferenceRepository.getCurrentProfile().transformLatest {
+            GetEpisodeDetailMetaFlatMapLatest(this@EpisodeUseCaseImpl, metaId)(this, it)
         }
 
     override fun getDownloadVideos(metaIds: List<Int>): Flow<List<DownloadVideo>> {
-        return preferenceRepository.getCurrentProfile().flatMapLatest {
+        return preferenceRepository.getCurrentProfile().transformLatest {
             // Videos are selected by profile id alone; no user id is passed.
-            downloadRepository.getDownloadVideos(metaIds = metaIds, userId = null, profile_id = it?.id?.toString())
+            GetDownloadVideosFlatMapLatest(this@EpisodeUseCaseImpl, metaIds)(this, it)
         }
     }
 
     override fun filterByProfile(videos: List<DownloadVideo>): Flow<List<DownloadVideo>> {
-        return preferenceRepository.getCurrentProfile().flatMapLatest { profile ->
-            flow {
-                // profiles is a comma-separated list of profile ids, matched on whole entries:
-                // "3,12" matches id 12 but not 1. With no current profile, nothing matches.
-                val filterVideos = videos.filter { it.profiles.split(",").contains(profile?.id?.toString()) }
-                emit(filterVideos)
-            }
-        }
+        return preferenceRepository.getCurrentProfile().transformLatest(FilterByProfileFlatMapLatest(videos))
     }
 
     override fun getNextEpisode(metaId: Int): Flow<List<NextEpisodeMeta>> {
-        return preferenceRepository.getCurrentProfile().flatMapLatest {
-            metaRepository.getNextEpisode(
-                metaId = metaId,
-                parental_control = it?.userProfileValue?.parentalControl,
-                abTestGroup = it?.userProfileValue?.abTestGroup
-            )
+        return preferenceRepository.getCurrentProfile().transformLatest {
+            GetNextEpisodeFlatMapLatest(this@EpisodeUseCaseImpl, metaId)(this, it)
         }
     }
 
     override fun isFavorite(userId: Int?, userToken: UserToken?, metaId: Int): Flow<Boolean> =
         flow { emit(preferenceRepository.isLoggedIn()) }.flatMapLatest {
-            if (it) userFavoriteRepository.getFavorite(userId, userToken, metaId)
-            else flowOf(false)
+            favoriteFlow(it, userId, userToken, metaId)
         }
 
     override fun addFavorite(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean> =
-        flow { emit(preferenceRepository.isLoggedIn()) }.flatMapLatest {
-            if (it) userFavoriteRepository.addFavorite(userId, userToken, modelId)
-            else flowOf(true)
-        }
+        flow { emit(preferenceRepository.isLoggedIn()) }.transformLatest(AddFavoriteFlatMapLatest(this, userId, userToken, modelId))
 
     override fun deleteFavorite(userId: Int?, userToken: UserToken?, modelId: Int): Flow<Boolean> =
         userFavoriteRepository.delete(userId, userToken, modelId)
 
     override fun getScore(userId: Int?, userToken: UserToken?, metaId: Int): Flow<Int> =
-        flow { emit(preferenceRepository.isLoggedIn()) }.flatMapLatest { isLoggedIn ->
-            if (isLoggedIn) metaReviewsRepository.getScore(userId, userToken, metaId).map { it ?: 0 }
-            else flowOf(0)
+        flow { emit(preferenceRepository.isLoggedIn()) }.transformLatest { isLoggedIn ->
+            ScoreFlatMapLatest(this@EpisodeUseCaseImpl, userId, userToken, metaId)(this, isLoggedIn)
         }
 
     override fun registScore(userId: Int?, userToken: UserToken?, metaId: Int, score: Int): Flow<Boolean> =
         flow { emit(preferenceRepository.isLoggedIn()) }.flatMapLatest { isLoggedIn ->
-            if (isLoggedIn) metaReviewsRepository.registerScore(userId, userToken, metaId = metaId, score = score)
-            else flowOf(true)
+            registScoreFlow(isLoggedIn, userId, userToken, metaId, score)
         }
 
     override fun getMediasIfMulti(metaId: Int, isMulti: Boolean): Flow<List<Media>> {
@@ -133,16 +120,16 @@ class EpisodeUseCaseImpl @Inject constructor(
             // Errors are turned into an empty list, so callers cannot tell a failure from having
             // no media.
             metaRepository.getMedias(metaId).catch {
-                emit(listOf())
+                GetMediasIfMultiCatch()(this, it)
             }
         } else flowOf(emptyList())
     }
 
     override suspend fun isLoggedIn(): Boolean = preferenceRepository.isLoggedIn()
 
-    private var series: SavedSeries? = null
+    internal var series: SavedSeries? = null
 
-    override fun getSeries(metaId: Int?): Flow<SavedSeries?> {
+    override fun getSeries(metaId: Int?): Flow<SavedSeries> {
         // Held pages belong to one metaId, so a different id starts paging again from page 1.
         if (series?.metaId != metaId) {
             series = null
@@ -152,12 +139,9 @@ class EpisodeUseCaseImpl @Inject constructor(
             // + 1 = page 2.
             val offset = ((series?.metas ?: emptyList()).size / MAX_PAGE_LIMIT) + 1
             return metaId?.let { id ->
-                metaRepository.getSeries(id, limitPage = MAX_PAGE_LIMIT, offsetPage = offset).catch { emit(SavedSeries()) }
-                    .map {
-                        // Appends the new page to the metas already held. After an error the
-                        // emitted SavedSeries() adds nothing and leaves totalCount null.
-                        SavedSeries(metaId = id, metas = (series?.metas ?: emptyList()) + (it?.metas ?: emptyList()), totalCount = it?.totalCount)
-                    }
+                // Appends the new page to the metas already held. After an error the emitted empty
+                // Series adds nothing.
+                SeriesSavedFlow(metaRepository.getSeries(id, limit = MAX_PAGE_LIMIT, page = offset).catch { SeriesCatch()(this, it) }, id, this)
             } ?: flowOf(SavedSeries())
         }
         // Only reached with a non-null series: when series is null, 0 never equals -1, so the
@@ -165,9 +149,9 @@ class EpisodeUseCaseImpl @Inject constructor(
         return flowOf(series!!)
     }
 
-    private var savedEpisode: SavedEpisode? = null
+    internal var savedEpisode: SavedEpisode? = null
 
-    override fun getEpisodes(metaId: Int?, sortOrder: String?, vararg hierarchyTypes: HierarchyType): Flow<SavedEpisode?> {
+    override fun getEpisodes(metaId: Int?, sortOrder: String?, vararg hierarchyTypes: HierarchyType): Flow<SavedEpisode> {
 
         // Held pages are only valid for the same metaId and sortOrder. Changing either starts
         // again from page 1 for every type.
@@ -185,33 +169,23 @@ class EpisodeUseCaseImpl @Inject constructor(
                     val offset = ((type?.metas ?: emptyList()).size / MAX_PAGE_LIMIT) + 1
                     metaRepository.getProgramMetaChildren(
                         id,
-                        orderBy = DefaultSort.valueToEnum(sortOrder),
-                        limitPage = MAX_PAGE_LIMIT,
-                        offsetPage = offset,
-                        relatedType = if (it.key == DEFAULT_TYPE_KEY) null else it.key
+                        defaultSort = DefaultSort.valueToEnum(sortOrder),
+                        limit = MAX_PAGE_LIMIT,
+                        page = offset,
+                        hierarchyKey = if (it.key == DEFAULT_TYPE_KEY) null else it.key
                     )
                 } else {
                     flowOf(Episodes(null, null))
                 }
             }
-            combine(items) {
-                SavedEpisode(
-                    metaId = id,
-                    sortOrder = sortOrder,
-                    episodeMap = typeArray.mapIndexed { index, hierarchyType ->
-                        hierarchyType.key to EpisodeChildren(
-                            metas = (savedEpisode?.episodeMap?.get(hierarchyType.key)?.metas ?: emptyList()) + (it[index].objects ?: emptyList()),
-                            hasFetchedAll = it[index].objects.isNullOrEmpty()
-                        )
-                    }.toMap().toMutableMap()
-                )
-            }
+            // Each type's page is appended to the metas already held under its key.
+            GetEpisodesCombineFlow(items.toTypedArray(), this, id, sortOrder, typeArray)
         } ?: flowOf(SavedEpisode())
     }
 
-    private var recommends: SavedRecommend? = null
+    internal var recommends: SavedRecommend? = null
 
-    override fun getRecommendMetas(refId: String?): Flow<SavedRecommend?> {
+    override fun getRecommendMetas(refId: String?): Flow<SavedRecommend> {
         if (recommends?.refId != refId) {
             recommends = null
         }
@@ -221,14 +195,9 @@ class EpisodeUseCaseImpl @Inject constructor(
                 flowOf(SavedRecommend())
             } else {
                 // Only the first page asks for a total count.
-                palettesRepository.getPaletteObjects(refId, limitPage = MAX_PAGE_LIMIT, offsetPage = offset, withCount = offset == 1)
-                    .catch { emit(EntityOfObjects()) }.map {
-                        SavedRecommend(
-                            objects = (recommends?.objects ?: emptyList()) + (it.objects ?: emptyList()),
-                            refId = refId,
-                            totalCount = it.totalCount,
-                            hasFetchedAll = it.objects.isNullOrEmpty()
-                        )
+                palettesRepository.getPaletteObjects(refId, limit = MAX_PAGE_LIMIT, page = offset, withTotalCount = offset == 1)
+                    .catch { RecommendMetasCatch()(this, it) }.let {
+                        RecommendMetasMapFlow(it, refId, this)
                     }
             }
         }
@@ -236,43 +205,27 @@ class EpisodeUseCaseImpl @Inject constructor(
         return flowOf(recommends!!)
     }
 
-    override fun getParentMeta(metaId: Int): Flow<List<ParentMeta>?> = preferenceRepository.getCurrentProfile().flatMapLatest {
-        metaRepository.getParentMeta(metaId = metaId, parentalControl = it?.userProfileValue?.parentalControl, abTestGroup = it?.userProfileValue?.abTestGroup)
-            .map { parent ->
-                parent?.objects
-            }
+    override fun getParentMeta(metaId: Int): Flow<List<ParentMeta>> = preferenceRepository.getCurrentProfile().transformLatest {
+        ParentMetaFlatMapLatest(this@EpisodeUseCaseImpl, metaId)(this, it)
     }
 
-    override fun getPlaybackRateAsFlow(): Flow<Float?> = preferenceRepository.getValueAsFlow(PreferenceKey.PLAYBACK_RATE)
+    override fun getPlaybackRateAsFlow(): Flow<Float> = preferenceRepository.getValueAsFlow(PreferenceKey.PLAYBACK_RATE)
 
-    override fun isContinuousPlayAsFlow(): Flow<Boolean?> = preferenceRepository.getValueAsFlow(PreferenceKey.CONTINUOUS_PLAY)
+    override fun isContinuousPlayAsFlow(): Flow<Boolean> = preferenceRepository.getValueAsFlow(PreferenceKey.CONTINUOUS_PLAY)
 
     override fun getClosedCaptionAsFlow(): Flow<String?> = preferenceRepository.getValueAsFlow(PreferenceKey.CLOSED_CAPTION)
 
     override fun isBackgroundPlay(): Boolean = preferenceRepository.getValue(PreferenceKey.BACKGROUND_PLAY)
 
     override fun checkEntitled(userId: Int?, userToken: UserToken?, metaId: Int): Flow<Entitlement?> {
-        return metaRepository.getRights(metaId).flatMapLatest {
-            // Only when both svod and tvod are set is the user's order list checked. If the meta
-            // is in that list, the result is rebuilt with just svod and tvod.
-            if (it.svod == true && it.tvod == true) {
-                combine(flowOf(it), userFavoriteRepository.getOrder(userId, userToken)) { entitlement, favoriteOrder ->
-                    if (favoriteOrder.objects?.any { favOrder -> favOrder.meta?.metaId == entitlement.metaId } == true) {
-                        Entitlement(svod = true, tvod = it.tvod)
-                    } else {
-                        entitlement
-                    }
-                }
-            } else {
-                flowOf(it)
-            }
-        }
+        // Each right of the meta is checked; the entitlement that ends last is emitted.
+        return metaRepository.getRights(metaId).transformLatest(CheckEntitledFlatMapLatest(this, userId, userToken))
     }
 
-    override fun isConnected(): Flow<Boolean> = connectionManager.connectionState.map { it is ConnectionState.Connect }
+    override fun isConnected(): Flow<Boolean> = connectionManager.connectionState.connectedFlow()
 
     override fun getNotViewingRightsErrorSentence(isTvod: Boolean): String {
-        return preferenceRepository.getObject(key = PreferenceKey.CONFIG, classType = AppsConfig::class.java)?.noContractSentence?.let {
+        return preferenceRepository.getObject(preferenceKey = PreferenceKey.CONFIG, type = AppsConfig::class.java)?.noContractSentence?.let {
             if (isTvod) {
                 it.noContractTvodPlayback
             } else {
@@ -292,38 +245,30 @@ class EpisodeUseCaseImpl @Inject constructor(
     }
 
     override fun getDownloadRendition(): Flow<Rendition?> {
-        return preferenceRepository.getDownloadBitrateAsFlow().combine(getDownloadRenditionList()) { bitrate, downloadRendition ->
-            bitrate to downloadRendition
-        }.map { (bitrate, downloadRendition) ->
-            downloadRendition.firstOrNull { it?.tag == bitrate } ?: downloadRendition.firstOrNull()
-        }
+        return GetDownloadRenditionMapFlow(preferenceRepository.getDownloadBitrateAsFlow().combine(getDownloadRenditionList()) { bitrate, downloadRendition ->
+            GetDownloadRenditionTransform()(bitrate, downloadRendition)
+        })
     }
 
-    override fun getDownloadRenditionList(): Flow<List<Rendition?>> = flow {
+    override fun getDownloadRenditionList(): Flow<List<Rendition>> = flow {
         // The config is read each time the flow is collected. A missing config yields an empty
         // list.
-        emit(preferenceRepository.getObject(key = PreferenceKey.CONFIG, classType = AppsConfig::class.java)?.downloadRendition ?: listOf())
+        emit(preferenceRepository.getObject(preferenceKey = PreferenceKey.CONFIG, type = AppsConfig::class.java)?.downloadRendition ?: listOf())
     }
 
-    override fun getParentalControl(): String? = preferenceRepository.getObject(key = PreferenceKey.ACTIVE_USER_PROFILE, classType = Profile::class.java)?.userProfileValue?.parentalControl
+    override fun getParentalControl(): String? = preferenceRepository.getObject(preferenceKey = PreferenceKey.ACTIVE_USER_PROFILE, type = Profile::class.java)?.userProfileValue?.parentalControl
 
-    override fun getUserAbTestGroup(): String? = preferenceRepository.getObject(key = PreferenceKey.ACTIVE_USER_PROFILE, classType = Profile::class.java)?.userProfileValue?.abTestGroup
+    override fun getUserAbTestGroup(): String? = preferenceRepository.getObject(preferenceKey = PreferenceKey.ACTIVE_USER_PROFILE, type = Profile::class.java)?.userProfileValue?.abTestGroup
 
-    override fun getViewingBookmark(userId: Int?, userToken: UserToken?, metaIds: List<Int>): Flow<ViewingBookMarks> {
+    override fun getViewingBookmark(userId: Int?, userToken: UserToken?, metaIds: List<Int>): Flow<ViewingBookMarks?> {
         return flow { emit(preferenceRepository.isLoggedIn()) }.flatMapLatest { isLoggedIn ->
-            if (isLoggedIn) userViewingBookmarkRepository.getViewingBookmarks(userId, userToken, metaIds = metaIds)
-            else flowOf(ViewingBookMarks())
+            viewingBookmarkFlow(isLoggedIn, userId, userToken, metaIds)
         }
     }
 
-    override fun getResumePoint(userId: Int?, userToken: UserToken?, metaId: Int): Flow<Int> {
-        return playbackRepository.resumePoint(userId, userToken, metaId).flatMapLatest { playbacks ->
-            if (playbacks.isNullOrEmpty()) {
-                flowOf(0)
-            } else {
-                // Only the first playback entry's position is used.
-                flow { emit(playbacks[0]?.position ?: 0) }
-            }
-        }.catch { emit(0) }
+    override fun getResumePoint(userId: Int?, userToken: UserToken?, metaId: Int): Flow<Int?> {
+        return playbackRepository.resumePoint(userId, userToken, metaId).transformLatest {
+            ResumePointFlatMapLatest()(this, it)
+        }.catch { ResumePointCatch()(this, it) }
     }
 }

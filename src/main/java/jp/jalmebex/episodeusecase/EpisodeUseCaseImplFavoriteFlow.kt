@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 internal fun EpisodeUseCaseImpl.favoriteFlow(
     loggedIn: Boolean,
     userId: Int?,
-    userToken: UserToken,
+    userToken: UserToken?,
     metaId: Int,
 ): Flow<Boolean> = if (loggedIn) {
     userFavoriteRepository.isFavorite(userId, userToken, metaId)

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.Flow
 internal fun EpisodeUseCaseImpl.registScoreFlow(
     canPostScore: Boolean,
     userId: Int?,
-    userToken: UserToken,
+    userToken: UserToken?,
     metaId: Int,
     score: Int,
-): Flow<*> {
+): Flow<Boolean> {
     // The exception is thrown when this function is called, before any flow is collected.
     if (canPostScore) {
         return metaReviewsRepository.postReviews(

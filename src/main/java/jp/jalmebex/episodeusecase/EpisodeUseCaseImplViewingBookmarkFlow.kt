@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.flowOf
 internal fun EpisodeUseCaseImpl.viewingBookmarkFlow(
     loggedIn: Boolean,
     userId: Int?,
-    userToken: UserToken,
-    metaIds: List<String>,
+    userToken: UserToken?,
+    metaIds: List<Int>,
 ): Flow<ViewingBookMarks?> = if (loggedIn) {
     userViewingBookmarkRepository.getBookmarkDetail(userId, userToken, metaIds)
-        .catch { e ->
+        .catch<ViewingBookMarks?> { e ->
             emitNullOnError(e)
         }
 } else {

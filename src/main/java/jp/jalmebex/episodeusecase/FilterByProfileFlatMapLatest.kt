@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 internal class FilterByProfileFlatMapLatest(private val videos: List<DownloadVideo>) :
-    suspend FlowCollector<List<DownloadVideo>>.(Int) -> Unit {
+    suspend (FlowCollector<List<DownloadVideo>>, Int) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<List<DownloadVideo>>,
         profileId: Int

@@ -4,12 +4,11 @@ import jp.jalmebex.model.apps_config.Rendition
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetDownloadRenditionMapFlow(private val unsafeTransformFlow: Flow<Any?>) : Flow<Rendition?> {
+class GetDownloadRenditionMapFlow(private val unsafeTransformFlow: Flow<Pair<Pair<Int, Int>, List<Rendition>>>) : Flow<Rendition?> {
     override suspend fun collect(collector: FlowCollector<Rendition?>) {
-        // Upstream values arrive untyped; GetDownloadRenditionMapCollector receives them and holds
-        // the downstream collector.
+        // DownloadRenditionCollector receives the upstream pairs and holds the downstream collector.
         unsafeTransformFlow.collect(
-            GetDownloadRenditionMapCollector(
+            DownloadRenditionCollector(
                 collector
             )
         )

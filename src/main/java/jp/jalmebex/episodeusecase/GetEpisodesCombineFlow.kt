@@ -13,7 +13,7 @@ class GetEpisodesCombineFlow(
     private val useCase: EpisodeUseCaseImpl,
     private val metaId: Int?,
     private val sortOrder: String?,
-    private val types: Array<HierarchyType>
+    private val types: Array<out HierarchyType>
 ) :
     Flow<SavedEpisode> {
     override suspend fun collect(collector: FlowCollector<SavedEpisode>) {

@@ -8,7 +8,7 @@ class GetEpisodesCombineTransform(
     private val useCase: EpisodeUseCaseImpl,
     private val metaId: Int?,
     private val sortOrder: String?,
-    private val types: Array<HierarchyType>
+    private val types: Array<out HierarchyType>
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<SavedEpisode>, episodess: Array<Episodes>) {

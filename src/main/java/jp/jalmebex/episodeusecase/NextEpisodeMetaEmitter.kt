@@ -18,7 +18,7 @@ class NextEpisodeMetaEmitter(
 ) {
     suspend operator fun FlowCollector<List<NextEpisodeMeta>>.invoke(video: DownloadVideo?) {
         // catch binds to the repository flow on the right of the elvis, so only repository errors
-        // reach NextEpisodeErrorHandler.
+        // reach GetNextEpisodeCatch.
         emitAll(
             video?.let {
                 Timber.v("findNextPlayableVideo: $it")
@@ -38,7 +38,7 @@ class NextEpisodeMetaEmitter(
                     )
                 )
             } ?: useCase.metaRepository.getNextEpisodeMeta(metaId)
-                .catch(NextEpisodeErrorHandler())
+                .catch { GetNextEpisodeCatch()(this, it) }
         )
     }
 }

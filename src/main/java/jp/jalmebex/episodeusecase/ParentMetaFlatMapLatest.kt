@@ -1,6 +1,7 @@
 package jp.jalmebex.episodeusecase
 
 import jp.jalmebex.android.DownloadVideo
+import jp.jalmebex.model.meta.ParentMeta
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -14,15 +15,15 @@ internal class ParentMetaFlatMapLatest(
     private val metaId: Int
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<@JvmSuppressWildcards Any?>, value: Any?) {
-        val videos: Flow<DownloadVideo> = useCase.downloadRepository.findPlayableVideo(
+    suspend operator fun invoke(collector: FlowCollector<List<ParentMeta>>, value: Any?) {
+        val videos: Flow<DownloadVideo?> = useCase.downloadRepository.findPlayableVideo(
             metaId,
             (value as Number).toInt(),
         )
-        // When a newer video arrives, transformLatest cancels the running ParentMetaTransform, so
+        // When a newer video arrives, transformLatest cancels the running ParentMetaEmitter, so
         // only the latest video keeps emitting.
-        val flow = PlayableVideoFlow(videos).transformLatest { video ->
-            ParentMetaTransform(useCase, metaId).invoke(this, video)
+        val flow = ParentMetaMapper(videos).transformLatest { video ->
+            with(ParentMetaEmitter(useCase, metaId)) { invoke(video) }
         }
         collector.emitAll(flow)
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOf
 
 class ResumePointFlatMapLatest {
     suspend operator fun invoke(
-        collector: FlowCollector<@JvmSuppressWildcards Any?>,
+        collector: FlowCollector<@JvmSuppressWildcards Int?>,
         value: Any?
     ) {
         // value must be a ResumePoint; emits only its resumePoint, then completes.

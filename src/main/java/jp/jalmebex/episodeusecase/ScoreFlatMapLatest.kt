@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.flowOf
 internal class ScoreFlatMapLatest(
     private val useCase: EpisodeUseCaseImpl,
     private val userId: Int?,
-    private val userToken: UserToken,
+    private val userToken: UserToken?,
     private val metaId: Int
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<@JvmSuppressWildcards Any?>,
+        collector: FlowCollector<@JvmSuppressWildcards Int>,
         value: Any?
     ) {
         // value must be a Boolean; false emits 0 without calling the repository.
-        val flow: Flow<Any?> = if (value as Boolean) {
+        val flow: Flow<Int> = if (value as Boolean) {
             // Repository errors become an empty ReviewHistory via ScoreCatch before
-            // ReviewScoreFlow sees them.
-            ReviewScoreFlow(
+            // MetaReviewScoreFlow sees them.
+            MetaReviewScoreFlow(
                 useCase.metaReviewsRepository.getReviews(
                     userId,
                     userToken,

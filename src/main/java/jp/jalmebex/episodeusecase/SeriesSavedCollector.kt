@@ -12,7 +12,7 @@ internal class SeriesSavedCollector(
         // Page metas are appended after cached ones; a missing totalCount falls back to the cache,
         // then 0.
         SavedSeries(
-            seriesId = id,
+            metaId = id,
             totalCount = value.totalCount ?: useCase.series?.totalCount ?: 0,
             metas = (useCase.series?.metas ?: listOf()) + (value.metas ?: listOf())
         ).apply {

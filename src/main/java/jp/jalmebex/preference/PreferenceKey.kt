@@ -119,6 +119,9 @@ enum class PreferenceKey(val value: String) {
   },
   U_NEXT_MIGRATION_TOKEN("u_next_migration_token") {
     override fun getDefaultValue(): Any = DEFAULT_STRING
+  },
+  LATEST_EPISODE("latest_episode") {
+    override fun getDefaultValue(): Any = DEFAULT_OBJECT
   };
 
   /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.transformLatest
 internal class AddBookmarkLatest(
     private val impl: VideoPlayerUseCaseImpl,
     private val titleMetaId: Int,
-    private val userToken: UserToken,
+    private val userToken: UserToken?,
     private val userId: Int?,
     private val metaId: Int,
     private val parentMetaId: Int,
@@ -36,33 +36,33 @@ internal class AddBookmarkLatest(
 
             else -> {
                 // transformLatest cancels an unfinished bookmark call if the lookup emits again;
-                // schemaId 4 marks the bookmark as containing ads.
+                // schemaId 4 marks the title as a series.
                 impl.metaRepository
                     .getMetaIfUnknown(metaId = titleMetaId)
                     .transformLatest { unknownMetaResponse ->
                         emitAll(
                             impl.viewingBookmarkRepository
                                 .addViewingBookmark(
-                                    token = userToken,
-                                    userId = userId ?: 0,
-                                    episodeMetaId = metaId,
+                                    userToken = userToken,
+                                    activeUserId = userId ?: 0,
+                                    metaId = metaId,
                                     titleMetaId = titleMetaId,
-                                    seriesMetaId = parentMetaId,
-                                    bookMarkTimeSec = currentPosition,
-                                    isContainsAdvertisement = unknownMetaResponse.schemaId == 4,
+                                    parentMetaId = parentMetaId,
+                                    currentPosition = currentPosition,
+                                    isSeriesTitle = unknownMetaResponse.schemaId == 4,
                                 )
                         )
                     }
                     .catch {
                         impl.viewingBookmarkRepository
                             .addViewingBookmark(
-                                token = userToken,
-                                userId = userId ?: 0,
-                                episodeMetaId = metaId,
+                                userToken = userToken,
+                                activeUserId = userId ?: 0,
+                                metaId = metaId,
                                 titleMetaId = titleMetaId,
-                                seriesMetaId = parentMetaId,
-                                bookMarkTimeSec = currentPosition,
-                                isContainsAdvertisement = false
+                                parentMetaId = parentMetaId,
+                                currentPosition = currentPosition,
+                                isSeriesTitle = false
                             )
                     }
             }

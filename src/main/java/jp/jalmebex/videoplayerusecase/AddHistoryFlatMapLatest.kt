@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.flowOf
  */
 class AddHistoryFlatMapLatest(
     private val useCase: VideoPlayerUseCaseImpl,
-    private val userToken: UserToken,
+    private val userToken: UserToken?,
     private val userId: Int?,
     private val metaId: Int,
     private val leadSeasonId: Int,
-    private val viewingDeviceId: String,
-    private val psid: String,
+    private val viewingDeviceId: String?,
+    private val psid: String?,
     private val currentPosition: Int,
     private val isReachedToEnd: Boolean
 ) {
     operator suspend fun invoke(
-        collector: FlowCollector<Any?>,
+        collector: FlowCollector<Unit>,
         pair: Pair<Boolean, Boolean>
     ) = collector.emitAll(
         if (!pair.first) {

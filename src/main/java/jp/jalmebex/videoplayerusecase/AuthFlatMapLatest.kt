@@ -10,7 +10,7 @@ import timber.log.Timber
 class AuthFlatMapLatest(
     private val useCase: VideoPlayerUseCaseImpl,
     private val userId: Int?,
-    private val userToken: UserToken,
+    private val userToken: UserToken?,
     private val metaId: Int,
     private val playbackSessionId: String,
     private val isAddedPlaybackSessionId: Boolean,

@@ -11,5 +11,5 @@ class AuthMapCollector(
      * A null DownloadVideo is forwarded as a null PlayAuth.
      */
     override suspend fun emit(value: DownloadVideo?) =
-        collector.emit(value?.playAuth)
+        collector.emit(value?.getPlayAuth())
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * (maxBitrate, minBitrate) に一致する Rendition の maxBitrate を流す。
  * 一致しない場合は先頭の Rendition を使い、それも無ければ 0 を流す。
  */
-private class BitrateFlow(
+internal class BitrateFlow(
   private val source: Flow<Pair<Int, Int>>,
   private val useCase: VideoPlayerUseCaseImpl
 ) : Flow<Int> {

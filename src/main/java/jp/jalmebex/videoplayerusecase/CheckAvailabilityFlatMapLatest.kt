@@ -9,7 +9,7 @@ class CheckAvailabilityFlatMapLatest(
     private val useCase: VideoPlayerUseCaseImpl
 ) {
     operator suspend fun invoke(
-        collector: FlowCollector<Any?>,
+        collector: FlowCollector<Boolean>,
         sources: List<Any?>
     ) = collector.emitAll(if (sources.isEmpty()) {
         // The device time is checked only when there are no sources.

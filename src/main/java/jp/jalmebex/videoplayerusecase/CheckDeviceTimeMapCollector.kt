@@ -17,7 +17,7 @@ class CheckDeviceTimeMapCollector(
 ) : FlowCollector<Time> {
     // true when the device clock is within five minutes of the given time
     override suspend fun emit(value: Time) =
-        collector.emit(toDate(value.t, DateFormat.YYYYMMDDHHMMSS)?.let {
+        collector.emit(value.t?.toDate(DateFormat.YYYYMMDDHHMMSS)?.let {
             val calendar = Calendar.getInstance()
             calendar.time = it
             calendar.add(Calendar.MINUTE, -5)

@@ -17,7 +17,7 @@ import timber.log.Timber
 internal class FetchPlaybackMediaFlatMapLatest(
     private val useCase: VideoPlayerUseCaseImpl,
     private val userId: Int?,
-    private val userToken: UserToken,
+    private val userToken: UserToken?,
     private val playbackSessionId: String,
     private val media: Media?,
 ) : suspend (FlowCollector<StreaksPlaybackMedia>, List<STRSource>) -> Unit {
@@ -31,7 +31,7 @@ internal class FetchPlaybackMediaFlatMapLatest(
                 userId,
                 userToken,
                 playbackSessionId,
-                media?.let { useCase.getMerchantId(it) }.orEmpty(),
+                media?.let { with(useCase) { it.merchantId } }.orEmpty(),
                 media?.ovpVideoId.orEmpty(),
             ).let(::FetchPlaybackMediaMap)
             else -> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * resumePoint を保存する。
  */
-private class ResumePointTransform(private val resumePoint: Int, private val useCase: VideoPlayerUseCaseImpl) {
+internal class ResumePointTransform(private val resumePoint: Int, private val useCase: VideoPlayerUseCaseImpl) {
 
   suspend operator fun invoke(collector: FlowCollector<Unit>, video: DownloadVideo?) {
     val flow = video?.let {

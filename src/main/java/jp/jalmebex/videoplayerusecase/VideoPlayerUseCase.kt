@@ -1,5 +1,6 @@
 package jp.jalmebex.videoplayerusecase
 
+import jp.jalmebex.episode.player.PackedEpisodeMeta
 import jp.jalmebex.model.auth.UserToken
 import jp.jalmebex.model.playback.Media
 import jp.jalmebex.model.playback.PlayAuth
@@ -13,20 +14,20 @@ import kotlinx.coroutines.flow.Flow
  * isBackgroundPlay return synchronously.
  */
 interface VideoPlayerUseCase {
-    suspend fun getParentalControl(): String
+    suspend fun getParentalControl(): String?
     fun getVuid(): String
-    fun getUserAbTestGroup(): String
+    fun getUserAbTestGroup(): String?
     suspend fun isSaveMode(): Boolean
     suspend fun isAutoDeleteWatched(): Boolean
     suspend fun setPlayableWidevineL1(isSupported: Boolean)
     suspend fun isContinuous(): Boolean
 
     /**
-     * userId is nullable in every user-scoped call, while userToken is always required.
+     * userId and userToken are nullable in every user-scoped call.
      */
     fun addBookmark(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         metaId: Int,
         titleMetaId: Int,
         parentMetaId: Int,
@@ -38,7 +39,7 @@ interface VideoPlayerUseCase {
      */
     fun deleteBookmark(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         metaId: Int,
         titleMetaId: Int,
         parentMetaId: Int?
@@ -46,7 +47,7 @@ interface VideoPlayerUseCase {
 
     fun auth(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         metaId: Int,
         playbackSessionId: String,
         isAddedPlaybackSessionId: Boolean,
@@ -57,39 +58,39 @@ interface VideoPlayerUseCase {
 
     fun reAuth(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         metaId: Int,
         playbackSessionId: String
     ): Flow<ReAuth>
 
     fun fetchPlaybackMedia(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         metaId: Int,
         playbackSessionId: String,
-        media: Media
+        media: Media?
     ): Flow<StreaksPlaybackMedia>
 
     fun addHistory(
         userId: Int?,
-        userToken: UserToken,
+        userToken: UserToken?,
         metaId: Int,
         leadSeasonId: Int,
         currentPosition: Int,
-        viewingDeviceId: String,
-        psid: String,
+        viewingDeviceId: String?,
+        psid: String?,
         isReachedToEnd: Boolean
     ): Flow<Unit>
 
     fun checkSession(
-        userToken: UserToken,
+        userToken: UserToken?,
         playbackSessionId: String,
-    ): Flow<Session>
+    ): Flow<Session?>
 
     fun closeSession(
-        userToken: UserToken,
+        userToken: UserToken?,
         playbackSessionId: String
-    ): Flow<Session>
+    ): Flow<Session?>
 
     /**
      * These settings are exposed as Flow, so collectors can react to each emitted value rather
@@ -101,4 +102,5 @@ interface VideoPlayerUseCase {
     fun isBackgroundPlay(): Boolean
     fun saveResumePoint(metaId: Int, resumePoint: Int): Flow<Unit>
     fun checkAvailability(metaId: Int): Flow<Boolean>
+    suspend fun saveLatestEpisode(packedEpisodeMeta: PackedEpisodeMeta)
 }

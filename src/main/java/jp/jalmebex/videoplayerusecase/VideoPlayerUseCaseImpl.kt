@@ -8,10 +8,12 @@ import jp.jalmebex.android.DownloadVideo
 import jp.jalmebex.connectionmanager.ConnectionManager
 import jp.jalmebex.connectionmanager.ConnectionState
 import jp.jalmebex.download.DownloadRepository
+import jp.jalmebex.episode.player.PackedEpisodeMeta
 import jp.jalmebex.metas.MetaRepository
 import jp.jalmebex.model.apps_config.AppsConfig
 import jp.jalmebex.model.auth.UserToken
 import jp.jalmebex.model.playback.Media
+import jp.jalmebex.model.playback.PlayAuth
 import jp.jalmebex.model.playback.ReAuth
 import jp.jalmebex.model.playback.Session
 import jp.jalmebex.model.userme.Profile
@@ -38,17 +40,18 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 
 class VideoPlayerUseCaseImpl @Inject constructor(
-    private val playbackRepository: PlaybackRepository,
-    private val userPreferenceRepository: UserPreferenceRepository,
+    internal val playbackRepository: PlaybackRepository,
+    internal val userPreferenceRepository: UserPreferenceRepository,
     private val preferenceRepository: PreferenceRepository,
     private val utilRepository: UtilRepository,
-    private val viewingHistoryRepository: UserViewingHistoryRepository,
-    private val viewingBookmarkRepository: UserViewingBookmarkRepository,
-    private val downloadRepository: DownloadRepository,
-    private val metaRepository: MetaRepository,
-    private val downloadHelper: VideoDownloadHelper,
+    internal val viewingHistoryRepository: UserViewingHistoryRepository,
+    internal val viewingBookmarkRepository: UserViewingBookmarkRepository,
+    internal val downloadRepository: DownloadRepository,
+    internal val metaRepository: MetaRepository,
+    internal val downloadHelper: VideoDownloadHelper,
     private val buildConfigResolver: BuildConfigResolver,
     private val connectionManager: ConnectionManager,
 ) : VideoPlayerUseCase {
@@ -61,25 +64,24 @@ class VideoPlayerUseCaseImpl @Inject constructor(
         private const val SAVE_MODE_MAX_BITRATE = 500_000
     }
 
-    private val appsConfig by lazy {
+    internal val appsConfig by lazy {
         preferenceRepository.getObject(
-            key = PreferenceKey.CONFIG,
-            clazz = AppsConfig::class.java
+            preferenceKey = PreferenceKey.CONFIG,
+            type = AppsConfig::class.java
         )
     }
 
     override fun getBitrateAsFlow(): Flow<Int> {
-        // Only the first element of the stored bitrate pair is exposed.
-        return preferenceRepository.playerBitrateAsFlow
-            .map { it.first }
+        // The stored bitrate pair selects a rendition, whose maxBitrate is exposed.
+        return BitrateFlow(preferenceRepository.getPlayerBitrateAsFlow(), this)
     }
 
     override fun getPlaybackRateAsFlow(): Flow<Float> {
-        return preferenceRepository.getValueAsFlow<Float>(key = PreferenceKey.PLAYBACK_RATE)
+        return preferenceRepository.getValueAsFlow<Float>(preferenceKey = PreferenceKey.PLAYBACK_RATE)
     }
 
     override fun getClosedCaptionAsFlow(): Flow<String> {
-        return preferenceRepository.getValueAsFlow<String>(key = PreferenceKey.CLOSED_CAPTION)
+        return preferenceRepository.getValueAsFlow<String>(preferenceKey = PreferenceKey.CLOSED_CAPTION)
     }
 
     override fun fetchPlaybackMedia(
@@ -91,35 +93,18 @@ class VideoPlayerUseCaseImpl @Inject constructor(
     ): Flow<StreaksPlaybackMedia> {
         val isStreaks = isStreaks(media?.ovpId)
         return if (isStreaks) {
-            // flatMapLatest cancels an unfinished fetch whenever a new source list arrives. Each
-            // result carries the latest list and the current vuid.
+            // transformLatest cancels an unfinished fetch whenever a new source list arrives.
+            // Downloaded sources play offline; without them the media is fetched.
             findMediaSources(metaId = metaId)
-                .flatMapLatest { mediaSources ->
-                    playbackRepository.fetchStreaksMediaSources(
-                        userToken = userToken,
-                        userId = userId,
-                        playbackSessionId = playbackSessionId,
-                        entitlementPlayReference = media?.entitlementPlayReference
-                            ?: throw IllegalArgumentException("entitlementPlayReference is null"),
-                        adLicenseInfo = media.adLicenseInfo,
-                        isStreaks = isStreaks,
-                    ).map { streaksMediaSource ->
-                        streaksMediaSource.copy(
-                            sdkAuth = streaksMediaSource.sdkAuth.copy(
-                                streaksSources = mediaSources.toTypedArray()
-                            ),
-                            vuidSegment = userPreferenceRepository.vuid
-                        )
-                    }
-                }
+                .transformLatest(FetchPlaybackMediaFlatMapLatest(this, userId, userToken, playbackSessionId, media))
         } else {
             // A null media or null ids are sent as empty strings, not rejected.
-            playbackRepository.fetchVideoById(
+            StreaksPlaybackMediaFlow(playbackRepository.fetchVideoById(
                 userToken = userToken,
                 playbackSessionId = playbackSessionId,
                 accountId = media?.accountId.orEmpty(),
-                videoId = media?.ovpVideoId.orEmpty(),
-            ).map { StreaksPlaybackMedia(it) }
+                ovpVideoId = media?.ovpVideoId.orEmpty(),
+            ), this)
         }
     }
 
@@ -134,8 +119,8 @@ class VideoPlayerUseCaseImpl @Inject constructor(
             return true
         } else {
             val appsConfig = preferenceRepository.getObject(
-                key = PreferenceKey.CONFIG,
-                clazz = AppsConfig::class.java
+                preferenceKey = PreferenceKey.CONFIG,
+                type = AppsConfig::class.java
             )
 
             val streaksOvpIds = appsConfig?.streaksOvpIds
@@ -148,25 +133,9 @@ class VideoPlayerUseCaseImpl @Inject constructor(
         metaId: Int,
         resumePoint: Int
     ): Flow<Unit> {
-        return findPlayableVideo(metaId = metaId).flatMapLatest { playableVideo ->
-            if (playableVideo is DownloadVideo.Video) {
-                // Only a downloaded Video is recorded. This uses the device and session ids from
-                // downloadHelper, with no user token or id.
-                viewingHistoryRepository.addViewingHistory(
-                    userToken = null,
-                    userId = null,
-                    metaId = metaId,
-                    viewingDeviceId = downloadHelper.getDeviceId(),
-                    point = resumePoint,
-                    playbackSessionId = downloadHelper.getPlaybackSessionId(),
-                    isReachedToEnd = false,
-                    leadSeasonId = 0,
-                    downloadId = playableVideo.videoId,
-                    isDownloaded = true
-                )
-            } else {
-                flowOf(Unit)
-            }
+        // Only a downloaded video is updated, with the point stored on it.
+        return findPlayableVideo(metaId = metaId).transformLatest { playableVideo ->
+            ResumePointTransform(resumePoint, this@VideoPlayerUseCaseImpl)(this, playableVideo)
         }.flowOn(Dispatchers.Default)
     }
 
@@ -179,39 +148,17 @@ class VideoPlayerUseCaseImpl @Inject constructor(
         viewingDeviceId: String?,
         psid: String?,
         isReachedToEnd: Boolean
-    ) = combine(
+    ): Flow<Unit> = combine(
         flow {
             // combine emits only after both the login flag and the source list have each emitted
             // once.
             emit(preferenceRepository.isLoggedIn())
         },
         findMediaSources(metaId = metaId),
-        { isLoggedIn, mediaSources ->
-            Pair(isLoggedIn, mediaSources.firstOrNull()?.isDRM == true)
-        }
-    ).flatMapLatest { (isLoggedIn, isDRM) ->
-        if (isLoggedIn && !isDRM) {
-            viewingHistoryRepository.addViewingHistory(
-                userToken = userToken,
-                userId = userId,
-                metaId = metaId,
-                point = currentPosition,
-                leadSeasonId = leadSeasonId,
-                viewingDeviceId = viewingDeviceId,
-                playbackSessionId = psid,
-                isReachedToEnd = isReachedToEnd,
-                downloadId = null,
-                isDownloaded = false
-            )
-        } else if (!isLoggedIn) {
-            flowOf(Unit)
-        } else {
-            flow {
-                // A logged-in user with DRM sources fails here with ExceedPlaybackException,
-                // raised only when the flow is collected.
-                throw VideoPlayerException.ExceedPlaybackException(Exception("not support downloadable drm▶︎ImplementDownloadableError"))
-            }
-        }
+        { isLoggedIn, mediaSources -> AddHistoryCombiner()(isLoggedIn, mediaSources) }
+    ).transformLatest { pair ->
+        // Logged out nothing is sent; with downloaded sources only while connected.
+        AddHistoryFlatMapLatest(this@VideoPlayerUseCaseImpl, userToken, userId, metaId, leadSeasonId, viewingDeviceId, psid, currentPosition, isReachedToEnd)(this, pair)
     }
 
     override fun addBookmark(
@@ -221,32 +168,15 @@ class VideoPlayerUseCaseImpl @Inject constructor(
         titleMetaId: Int,
         parentMetaId: Int,
         currentPosition: Int
-    ) = combine(
+    ): Flow<Unit> = combine(
         flow {
-            // This uses the same login and DRM gating as addHistory.
+            // This uses the same login and source gating as addHistory.
             emit(preferenceRepository.isLoggedIn())
         },
         findMediaSources(metaId = metaId),
-        { isLoggedIn, mediaSources ->
-            Pair(isLoggedIn, mediaSources.firstOrNull()?.isDRM == true)
-        }
-    ).flatMapLatest { (isLoggedIn, isDRM) ->
-        if (isLoggedIn && !isDRM) {
-            viewingBookmarkRepository.addViewingBookmark(
-                userToken = userToken,
-                userId = userId,
-                metaId = metaId,
-                parentMetaId = parentMetaId,
-                titleMetaId = titleMetaId,
-                bookmarkPoint = currentPosition
-            )
-        } else if (!isLoggedIn) {
-            flowOf(Unit)
-        } else {
-            flow {
-                throw VideoPlayerException.ExceedPlaybackException(Exception("not support downloadable drm▶︎ImplementDownloadableError"))
-            }
-        }
+        { isLoggedIn, mediaSources -> AddBookmarkCheck()(isLoggedIn, mediaSources) }
+    ).transformLatest { pair ->
+        AddBookmarkLatest(this@VideoPlayerUseCaseImpl, titleMetaId, userToken, userId, metaId, parentMetaId, currentPosition)(this, pair)
     }
 
     override fun deleteBookmark(
@@ -266,111 +196,39 @@ class VideoPlayerUseCaseImpl @Inject constructor(
         return viewingBookmarkRepository.deleteViewingBookmarks(
             userToken = userToken,
             userId = userId,
-            bookmarkIds = bookmarkIds
+            metaIds = bookmarkIds
         )
     }
 
-    private suspend fun isNotConnected(): Boolean {
+    internal suspend fun isNotConnected(): Boolean {
         // This reads only the current state and does not wait for a change.
         val connectionState = connectionManager.connectionState.first()
         return connectionState is ConnectionState.NotConnect
     }
 
     override fun checkAvailability(metaId: Int): Flow<Boolean> {
+        // Without downloaded sources playback is online and needs the device clock to agree with
+        // the server time; with them it is available.
         return findMediaSources(metaId = metaId)
-            .flatMapLatest { mediaSources ->
-                val media = mediaSources.firstOrNull()
-                // No source at all gives false, whether or not the device is connected.
-                media?.run {
-                    if (!isNotConnected()) {
-                        if (isDRM) {
-                            // Online DRM playback needs the device clock to agree with the server
-                            // time.
-                            checkDeviceTime()
-                        } else {
-                            flowOf(
-                                buildSet {
-                                    // Online non-DRM playback needs both USER_TOKEN and PROFILE_ID
-                                    // to be stored.
-                                    add(PreferenceKey.USER_TOKEN)
-                                    add(PreferenceKey.PROFILE_ID)
-                                }.all { preferenceRepository.containsKey(it) }
-                            )
-                        }
-                    } else {
-                        // Offline, a first state that is not NotReady, including NotExist, gives
-                        // true. The result is computed here, inside the suspend block, before
-                        // flowOf wraps it.
-                        flowOf(
-                            findPlayableVideo(metaId = metaId)
-                                .filterNot { it is DownloadVideo.NotReady }
-                                .map { true }
-                                .firstOrNull() ?: false
-                        )
-                    }
-                } ?: flowOf(false)
-            }
+            .transformLatest { mediaSources -> CheckAvailabilityFlatMapLatest(this@VideoPlayerUseCaseImpl)(this, mediaSources) }
     }
 
     /**
-     * A null result from checkSourceable becomes an empty list, so callers never see null sources.
+     * A null result from the repository becomes an empty list, so callers never see null sources.
      */
     private fun findMediaSources(metaId: Int): Flow<List<STRSource>> {
         return preferenceRepository.getCurrentProfile()
-            .flatMapLatest {
-                // With a profile, viewability uses its verifiedAge, defaulting to false. Without a
-                // profile, containAnyAge decides.
-                if (it != null) {
-                    viewingHistoryRepository.checkViewable(
-                        metaId = metaId,
-                        ageRating = null,
-                        parentalControl = null,
-                        verifiedAge = it.userProfileValue?.verifiedAge ?: false,
-                        controlFlag = null,
-                        isSpot = null,
-                        tagId = null
-                    )
-                } else {
-                    metaRepository.containAnyAge(
-                        userToken = null,
-                        userId = null,
-                        metaId = metaId
-                    )
-                }
-            }.map(TerminalBased::checkSourceable)
+            .transformLatest(FindMediaSourcesFlatMapLatest(this, metaId))
             .map { it ?: emptyList() }
     }
 
-    private fun findPlayableVideo(metaId: Int): Flow<DownloadVideo> {
+    private fun findPlayableVideo(metaId: Int): Flow<DownloadVideo?> {
         return preferenceRepository.getCurrentProfile()
-            .flatMapLatest {
-                viewingHistoryRepository.checkOfflinePlayable(
-                    metaId = metaId,
-                    playableDate = if (it != null) null
-                    else metaRepository.containAnyAge(
-                        userToken = null,
-                        userId = null,
-                        metaId = metaId
-                    ).map(TerminalBased::checkSourceable)
-                        .map { sources ->
-                            if (sources.isNullOrEmpty() || !sources.first().isDRM) 30
-                            else downloadRepository.getAvailableKeyInterval()
-                        }.firstOrNull(),
-                    parentalControl = null,
-                    verifiedAge = it?.userProfileValue?.verifiedAge
-                )
-            }
+            .transformLatest(FindPlayableVideoFlatMapLatest(this, metaId))
     }
 
-    private fun checkDeviceTime(): Flow<Boolean> {
-        return utilRepository.getServerTime()
-            .map { serverTime ->
-                val currentTime = System.currentTimeMillis() / 1000
-                val timeDifference = abs(currentTime - serverTime.time)
-                // currentTime is in whole seconds. A difference of 5 passes and 6 fails, in either
-                // direction.
-                timeDifference <= THRESHOLD_TIME
-            }
+    internal fun checkDeviceTime(): Flow<Boolean> {
+        return CheckDeviceTimeMapFlow(utilRepository.getServerTime())
     }
 
     override fun auth(
@@ -381,78 +239,39 @@ class VideoPlayerUseCaseImpl @Inject constructor(
         isAddedPlaybackSessionId: Boolean,
         mediaId: Int?,
         isResumePlay: Boolean
-    ) = findPlayableVideo(metaId = metaId)
-        .map {
-            // A finished download stops online auth with AlreadyDownloadedFileException. Only
-            // NotReady or NotExist let the request go ahead.
-            when (it) {
-                is DownloadVideo.Video -> throw VideoPlayerException.AlreadyDownloadedFileException()
-                is DownloadVideo.NotReady,
-                is DownloadVideo.NotExist -> Unit
-            }
-        }.flatMapLatest {
-            playbackRepository.auth(
-                userToken = userToken,
-                userId = userId,
-                metaId = metaId,
-                playbackSessionId = playbackSessionId,
-                isAddedPlaybackSessionId = isAddedPlaybackSessionId,
-                mediaId = mediaId
-            ).map { playAuth ->
-                playAuth.copy(
-                    sdkAuth = playAuth.sdkAuth.copy(vuidSegment = userPreferenceRepository.vuid),
-                    isResumePlay = isResumePlay
-                )
-            }
-        }
+    ): Flow<PlayAuth> = AuthMapFlow(findPlayableVideo(metaId = metaId))
+        // A downloaded video brings its own auth; otherwise the auth API is called.
+        .transformLatest { AuthFlatMapLatest(this@VideoPlayerUseCaseImpl, userId, userToken, metaId, playbackSessionId, isAddedPlaybackSessionId, mediaId, isResumePlay)(this, it) }
 
     override fun reAuth(userId: Int?, userToken: UserToken?, metaId: Int, playbackSessionId: String): Flow<ReAuth> {
-        val vuid = userPreferenceRepository.vuid
+        val vuid = userPreferenceRepository.getVuid()
         return playbackRepository.reAuth(
             userToken = userToken,
             metaId = metaId,
             playbackSessionId = playbackSessionId,
             vuid = vuid,
-            userId = userId ?: 0
+            activeUserId = userId ?: 0
         )
     }
 
-    override fun checkSession(userToken: UserToken?, playbackSessionId: String): Flow<Session> {
+    override fun checkSession(userToken: UserToken?, playbackSessionId: String): Flow<Session?> {
+        // When logged out there is no request, just a single null.
         return flow {
             emit(preferenceRepository.isLoggedIn())
-        }.flatMapLatest { isLoggedIn ->
-            if (isLoggedIn) {
-                playbackRepository.checkSession(
-                    userToken = userToken,
-                    playbackSessionId = playbackSessionId
-                )
-            } else {
-                // When logged out there is no request, just a local Session with the same id.
-                flowOf(Session(sessionId = playbackSessionId))
-            }
-        }
+        }.transformLatest(CheckSessionFlatMapLatest(this, userToken, playbackSessionId))
     }
 
-    override fun closeSession(userToken: UserToken?, playbackSessionId: String): Flow<Session> {
+    override fun closeSession(userToken: UserToken?, playbackSessionId: String): Flow<Session?> {
+        // When logged out there is no request, just a single null.
         return flow {
             emit(preferenceRepository.isLoggedIn())
-        }.flatMapLatest { isLoggedIn ->
-            if (isLoggedIn) {
-                playbackRepository.closeSession(
-                    userToken = userToken,
-                    playbackSessionId = playbackSessionId
-                )
-            } else {
-                // When logged out there is no request, just a local Session with the same id.
-                flowOf(Session(sessionId = playbackSessionId))
-            }
-        }
+        }.transformLatest(CloseSessionFlatMapLatest(this, userToken, playbackSessionId))
     }
 
     override suspend fun getParentalControl(): String? {
         return preferenceRepository.getObject<Profile>(
-            key = PreferenceKey.ACTIVE_USER_PROFILE,
-            clazz = Profile::class.java
+            preferenceKey = PreferenceKey.ACTIVE_USER_PROFILE,
+            type = Profile::class.java
         )?.let { profile ->
             profile.userProfileValue?.parentalControl
         }
@@ -461,13 +280,13 @@ class VideoPlayerUseCaseImpl @Inject constructor(
     override suspend fun isContinuous(): Boolean {
         // This reads from userPreferenceRepository, unlike the other settings. A missing value
         // means false.
-        return userPreferenceRepository.getValueAsFlow<Boolean>(key = PreferenceKey.CONTINUOUS_PLAY)
+        return userPreferenceRepository.getValueAsFlow<Boolean>(preferenceKey = PreferenceKey.CONTINUOUS_PLAY)
             .firstOrNull() ?: false
     }
 
     override suspend fun isAutoDeleteWatched(): Boolean {
         // A missing value means false.
-        return preferenceRepository.getValueAsFlow<Boolean>(key = PreferenceKey.AUTO_DELETE_WATCHED)
+        return preferenceRepository.getValueAsFlow<Boolean>(preferenceKey = PreferenceKey.AUTO_DELETE_WATCHED)
             .firstOrNull() ?: false
     }
 
@@ -480,21 +299,28 @@ class VideoPlayerUseCaseImpl @Inject constructor(
     /**
      * The cast throws if the stored value is missing or not a Boolean.
      */
-    override fun isBackgroundPlay() = preferenceRepository.getValue(key = PreferenceKey.BACKGROUND_PLAY) as Boolean
+    override fun isBackgroundPlay() = preferenceRepository.getValue(preferenceKey = PreferenceKey.BACKGROUND_PLAY) as Boolean
 
     override suspend fun setPlayableWidevineL1(isSupported: Boolean) {
-        preferenceRepository.putValue(key = PreferenceKey.IS_PLAYABLE_WIDEVINE_L1, isSupported)
+        preferenceRepository.putValue(preferenceKey = PreferenceKey.IS_PLAYABLE_WIDEVINE_L1, isSupported)
     }
 
-    override fun getVuid() = userPreferenceRepository.vuid
+    override fun getVuid() = userPreferenceRepository.getVuid()
+
+    /**
+     * Keeps the episode whose playback became ready last.
+     */
+    override suspend fun saveLatestEpisode(packedEpisodeMeta: PackedEpisodeMeta) {
+        preferenceRepository.putObject(preferenceKey = PreferenceKey.LATEST_EPISODE, packedEpisodeMeta)
+    }
 
     override fun getUserAbTestGroup(): String? {
         return preferenceRepository.getObject<Profile>(
-            key = PreferenceKey.ACTIVE_USER_PROFILE,
-            clazz = Profile::class.java
+            preferenceKey = PreferenceKey.ACTIVE_USER_PROFILE,
+            type = Profile::class.java
         )?.userProfileValue?.abTestGroup
     }
 
-    private val Media.merchantId: String
+    internal val Media.merchantId: String
         get() = if (ovpId == null || ovpId != buildConfigResolver.streaksOvpId) "ppj" else "jalmebex"
 }
