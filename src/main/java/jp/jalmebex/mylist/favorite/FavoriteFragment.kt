@@ -132,11 +132,11 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.mylist_favorite_fragment
         adapter = FavoriteAdapter(
             onClickMetaItem = { item, position ->
                 val params = LeanplumParamsProvider.ContentOpenParams(
-                    metaId = item.id,
-                    referrerMetaId = item.parentMetaId,
+                    targetMetaId = item.id,
+                    parentMetaId = item.parentMetaId,
                     referrerShelfName = LeanplumParamsValue.ReferrerShelfName.FAVORITE.label,
-                    position = position,
-                    isDownloadable = item.isDownloadable
+                    referrerGridX = position,
+                    enableDownload = item.isDownloadable
                 )
                 leanplumManager.sendContentOpenEvent(ContentOpenEvent.Track.MyList(params))
                 when (item.type) {
@@ -244,7 +244,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.mylist_favorite_fragment
                 FavoriteViewModel.Action.GetFavorites(
                     sortOrder = sortOrder ?: viewModel.state.value.sortOrder,
                     isRefresh = isRefresh,
-                    shouldCallApi = isRefresh || sortOrder != null
+                    resetPage = isRefresh || sortOrder != null
                 )
             )
         }
@@ -307,7 +307,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(R.layout.mylist_favorite_fragment
     private fun getIdleTimeEvent(leanplumEvent: LeanplumEvent, idleTime: Float): () -> Unit {
         return {
             leanplumManager.trackEvent(
-                leanplumEvent = leanplumEvent,
+                leanplumEvent,
                 LeanplumParamsProvider.Builder()
                     .setParam(LeanplumParamsKey.IDLE_TIME, idleTime)
                     .setParam(LeanplumParamsKey.TOP_MENU, LEANPLUM_TOP_MENU_MYLIST)

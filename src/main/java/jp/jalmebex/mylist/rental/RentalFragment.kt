@@ -147,11 +147,11 @@ class RentalFragment :
                 leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.MyList(
                         LeanplumParamsProvider.ContentOpenParams(
-                            id = id,
+                            targetMetaId = id,
                             parentMetaId = parentMetaId,
-                            referrer = LeanplumParamsValue.ReferrerShelfName.RENTAL.label,
-                            location = index,
-                            isDownloadable = isDownloadable
+                            referrerShelfName = LeanplumParamsValue.ReferrerShelfName.RENTAL.label,
+                            referrerGridX = index,
+                            enableDownload = isDownloadable
                         )
                     )
                 )
