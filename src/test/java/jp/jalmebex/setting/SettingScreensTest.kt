@@ -1,8 +1,11 @@
 package jp.jalmebex.setting
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.switchmaterial.SwitchMaterial
 import jp.jalmebex.AppModule
 import jp.jalmebex.android.DeviceService
 import jp.jalmebex.home.FakeTokenUseCase
@@ -22,20 +25,25 @@ import jp.jalmebex.setting.playerbitrate.SettingPlayerBitrateViewModel
 import jp.jalmebex.settingusecase.SettingUseCaseImpl
 import jp.jalmebex.sharedpreference.PreferenceRepositoryImpl
 import jp.jalmebex.sharedpreference.UserPreferenceRepositoryImpl
+import jp.jalmebex.testing.HiltHostApp
+import jp.jalmebex.testing.fake
+import jp.jalmebex.testing.hostFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The settings view models over the real setting use case, preference stores and search history. */
+/** The settings screen and its choice screens' view models over the real setting use case, preference stores and search history. */
 @RunWith(RobolectricTestRunner::class)
-class SettingViewModelsTest {
+@Config(application = HiltHostApp::class)
+class SettingScreensTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val preferences = PreferenceRepositoryImpl(PreferenceImpl(context))
     private val database = RoomModule.provideSearchHistoryDatabase(context)
@@ -100,24 +108,70 @@ class SettingViewModelsTest {
         )
     }
 
+    private val removals = mutableListOf<String>()
+
+    private fun settingScreen(): SettingFragment {
+        val fragment = SettingFragment()
+        hostFragment(fragment, SettingFragment_GeneratedInjector::class.java, {
+            it.settingRouter = fake()
+            it.downloadServiceClient = fake { name, args -> removals += name + args; Unit }
+            it.leanplumManager = fake { _, _ -> Unit }
+        }, settings())
+        idleMain()
+        return fragment
+    }
+
+    private fun SettingFragment.tap(row: Int) {
+        requireView().findViewById<View>(row).performClick()
+        idleMain()
+    }
+
+    /** Answers the open question dialog with its positive button. */
+    private fun SettingFragment.confirm(question: Int) {
+        val dialog = childFragmentManager.findFragmentByTag("SelectableDialog") as DialogFragment
+        assertEquals(getString(question), dialog.requireDialog().findViewById<TextView>(R.id.selectable_dialog_message).text)
+        Thread.sleep(600) // the action loop lets one action through per half second
+        dialog.requireDialog().findViewById<View>(R.id.selectable_dialog_positive_button).performClick()
+        idleMain()
+    }
+
     @Test
-    fun askingToDeleteSearchHistoryOnlyOpensTheDialogAndTheConfirmedDeleteClearsTheCurrentProfiles() {
+    fun tappingASwitchRowStoresTheOtherValueAndTheSwitchShowsIt() {
+        val screen = settingScreen()
+        val wifiOnly = screen.requireView().findViewById<View>(R.id.layout_switch_only_wifi).findViewById<SwitchMaterial>(R.id.item_switch)
+        assertTrue(wifiOnly.isChecked)
+
+        screen.tap(R.id.layout_switch_only_wifi)
+
+        assertFalse(wifiOnly.isChecked)
+        assertEquals(false, preferences.getValue<Boolean>(PreferenceKey.DOWNLOAD_WIFI_ONLY))
+    }
+
+    @Test
+    fun searchHistoryIsDeletedOnlyOnceTheQuestionIsConfirmed() {
         runBlocking {
             searchHistory.saveHistory("anonymous", ANONYMOUS).collect()
             searchHistory.saveHistory("member", 7).collect()
         }
-        val viewModel = settings()
-        val events = mutableListOf<SettingViewModel.Event>()
-        viewModel.event.onEach { events += it }.launchIn(viewModel.viewModelScope)
-        idleMain()
+        val screen = settingScreen()
 
-        viewModel.dispatchAction.dispatch(SettingViewModel.Action.RequestOpenSearchResultDeleteDialog)
-        assertEquals(listOf(SettingViewModel.Event.OpenSearchResultDeleteDialog), events)
+        screen.tap(R.id.layout_selectable_delete_search_result)
         assertEquals(listOf("anonymous"), histories(ANONYMOUS))
 
-        settings().dispatchAction.dispatch(SettingViewModel.Action.DeleteAllHistory)
+        screen.confirm(R.string.ask_delete_history)
         waitFor { histories(ANONYMOUS).isEmpty() }
         assertEquals(listOf("member"), histories(7))
+    }
+
+    @Test
+    fun allDownloadsAreRemovedOnlyOnceTheQuestionIsConfirmed() {
+        val screen = settingScreen()
+
+        screen.tap(R.id.layout_selectable_all_delete)
+        assertEquals(listOf<String>(), removals)
+
+        screen.confirm(R.string.ask_delete_all_download)
+        assertEquals(listOf("removeAll[]"), removals)
     }
 
     private fun histories(profileId: Int) = runBlocking { searchHistory.getHistories(profileId).first().map { it.keyword } }
