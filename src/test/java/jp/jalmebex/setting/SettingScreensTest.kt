@@ -2,8 +2,10 @@ package jp.jalmebex.setting
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.switchmaterial.SwitchMaterial
 import jp.jalmebex.AppModule
@@ -19,7 +21,13 @@ import jp.jalmebex.preference.UserPreferenceImpl
 import jp.jalmebex.room.di.RoomModule
 import jp.jalmebex.searchhistory.SearchHistoryRepositoryImpl
 import jp.jalmebex.setting.closedcaption.SettingClosedCaptionViewModel
+import jp.jalmebex.setting.dialog.PlayerSettingDialogFragment
+import jp.jalmebex.setting.dialog.PlayerSettingFragment
+import jp.jalmebex.setting.dialog.PlayerSettingFragment_GeneratedInjector
+import jp.jalmebex.setting.dialog.PlayerSettingViewModel
 import jp.jalmebex.setting.downloadbitrate.SettingDownloadBitrateViewModel
+import jp.jalmebex.setting.playbackrate.SettingPlaybackRateFragment
+import jp.jalmebex.setting.playbackrate.SettingPlaybackRateFragment_GeneratedInjector
 import jp.jalmebex.setting.playbackrate.SettingPlaybackRateViewModel
 import jp.jalmebex.setting.playerbitrate.SettingPlayerBitrateViewModel
 import jp.jalmebex.settingusecase.SettingUseCaseImpl
@@ -27,6 +35,7 @@ import jp.jalmebex.sharedpreference.PreferenceRepositoryImpl
 import jp.jalmebex.sharedpreference.UserPreferenceRepositoryImpl
 import jp.jalmebex.testing.HiltHostApp
 import jp.jalmebex.testing.fake
+import jp.jalmebex.testing.hiltHost
 import jp.jalmebex.testing.hostFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
@@ -81,9 +90,7 @@ class SettingScreensTest {
     }
 
     @Test
-    fun aChosenRateBitrateAndCaptionAreKeptAndShownAsChosen() {
-        SettingPlaybackRateViewModel(useCase).also { idleMain() }
-            .dispatchAction.dispatch(SettingPlaybackRateViewModel.Action.ChangedPlaybackRate(2))
+    fun aChosenBitrateAndCaptionAreKeptAndShownAsChosen() {
         SettingPlayerBitrateViewModel(useCase).also { idleMain() }
             .dispatchAction.dispatch(SettingPlayerBitrateViewModel.Action.ChangedRendition(1))
         // downloads leave out the automatic rendition: index 1 is Low
@@ -94,13 +101,12 @@ class SettingScreensTest {
 
         val state = settings().state.value
         assertEquals(
-            listOf("1.5x", "High", "Low", "日本語[cc]"),
-            listOf(state.playbackRate, state.playerBitrate, state.downloadBitrate, state.closedCaption)
+            listOf("High", "Low", "日本語[cc]"),
+            listOf(state.playerBitrate, state.downloadBitrate, state.closedCaption)
         )
         assertEquals(
-            listOf(2, 1, 1, 1),
+            listOf(1, 1, 1),
             listOf(
-                SettingPlaybackRateViewModel(useCase).also { idleMain() }.state.value.selectedIndex,
                 SettingPlayerBitrateViewModel(useCase).also { idleMain() }.state.value.selectedIndex,
                 SettingDownloadBitrateViewModel(useCase).also { idleMain() }.state.value.selectedIndex,
                 SettingClosedCaptionViewModel(useCase).also { idleMain() }.state.value.selectedIndex,
@@ -172,6 +178,28 @@ class SettingScreensTest {
 
         screen.confirm(R.string.ask_delete_all_download)
         assertEquals(listOf("removeAll[]"), removals)
+    }
+
+    @Test
+    fun aRateChosenFromThePlayerSheetIsKeptAndTheSheetShowsIt() {
+        val host = hiltHost(
+            listOf(PlayerSettingFragment_GeneratedInjector::class.java, SettingPlaybackRateFragment_GeneratedInjector::class.java),
+            { (it as? PlayerSettingFragment)?.leanplumManager = fake { _, _ -> Unit } },
+            PlayerSettingViewModel(useCase), SettingPlaybackRateViewModel(useCase)
+        )
+        val sheet = PlayerSettingDialogFragment().also { it.showNow(host.supportFragmentManager, null) }.childFragmentManager
+        idleMain()
+        val rateRow = { sheet.fragments.single().requireView().findViewById<ViewGroup>(R.id.layout_selectable_playback_rate) }
+        assertEquals("1.0x", (rateRow().getChildAt(1) as TextView).text)
+
+        rateRow().performClick()
+        idleMain()
+        sheet.fragments.single { it is SettingPlaybackRateFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.playback_rate_recyclerview).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idleMain()
+
+        assertEquals(1.5f, preferences.getValue<Float>(PreferenceKey.PLAYBACK_RATE))
+        assertEquals("1.5x", (rateRow().getChildAt(1) as TextView).text)
     }
 
     private fun histories(profileId: Int) = runBlocking { searchHistory.getHistories(profileId).first().map { it.keyword } }

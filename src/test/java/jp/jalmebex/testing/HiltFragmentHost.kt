@@ -47,26 +47,30 @@ class HiltHostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
     }
 }
 
-fun <F : Fragment> hostFragment(fragment: F, injector: Class<*>, inject: (F) -> Unit, vararg viewModels: ViewModel): HiltHostActivity {
+/** A host activity whose fragments inject through [inject] (their _GeneratedInjector interfaces listed in [injectors]). */
+fun hiltHost(injectors: List<Class<*>>, inject: (Fragment) -> Unit, vararg viewModels: ViewModel): HiltHostActivity {
     val providers = viewModels.associate { it.javaClass.name to Provider { it } }
     val viewModelComponent = proxy(ViewModelComponent::class.java, GeneratedComponent::class.java,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) { _, _ -> providers }
     lateinit var viewModelBuilder: ViewModelComponentBuilder
     viewModelBuilder = proxy(ViewModelComponentBuilder::class.java) { name, _ -> if (name == "build") viewModelComponent else viewModelBuilder }
     val factories = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(providers.keys, viewModelBuilder)
-    val fragmentComponent = proxy(FragmentComponent::class.java, GeneratedComponent::class.java, injector,
-        DefaultViewModelFactories.FragmentEntryPoint::class.java) { name, args ->
-        @Suppress("UNCHECKED_CAST")
-        if (name == "getHiltInternalFactoryFactory") factories else inject(args[0] as F)
+    val fragmentComponent = proxy(FragmentComponent::class.java, GeneratedComponent::class.java,
+        DefaultViewModelFactories.FragmentEntryPoint::class.java, *injectors.toTypedArray()) { name, args ->
+        if (name == "getHiltInternalFactoryFactory") factories else inject(args[0] as Fragment)
     }
     lateinit var fragmentBuilder: FragmentComponentBuilder
     fragmentBuilder = proxy(FragmentComponentBuilder::class.java) { name, _ -> if (name == "build") fragmentComponent else fragmentBuilder }
     HiltHostActivity.component = proxy(GeneratedComponent::class.java,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java) { _, _ -> fragmentBuilder }
-    val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-    return activity
+    return Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
 }
+
+/** Hosts one fragment with its injector; [inject] sets its members. */
+inline fun <reified F : Fragment> hostFragment(fragment: F, injector: Class<*>, crossinline inject: (F) -> Unit, vararg viewModels: ViewModel) =
+    hiltHost(listOf(injector), { inject(it as F) }, *viewModels).also {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
 
 @Suppress("UNCHECKED_CAST")
 private fun <T> proxy(type: Class<T>, vararg more: Class<*>, answer: (String, Array<Any?>) -> Any?): T =
