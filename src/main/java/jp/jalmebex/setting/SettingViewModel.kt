@@ -165,7 +165,7 @@ internal class SettingViewModel @Inject constructor(
                 isLoggedIn = it[10] as Boolean,
                 closedCaption = it[11] as String,
                 isPermitPush = _state.value.isPermitPush,
-                isDownloadSupported = deviceService.isDownloadSupported
+                isDownloadSupported = deviceService.isDownloadSupported()
             )
         }.onEach {
             Timber.d("state: $it")
