@@ -4,12 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ProgressBar
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import jp.jalmebex.account.databinding.FragmentAccountBinding
 import jp.jalmebex.login.databinding.LoginFragmentBinding
+import jp.jalmebex.migration.databinding.FragmentMigrationGuidanceBinding
 import jp.jalmebex.model.userme.Profile
 import jp.jalmebex.passcode.databinding.PasscodeFragmentBinding
 import jp.jalmebex.passcode.toolbar.PasscodeToolbarController
@@ -79,5 +82,16 @@ class ScreenLayoutsTest {
         account.isLoggedIn = true
         account.executePendingBindings()
         assertEquals(View.VISIBLE, signedInPart.visibility)
+    }
+
+    @Test
+    fun theMigrationGuidanceShowsItsProgressOnlyWhileLoading() {
+        val guidance = inflate<FragmentMigrationGuidanceBinding>(jp.jalmebex.R.layout.fragment_migration_guidance)
+        guidance.executePendingBindings()
+        val bar = (guidance.root as ViewGroup).children.filterIsInstance<ProgressBar>().single()
+        assertEquals(View.GONE, bar.visibility)
+        guidance.isLoading = true
+        guidance.executePendingBindings()
+        assertEquals(View.VISIBLE, bar.visibility)
     }
 }
