@@ -85,7 +85,7 @@ class MyListViewModel @Inject constructor(
                             add(Tab.Watching())
                             add(Tab.Rental())
 
-                            if (deviceService.isDownloadSupported) {
+                            if (deviceService.isDownloadSupported()) {
                                 add(Tab.Download())
                             }
                         },
