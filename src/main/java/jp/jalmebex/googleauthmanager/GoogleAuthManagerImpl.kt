@@ -35,7 +35,7 @@ internal class GoogleAuthManagerImpl @Inject constructor(
 
     override fun getSignInIntent(): Intent = client.signInIntent
 
-    override suspend fun getAccessTokenFromIntent(data: Intent): String? {
+    override suspend fun getAccessTokenFromIntent(data: Intent?): String? {
         // getResult and GoogleAuthUtil.getToken block, and getToken must not run on the main
         // thread.
         return withContext(Dispatchers.IO) {

@@ -60,7 +60,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class ProgramFragment :
+class ProgramFragment :
     Hilt_ProgramFragment(R.layout.program_fragment),
     ProgramToolbarController,
     NavigationClickListener {
@@ -68,7 +68,7 @@ internal class ProgramFragment :
     /**
      * Read lazily because arguments are set after construction. A missing bundle or key gives 0.
      */
-    private val metaId: Int by lazy { arguments?.getInt("meta_id") ?: 0 }
+    internal val metaId: Int by lazy { arguments?.getInt("meta_id") ?: 0 }
     /**
      * The toolbar is shown unless the argument is explicitly false.
      */
@@ -76,9 +76,9 @@ internal class ProgramFragment :
         arguments?.getBoolean("is_toolbar_visible", true) ?: true
     }
 
-    private val viewModel: ProgramViewModel by viewModels()
+    internal val viewModel: ProgramViewModel by viewModels()
 
-    private var parentMetaId: Int? = null
+    internal var parentMetaId: Int? = null
 
     @Inject
     lateinit var router: ProgramRouter
@@ -109,11 +109,11 @@ internal class ProgramFragment :
             leanplumManager.sendContentOpenEvent(
                 track = ContentOpenEvent.Track.Season(
                     LeanplumParamsProvider.ContentOpenParams(
-                        openContentId = id,
-                        originalSeasonId = metaId,
-                        originalSeriesId = metaId,
-                        originalContentTitle = viewModel.state.value.content?.title,
-                        isPlaylist = isPlaylist
+                        targetMetaId = id,
+                        originalMetaId = metaId,
+                        parentMetaId = metaId,
+                        referrerShelfName = viewModel.state.value.content?.title,
+                        enableDownload = isPlaylist
                     )
                 )
             )
@@ -323,12 +323,12 @@ internal class ProgramFragment :
                 onEpisodeClick(id)
                 viewModel.state.value.content?.let { content ->
                     val openParams = LeanplumParamsProvider.ContentOpenParams(
-                        openContentId = id,
-                        originalSeasonId = metaId,
-                        originalSeriesId = seriesId,
-                        originalContentTitle = viewModel.state.value.content?.title,
-                        detailListTabPosition = epTabIndex,
-                        isPlaylist = isOnDisplay
+                        targetMetaId = id,
+                        originalMetaId = metaId,
+                        parentMetaId = seriesId,
+                        referrerShelfName = viewModel.state.value.content?.title,
+                        referrerGridY = epTabIndex,
+                        enableDownload = isOnDisplay
                     )
                     // The track depends on whether the loaded content is a series. Nothing is sent
                     // before content exists, but navigation still happens.
@@ -386,7 +386,7 @@ internal class ProgramFragment :
     }
 
     // function for analytics
-    private fun sendAnalyticsLogEvent(seriesId: Int, tabIndex: Int, episodeIndex: Int, episodeName: String) {
+    internal fun sendAnalyticsLogEvent(seriesId: Int, tabIndex: Int, episodeIndex: Int, episodeName: String) {
         // Sent one-based. Example: tab 0 and episode 2 are sent as 1 and 3.
         viewModel.sendAnalyticsLogEvent(
             seriesId,
@@ -435,7 +435,7 @@ internal class ProgramFragment :
 
     fun onShareClick(sharingMessage: String) {
         leanplumManager.trackEvent(
-            event = LeanplumEvent.SHARE,
+            LeanplumEvent.SHARE,
             params = LeanplumParamsProvider.Builder()
                 .setParam(LeanplumParamsKey.META_ID, metaId)
                 .setParam(LeanplumParamsKey.PARENT_META_ID, parentMetaId)
@@ -468,7 +468,7 @@ internal class ProgramFragment :
         }
     }
 
-    private fun handleEvent(event: ProgramViewModel.Event) {
+    internal fun handleEvent(event: ProgramViewModel.Event) {
         when (event) {
             is ProgramViewModel.Event.ToLogin -> {
                 // With a message, a dialog asks first. Without one, the login screen opens
@@ -492,21 +492,21 @@ internal class ProgramFragment :
                     leanplumManager.sendContentOpenEvent(
                         ContentOpenEvent.Track.SeasonDetailList(
                             LeanplumParamsProvider.ContentOpenParams(
-                                openContentId = transfer.targetMetaId,
-                                originalSeasonId = transfer.originalMetaId,
-                                originalSeriesId = null,
-                                detailListType = LeanplumParamsValue.IdType.ATTRIBUTE.name,
-                                originalContentTitle = transfer.referrerShelfName,
-                                detailListPosition = 1,
-                                detailListTabPosition = 1,
-                                isPlaylist = false
+                                targetMetaId = transfer.targetMetaId,
+                                originalMetaId = transfer.originalMetaId,
+                                parentMetaId = null,
+                                idType = LeanplumParamsValue.IdType.ATTRIBUTE.name,
+                                referrerShelfName = transfer.referrerShelfName,
+                                referrerGridX = 1,
+                                referrerGridY = 1,
+                                enableDownload = false
                             )
                         )
                     )
                 }
                 router.toGenreListFragment(
-                    transferId = event.id,
-                    leanplumPaletteTransfer = transfer
+                    genreId = event.id,
+                    transfer = transfer
                 )
             }
             is ProgramViewModel.Event.ToEpisode -> {
@@ -538,7 +538,7 @@ internal class ProgramFragment :
                 // Kept for the favorite, share and download events sent later.
                 parentMetaId = event.parentMetaId
                 leanplumManager.trackScreen(
-                    screen = LeanplumState.DETAIL_SCREEN,
+                    LeanplumState.DETAIL_SCREEN,
                     params = LeanplumParamsProvider.Builder()
                         .setParam(LeanplumParamsKey.META_ID, metaId.toString())
                         .setParam(LeanplumParamsKey.PARENT_META_ID, event.parentMetaId)
@@ -681,14 +681,14 @@ internal class ProgramFragment :
         }
     }
 
-    private fun handleDownloadTaskEvent(event: VideoDownloadService.DownloadTaskEvent) {
+    internal fun handleDownloadTaskEvent(event: VideoDownloadService.DownloadTaskEvent) {
         when (event) {
             is VideoDownloadService.DownloadTaskEvent.TasksStateChanged -> {
                 // An empty task list triggers a full refresh instead of an update.
-                if (event.downloadVideos.all.isEmpty()) {
+                if (event.downloadVideos.getAll().isEmpty()) {
                     viewModel.refreshAllDownloadState()
                 } else {
-                    viewModel.updateDownloadState(event.downloadVideos.all)
+                    viewModel.updateDownloadState(event.downloadVideos.getAll())
                 }
             }
             else -> Unit
@@ -714,7 +714,7 @@ internal class ProgramFragment :
                 enqueue(videoDownloadRequest)
 
                 leanplumManager.trackEvent(
-                    event = LeanplumEvent.DOWNLOAD_SOLO,
+                    LeanplumEvent.DOWNLOAD_SOLO,
                     params = LeanplumParamsProvider.Builder()
                         .setParam(LeanplumParamsKey.META_ID, metaId)
                         .setParam(LeanplumParamsKey.PARENT_META_ID, parentMetaId)
@@ -786,7 +786,7 @@ internal class ProgramFragment :
             .show(childFragmentManager, DefaultDialog::class.java.simpleName)
     }
 
-    private fun showOnBoardDownload() {
+    internal fun showOnBoardDownload() {
         // The isResumed check covers layout callbacks that arrive as the fragment leaves the
         // resumed state.
         if (viewModel.isShowOnBoardingProgramDownload() && viewModel.isLoggedIn() && isResumed) {
@@ -877,12 +877,12 @@ internal class ProgramFragment :
     private fun updateSortHeader(sortButton: TextView, sort: DefaultSort) {
         // Ascending or descending shows an icon and toggles the order. Any other sort switches to
         // END on click.
-        if (sort.isAsc() || sort.isDesc()) {
+        if (sort.isAsc || sort.isDesc) {
             sortButton.apply {
                 setCompoundDrawablesWithIntrinsicBounds(
                     AppCompatResources.getDrawable(
                         context,
-                        if (sort.isAsc()) {
+                        if (sort.isAsc) {
                             jp.jalmebex.android.R.drawable.ic_sort_asc
                         } else {
                             jp.jalmebex.android.R.drawable.ic_sort_desc
@@ -921,7 +921,7 @@ internal class ProgramFragment :
 
     private val seriesFooterAdapter by lazy {
         LoadMoreFooterListAdapter(
-            fetchListener = {
+            onClick = {
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.dispatchAction.send(ProgramViewModel.Action.GetSeries(metaId))
                 }
@@ -929,7 +929,7 @@ internal class ProgramFragment :
         )
     }
     private val seriesAdapter: SeriesListAdapter by lazy {
-        SeriesListAdapter { targetMetaId, metaType, _, _, _ ->
+        SeriesListAdapter { targetMetaId, _, metaType, _, _ ->
             onSeriesClick(targetMetaId, metaType)
         }.apply {
             setDescriptionVisible(true)
@@ -937,7 +937,7 @@ internal class ProgramFragment :
     }
     private val recommendFooterAdapter by lazy {
         LoadMoreFooterListAdapter(
-            fetchListener = {
+            onClick = {
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.dispatchAction.send(ProgramViewModel.Action.GetRecommends(metaId))
                 }
@@ -945,7 +945,7 @@ internal class ProgramFragment :
         )
     }
     private val recommendAdapter: SeriesListAdapter by lazy {
-        SeriesListAdapter { targetMetaId, metaType, _, _, _ ->
+        SeriesListAdapter { targetMetaId, _, metaType, _, _ ->
             onSeriesClick(targetMetaId, metaType)
         }.apply {
             setDescriptionVisible(false)
