@@ -10,11 +10,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new jp.jalmebex.account.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.android.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.downloadsnackbar.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.episode.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.list.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.login.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.migration.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.passcode.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.profile.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.program.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.resource.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.setting.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.webview.DataBinderMapperImpl());

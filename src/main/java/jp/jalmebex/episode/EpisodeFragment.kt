@@ -1066,7 +1066,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
             is Event.StartTrackVideoBeacon -> {
                 // When beacons are disabled no interval starts, and a later StopTrackVideoBeacon
                 // still calls stop on the idle timer.
-                if (leanplumManager.getVariables().enableVideoBeacon) {
+                if (leanplumManager.variables.enableVideoBeacon) {
                     val metaId = viewModel.state.value.content?.metaId
                     // Progress at start time, used in the trigger info of every beacon
                     val playbackProgress = playerViewModel.getPlaybackProgress()

@@ -38,7 +38,7 @@ interface EpisodeUseCase {
     fun getDownloadRenditionList(): Flow<List<Rendition>>
     fun getDownloadRendition(): Flow<Rendition?>
     fun getDownloadRepositoryEvent(): SharedFlow<DownloadRepositoryEvent>
-    fun getClosedCaptionAsFlow(): Flow<String?>
+    fun getClosedCaptionAsFlow(): Flow<String>
     fun getParentalControl(): String?
     fun getUserAbTestGroup(): String?
     fun isContinuousPlayAsFlow(): Flow<Boolean>

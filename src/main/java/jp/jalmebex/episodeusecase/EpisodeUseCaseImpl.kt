@@ -213,7 +213,7 @@ class EpisodeUseCaseImpl @Inject constructor(
 
     override fun isContinuousPlayAsFlow(): Flow<Boolean> = preferenceRepository.getValueAsFlow(PreferenceKey.CONTINUOUS_PLAY)
 
-    override fun getClosedCaptionAsFlow(): Flow<String?> = preferenceRepository.getValueAsFlow(PreferenceKey.CLOSED_CAPTION)
+    override fun getClosedCaptionAsFlow(): Flow<String> = preferenceRepository.getValueAsFlow(PreferenceKey.CLOSED_CAPTION)
 
     override fun isBackgroundPlay(): Boolean = preferenceRepository.getValue(PreferenceKey.BACKGROUND_PLAY)
 
