@@ -7,6 +7,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new jp.jalmebex.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.account.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.android.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.downloadsnackbar.DataBinderMapperImpl());
