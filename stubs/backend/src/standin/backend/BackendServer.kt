@@ -68,6 +68,8 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
 
     private object NoContent
 
+    private class Raw(val contentType: String, val bytes: ByteArray)
+
     private fun serve(exchange: HttpExchange) {
         var status = 200
         val result: Any? = try {
@@ -89,6 +91,12 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         if (result === NoContent) {
             exchange.sendResponseHeaders(204, -1)
             exchange.close()
+            return
+        }
+        if (result is Raw) {
+            exchange.responseHeaders.add("Content-Type", result.contentType)
+            exchange.sendResponseHeaders(status, result.bytes.size.toLong())
+            exchange.responseBody.use { it.write(result.bytes) }
             return
         }
         val bytes = Json.write(result ?: LinkedHashMap<String, Any?>()).toByteArray()
@@ -452,6 +460,13 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             val session = openSession(req.header("X-Playback-Session-Id"), account(req, required = false))
             if (session.media.str("ovp_video_id") != g[1]) throw notFound("video ${g[1]} in this session")
             linkedMapOf("id" to g[1], "account_id" to g[0], "name" to session.media.str("name"), "sources" to sourcesOf(g[1]))
+        },
+
+        // the stream file a playback media's source points at (a small DASH manifest per known video)
+        Route("GET", "streams/([^/]+)/manifest.mpd") { _, g ->
+            catalogue.metas.values.firstOrNull { it.obj("_media")?.str("ovp_video_id") == g[0] } ?: throw notFound("stream ${g[0]}")
+            Raw("application/dash+xml", ("<?xml version=\"1.0\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" " +
+                "mediaPresentationDuration=\"PT30M\"><Period id=\"${g[0]}\"/></MPD>\n").toByteArray())
         },
 
         // downloads

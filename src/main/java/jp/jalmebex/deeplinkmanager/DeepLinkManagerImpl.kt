@@ -165,7 +165,7 @@ class DeepLinkManagerImpl @Inject constructor(
         myListSegments.contains(segment)
 
     override fun isIgnoreDeepLink(segment: String): Boolean =
-        (segment == "download" && !deviceService.isDownloadSupported) ||
+        (segment == "download" && !deviceService.isDownloadSupported()) ||
             loginActivityToViewingHistory(segment)
 
     override fun loginActivityToViewingHistory(segment: String): Boolean =

@@ -41,9 +41,10 @@ class VideoDownloadHelperImpl @Inject constructor(
 
     /**
      * A plain Job, not a SupervisorJob: an uncaught exception in one launch cancels this scope,
-     * and later launches on it do not run.
+     * and later launches on it do not run. One write runs at a time, in the order asked, so a
+     * later state is never overwritten by an earlier one.
      */
-    private val writeScope = CoroutineScope(Job() + Dispatchers.Default)
+    private val writeScope = CoroutineScope(Job() + Dispatchers.Default.limitedParallelism(1))
 
     override fun insertOrUpdate(downloadVideo: DownloadVideo) {
         writeScope.launch {

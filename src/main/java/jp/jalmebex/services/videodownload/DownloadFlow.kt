@@ -43,8 +43,10 @@ internal suspend fun ProducerScope<DownloadVideo>.downloadFlow(
         playbackSessionId = prepareData.downloadAuth.playbackSessionId,
     )
     // trySend never suspends; if the channel is closed or full, the update is dropped rather than
-    // thrown.
+    // thrown. The task holds it at once, so the listeners below build on the session, rules and
+    // media it carries even when they report before its START notify has returned.
     trySend(downloadVideo)
+    task._downloadVideo.value = downloadVideo
 
 
     // Set before requestLicenseDownload at the end, so a result reported during that call is not
