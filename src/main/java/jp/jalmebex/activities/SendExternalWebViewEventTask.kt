@@ -31,14 +31,14 @@ internal class SendExternalWebViewEventTask constructor(
             .collectLatest { SendExternalWebViewParentMetaIdCollector(parentMetaId).collect(it) }
         activity.deepLinkManager.getHomeMeta(id)
             .catch { SendExternalWebViewHomeMetaErrorHandler().onError(it) }
-            .collectLatest { SendExternalWebViewDownloadableCollector(isDownloadable).collect(it) }
+            .collectLatest { it?.let { SendExternalWebViewDownloadableCollector(isDownloadable).collect(it) } }
         activity.leanplumManager.sendContentOpenEvent(
             ContentOpenEvent.Track.DeeplinkExternalWebView(
                 LeanplumParamsProvider.ContentOpenParams(
-                    id = id,
+                    targetMetaId = id,
                     parentMetaId = parentMetaId.element,
-                    isDownloadable = isDownloadable.element,
-                    openUrlFrom = viaParam ?: "external_webview"
+                    enableDownload = isDownloadable.element,
+                    referrerShelfName = viaParam ?: "external_webview"
                 )
             )
         )

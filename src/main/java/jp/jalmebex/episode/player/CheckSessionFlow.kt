@@ -4,14 +4,14 @@ import jp.jalmebex.model.auth.UserToken
 import jp.jalmebex.model.playback.Session
 import kotlinx.coroutines.flow.Flow
 
-private class CheckSessionFlow(
+internal class CheckSessionFlow(
     val model: VideoPlayerViewModel
-) : ((UserToken) -> Flow<Session>)
+) : ((UserToken) -> Flow<Session?>)
 {
     /**
      * Reads playbackSessionId on every call, so a renewed session id is used.
      */
-    override fun invoke(p1: UserToken): Flow<Session> =
+    override fun invoke(p1: UserToken): Flow<Session?> =
         model.useCase.checkSession(p1, playbackSessionId = model.playbackSessionId)
 
 }
