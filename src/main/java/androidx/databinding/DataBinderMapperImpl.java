@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new jp.jalmebex.list.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.login.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.migration.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.mylist.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.passcode.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.profile.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.resource.DataBinderMapperImpl());

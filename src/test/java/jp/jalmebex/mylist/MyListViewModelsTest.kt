@@ -1,10 +1,19 @@
 package jp.jalmebex.mylist
 
+import jp.jalmebex.android.DownloadVideo
+import jp.jalmebex.android.ResourceResolver
+import jp.jalmebex.model.download.VideoDownloadStatus
+import jp.jalmebex.model.download.VideoType
+import jp.jalmebex.model.meta.EpisodeDetailMeta
+import jp.jalmebex.mylist.download.DownloadViewModel
 import jp.jalmebex.mylist.favorite.FavoriteViewModel
+import jp.jalmebex.testing.json
 import jp.jalmebex.mylist.history.HistoryViewModel
 import jp.jalmebex.mylist.rental.RentalViewModel
 import jp.jalmebex.mylist.watching.WatchingViewModel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,5 +126,38 @@ class MyListViewModelsTest {
         val rental = viewModel.state.await { it.hasCalledApi }.rentals.single()
         assertEquals(300, rental.id)
         assertTrue(rental.tips, rental.tips!!.matches(Regex("視聴期限 : \\d+月\\d+日 \\d\\d:\\d\\d～\\d+月\\d+日 \\d\\d:\\d\\d")))
+    }
+
+    @Test
+    fun signedOutTheDownloadPageShowsItsEmptyViewAndItsSignInLeadsToLogin() {
+        val viewModel = DownloadViewModel(backend.useCase, ResourceResolver(backend.context))
+        val events = kotlinx.coroutines.flow.MutableStateFlow(emptyList<DownloadViewModel.Event>())
+        viewModel.event.onEach { events.value += it }.launchIn(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main))
+        viewModel.dispatchAction.dispatch(DownloadViewModel.Action.Init)
+        assertTrue(viewModel.state.await { it.isCompleted }.shouldShowNoContent)
+
+        viewModel.dispatchAction.dispatch(DownloadViewModel.Action.ClickLogin)
+        assertEquals(listOf(DownloadViewModel.Event.ToLogin), events.await { it.isNotEmpty() })
+    }
+
+    @Test
+    fun downloadsListTheProfilesStoredVideosAndARemovedOneLeavesListAndStore() = runBlocking {
+        backend.signIn()
+        fun video(metaId: Int, profileId: Int, state: VideoDownloadStatus) = DownloadVideo(
+            VideoType.STREAKS, metaId, profileId,
+            json(EpisodeDetailMeta::class.java, """{"meta_id": $metaId, "short_name": "Episode $metaId"}"""),
+            state = state, offlineEffectivePeriod = 0
+        )
+        backend.downloadStore.insertOrUpdate(listOf(
+            video(112, 40, VideoDownloadStatus.COMPLETE), video(113, 40, VideoDownloadStatus.IDLE), video(121, 41, VideoDownloadStatus.COMPLETE)
+        ))
+        val viewModel = DownloadViewModel(backend.useCase, ResourceResolver(backend.context))
+        viewModel.dispatchAction.dispatch(DownloadViewModel.Action.Init)
+        val item = viewModel.state.await { it.isCompleted }.items.single()
+        assertEquals(listOf(112, "Episode 112"), listOf(item.metaId, item.title))
+
+        backend.downloadHelper.remove(item.downloadVideo, false)
+        assertTrue(viewModel.state.await { it.items.isEmpty() }.shouldShowNoContent)
+        assertEquals(listOf(113), backend.downloadStore.findVideos(40).first().map { it.metaId })
     }
 }

@@ -12,13 +12,12 @@ import jp.jalmebex.api.RequestBodyProvider
 import jp.jalmebex.api.RequestHeaderProvider
 import jp.jalmebex.api.SpecialPaletteQueryProvider
 import jp.jalmebex.api.di.ApiModule
-import jp.jalmebex.download.DownloadRepository
+import jp.jalmebex.download.DownloadRepositoryImpl
 import jp.jalmebex.metas.MetaDSearchRepositoryImpl
 import jp.jalmebex.model.auth.UserToken
 import jp.jalmebex.model.userme.Profile
 import jp.jalmebex.mylistusecase.MyListUseCaseImpl
 import jp.jalmebex.preference.PreferenceKey
-import jp.jalmebex.testing.fake
 import jp.jalmebex.testing.json
 import jp.jalmebex.testing.preferences
 import jp.jalmebex.token.TokenRepositoryImpl
@@ -29,8 +28,8 @@ import jp.jalmebex.users.UserFavoriteRepositoryImpl
 import jp.jalmebex.users.UserViewingBookmarkRepository
 import jp.jalmebex.users.UserViewingBookmarkRepositoryImpl
 import jp.jalmebex.users.UserViewingHistoryRepositoryImpl
-import jp.jalmebex.videodownloadmanager.VideoDownloadHelper
-import kotlinx.coroutines.flow.MutableSharedFlow
+import jp.jalmebex.realm.dao.DownloadDao
+import jp.jalmebex.videodownloadmanager.VideoDownloadHelperImpl
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,10 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
 /**
- * The my list use case, its repositories and the token use case as the Hilt modules wire them,
- * with the backend setting pointed at the backend stand-in. The download store is the test's own.
+ * The my list use case, its repositories, the download store and the token use case as the Hilt
+ * modules wire them, with the backend setting pointed at the backend stand-in.
  */
-class StandInBackend(downloadRepository: DownloadRepository = fake()) {
+class StandInBackend {
     val server = BackendServer().start()
     val context: Context = ApplicationProvider.getApplicationContext()
     val preferences = preferences()
@@ -63,6 +62,11 @@ class StandInBackend(downloadRepository: DownloadRepository = fake()) {
     val bookmarks: UserViewingBookmarkRepository = UserViewingBookmarkRepositoryImpl(ApiModule.provideUserViewingBookmarkApi(retrofit), queries, RequestHeaderProvider(), bodies)
     val histories = UserViewingHistoryRepositoryImpl(ApiModule.provideUserViewingHistoryApi(retrofit), RequestHeaderProvider(), bodies, queries)
     val tokenUseCase = TokenUseCaseImpl(context, TokenRepositoryImpl(ApiModule.provideTokenApi(retrofit, resolver), bodies, RequestHeaderProvider()), preferences)
+    val downloadStore = DownloadRepositoryImpl(
+        ApiModule.provideDownloadApi(retrofit), DownloadDao(context, ApiModule.provideJsonConverter(ApiModule.provideMoshi()), resolver),
+        RequestHeaderProvider(), bodies, queries
+    )
+    val downloadHelper = VideoDownloadHelperImpl(downloadStore, preferences, tokenUseCase)
     val useCase = MyListUseCaseImpl(
         favorites,
         UserEntitlementRepositoryImpl(ApiModule.provideUserEntitlementApi(retrofit), RequestHeaderProvider()),
@@ -73,8 +77,8 @@ class StandInBackend(downloadRepository: DownloadRepository = fake()) {
             SpecialPaletteQueryProvider(deviceService), deviceService, ApiModule.provideJsonConverter(ApiModule.provideMoshi())
         ),
         preferences,
-        downloadRepository,
-        fake<VideoDownloadHelper> { _, _ -> MutableSharedFlow<Any>() },
+        downloadStore,
+        downloadHelper,
     )
 
     /** Signs member@example.com in on the server and stores its token and its own profile (40). */

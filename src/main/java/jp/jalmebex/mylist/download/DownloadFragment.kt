@@ -132,32 +132,32 @@ internal class DownloadFragment : Hilt_DownloadFragment(R.layout.mylist_download
         if (event is DownloadTaskEvent.TasksStateChanged) {
             // An empty task list triggers a full refresh rather than an UpdateVideo carrying
             // nothing. Any other DownloadTaskEvent type is ignored here.
-            if (event.downloadVideos.all.isEmpty()) {
+            if (event.downloadVideos.getAll().isEmpty()) {
                 viewModel.dispatchAction.send(DownloadViewModel.Action.RefreshAllVideos)
             } else {
-                viewModel.dispatchAction.send(DownloadViewModel.Action.UpdateVideo(event.downloadVideos.all))
+                viewModel.dispatchAction.send(DownloadViewModel.Action.UpdateVideo(event.downloadVideos.getAll()))
             }
         }
     }
 
     private fun setupRecyclerview() {
         adapter = DownloadAdapter(
-            onClickDownloadedItem = { item, position ->
+            onItemClick = { item, position ->
                 // リプラムイベント送信　（コンテンツ開く）
                 leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.MyList(
                         LeanplumParamsProvider.ContentOpenParams(
-                            contentId = item.metaId,
-                            shelfName = LeanplumParamsValue.ReferrerShelfName.DOWNLOAD.label,
-                            displayPosition = position,
-                            parentId = item.parentMetaId,
-                            isInTile = true
+                            targetMetaId = item.metaId,
+                            referrerShelfName = LeanplumParamsValue.ReferrerShelfName.DOWNLOAD.label,
+                            referrerGridX = position,
+                            parentMetaId = item.parentMetaId,
+                            enableDownload = true
                         )
                     )
                 )
                 this.checkDownloadSessionExpired(item, false)
             },
-            onClickDownloadingItem = { item ->
+            onDownloadButtonClick = { item ->
                 this.checkDownloadSessionExpired(item, true)
             },
         )

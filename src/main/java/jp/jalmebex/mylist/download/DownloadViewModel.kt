@@ -172,7 +172,7 @@ class DownloadViewModel @Inject constructor(
     sealed class Event {
         data class ShowDownloadStartConfirmDialog(
             val request: VideoDownloadRequest,
-            val downloadBitrate: String?,
+            val downloadBitrate: String,
         ) : Event()
         data class ShowDownloadCancelConfirmDialog(val metaId: Int) : Event()
         data class ShowDownloadDeleteConfirmDialog(val metaId: Int) : Event()
@@ -206,10 +206,10 @@ class DownloadViewModel @Inject constructor(
             when {
                 // Checked before isCompleted and isError, so an active or queued download always
                 // leads to the cancel dialog.
-                downloadVideo.isDownloading || downloadVideo.isWaiting -> {
+                downloadVideo.isDownloading() || downloadVideo.isWaiting() -> {
                     _event.emit(Event.ShowDownloadCancelConfirmDialog(request.metaId))
                 }
-                downloadVideo.isCompleted -> {
+                downloadVideo.isCompleted() -> {
                     // The download button asks to delete a finished video, while any other caller
                     // opens the episode.
                     if (isButtonClick) {
@@ -218,8 +218,8 @@ class DownloadViewModel @Inject constructor(
                         _event.emit(Event.ToEpisode(request.metaId))
                     }
                 }
-                downloadVideo.isError -> {
-                    val message = DownloadErrorMessage(downloadVideo.error, resourceResolver)
+                downloadVideo.isError() -> {
+                    val message = DownloadErrorMessage(downloadVideo.getError(), resourceResolver)
                     _event.emit(
                         Event.ShowDownloadErrorDialog(
                             request,
@@ -241,7 +241,7 @@ class DownloadViewModel @Inject constructor(
 
     fun sendDownloadError(content: DownloadContent) {
         viewModelScope.launch {
-            val message = DownloadErrorMessage(content.downloadVideo.error, resourceResolver)
+            val message = DownloadErrorMessage(content.downloadVideo.getError(), resourceResolver)
             _event.emit(Event.ShowDownloadErrorDialog(content.downloadRequest, message))
         }
     }
