@@ -65,6 +65,7 @@ import jp.jalmebex.beacon.di.BeaconRepositoryModule;
 import jp.jalmebex.beaconmanager.di.BeaconManagerModule;
 import jp.jalmebex.canvases.di.CanvasesRepositoryModule;
 import jp.jalmebex.cast.CustomMediaRouteControllerDialogFragment_GeneratedInjector;
+import jp.jalmebex.chromecastmanager.di.ChromeCastManagerModule;
 import jp.jalmebex.deeplinkmanager.di.DeepLinkManagerModule;
 import jp.jalmebex.download.di.DownloadRepositoryModule;
 import jp.jalmebex.episode.EpisodeActivityViewModel_HiltModules;
@@ -485,6 +486,7 @@ public final class App_HiltComponents {
           BeaconManagerModule.class,
           BeaconRepositoryModule.class,
           CanvasesRepositoryModule.class,
+          ChromeCastManagerModule.class,
           DeepLinkManagerModule.class,
           DownloadRepositoryModule.class,
           GoogleAuthManagerModule.class,

@@ -27,16 +27,15 @@ interface ChromeCastManager :
     val event: SharedFlow<Event>
     val sessionEvent: SharedFlow<SessionEvent>
     val seekBarEvent: SharedFlow<SeekBarEvent>
-    val connectedEpisodeName: String?
+    var connectedEpisodeName: String?
     val connectedDeviceName: String?
     fun start()
     fun stop()
-    fun setupMediaController(activity: Activity)
+    fun setupMediaController(activity: Activity?)
     fun loadRemoteMediaClient(metaId: Int)
     fun changeValidContinuousPlay(isValid: Boolean)
     fun changeClosedCaption(isJa: Boolean)
     fun changePlaybackRate(rate: Float)
-    fun setConnectedEpisodeName(connectedEpisodeName: String)
     fun bindPlayPauseToggle(imageView: ImageView)
     fun bindRewind(view: View)
     fun bindForward(view: View)

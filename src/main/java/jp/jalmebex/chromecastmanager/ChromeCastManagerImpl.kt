@@ -27,11 +27,15 @@ import javax.inject.Inject
 
 import jp.jalmebex.android.BuildConfigResolver
 import jp.jalmebex.android.DeviceService
+import jp.jalmebex.chromecastmanager.ChromeCastManager.Event
+import jp.jalmebex.chromecastmanager.ChromeCastManager.SeekBarEvent
+import jp.jalmebex.chromecastmanager.ChromeCastManager.SessionEvent
 import jp.jalmebex.java.JsonConverter
 import jp.jalmebex.model.auth.UserToken
 import jp.jalmebex.model.userme.Profile
 import jp.jalmebex.preference.PreferenceKey
 import jp.jalmebex.sharedpreference.PreferenceRepository
+import jp.jalmebex.sharedpreference.UserPreferenceRepository
 import jp.jalmebex.token.TokenRepository
 
 import kotlinx.coroutines.CoroutineScope
@@ -54,6 +58,7 @@ class ChromeCastManagerImpl
     private val deviceService: DeviceService,
     private val tokenRepository: TokenRepository,
     private val preferenceRepository: PreferenceRepository,
+    private val userPreferenceRepository: UserPreferenceRepository,
     private val jsonConverter: JsonConverter
 ) : ChromeCastManager {
 
@@ -187,8 +192,8 @@ class ChromeCastManagerImpl
                 // token.
                 scopeIO.launch {
                     val oneTimeToken = tokenRepository.getPublishOneTimeToken(userToken)
-                        .catch { Timber.e(it) }
-                        .firstOrNull()
+                        ?.catch { Timber.e(it) }
+                        ?.firstOrNull()
                     scopeMainThread.launch {
                         remoteMediaLoad(
                             oneTimeToken,
@@ -239,7 +244,7 @@ class ChromeCastManagerImpl
                 super.onSeekBarProgressChanged(seekBar, progress, fromUser)
                 // durationMs is sent with the progress so collectors can relate the seek bar
                 // position to the length reported by the receiver.
-                scopeMainThread.launch { _seekBarEvent.emit(SeekBarEvent.ProgressChanged(progress, durationMs, fromUser)) }
+                scopeMainThread.launch { _seekBarEvent.emit(SeekBarEvent.ProgressChanged(progress.toLong(), durationMs, fromUser)) }
             }
 
             override fun onSeekBarStartTrackingTouch(seekBar: SeekBar) {
@@ -339,7 +344,7 @@ class ChromeCastManagerImpl
         } catch (e: Exception) {
             return
         }
-        if (jsonData.isUpdateDuration()) {
+        if (jsonData.isUpdateDuration) {
             // The receiver sends end in seconds. For example, 1500.5 becomes 1_500_500 ms. A null
             // end resets durationMs to 0.
             durationMs = (jsonData.data?.end?.times(1000) ?: 0.0).toLong()
@@ -375,7 +380,7 @@ class ChromeCastManagerImpl
         val tileUrl = jsonData.data.playbackData?.tileUrl.orEmpty()
         val endingStartPosition = jsonData.data.playbackData?.media?.values?.endingStartPosition ?: 0L
         val ads = jsonData.data.playbackData?.media?.values?.videoSkips.orEmpty()
-        val isLiveStream = jsonData.data.isLiveStream()
+        val isLiveStream = jsonData.data.isLiveStream
         // A metaId of 0 updates the title but emits no MediaDataReceived.
         if (metaId != 0) {
             scopeMainThread.launch {
@@ -417,11 +422,11 @@ class ChromeCastManagerImpl
         mediaMetadata: MediaMetadata
     ) {
         val customData = mutableMapOf<String, Any?>(
-            "appId" to deviceService.getAppConfigId().toString(),
-            "deviceCode" to deviceService.getDeviceCode().toString(), "metaId" to metaId.toString(),
-            "vuid" to preferenceRepository.vuid
+            "appId" to deviceService.appConfigId.toString(),
+            "deviceCode" to deviceService.deviceCode.toString(), "metaId" to metaId.toString(),
+            "vuid" to preferenceRepository.getVuid()
         )
-        if (preferenceRepository.getValue(PreferenceKey.CONTINUOUS_PLAY) == true) {
+        if (userPreferenceRepository.getValue<Boolean>(PreferenceKey.CONTINUOUS_PLAY) == true) {
             customData["autoAdvance"] = "true"
         }
         // PLAYBACK_RATE must hold a Number. Any other value, including null, throws here.
@@ -429,7 +434,7 @@ class ChromeCastManagerImpl
             (preferenceRepository.getValue(PreferenceKey.PLAYBACK_RATE) as Number).toFloat()
         customData["playbackRate"] = playbackRate.toString()
         customData["subtitleSelection"] =
-            if (preferenceRepository.getValue(PreferenceKey.CLOSED_CAPTION) == "日本語[cc]") "subtitles" else "none"
+            if (preferenceRepository.getValue<String>(PreferenceKey.CLOSED_CAPTION) == "日本語[cc]") "subtitles" else "none"
 
         preferenceRepository.getObject(
             PreferenceKey.ACTIVE_USER_PROFILE,

@@ -10,6 +10,7 @@ import jp.jalmebex.android.BuildConfigResolver;
 import jp.jalmebex.android.DeviceService;
 import jp.jalmebex.java.JsonConverter;
 import jp.jalmebex.sharedpreference.PreferenceRepository;
+import jp.jalmebex.sharedpreference.UserPreferenceRepository;
 import jp.jalmebex.token.TokenRepository;
 
 /**
@@ -27,6 +28,8 @@ public final class ChromeCastManagerImpl_Factory implements Factory<ChromeCastMa
 
   private final Provider<PreferenceRepository> preferenceRepositoryProvider;
 
+  private final Provider<UserPreferenceRepository> userPreferenceRepositoryProvider;
+
   private final Provider<JsonConverter> jsonConverterProvider;
 
   public ChromeCastManagerImpl_Factory(Provider<Context> appContextProvider,
@@ -34,12 +37,14 @@ public final class ChromeCastManagerImpl_Factory implements Factory<ChromeCastMa
       Provider<DeviceService> deviceServiceProvider,
       Provider<TokenRepository> tokenRepositoryProvider,
       Provider<PreferenceRepository> preferenceRepositoryProvider,
+      Provider<UserPreferenceRepository> userPreferenceRepositoryProvider,
       Provider<JsonConverter> jsonConverterProvider) {
     this.appContextProvider = appContextProvider;
     this.buildConfigResolverProvider = buildConfigResolverProvider;
     this.deviceServiceProvider = deviceServiceProvider;
     this.tokenRepositoryProvider = tokenRepositoryProvider;
     this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+    this.userPreferenceRepositoryProvider = userPreferenceRepositoryProvider;
     this.jsonConverterProvider = jsonConverterProvider;
   }
 
@@ -47,7 +52,7 @@ public final class ChromeCastManagerImpl_Factory implements Factory<ChromeCastMa
   public ChromeCastManagerImpl get() {
     // Each provider is asked once per call, in constructor-argument order. A provider that creates
     // new objects therefore gives each manager fresh dependencies.
-    return newInstance(appContextProvider.get(), buildConfigResolverProvider.get(), deviceServiceProvider.get(), tokenRepositoryProvider.get(), preferenceRepositoryProvider.get(), jsonConverterProvider.get());
+    return newInstance(appContextProvider.get(), buildConfigResolverProvider.get(), deviceServiceProvider.get(), tokenRepositoryProvider.get(), preferenceRepositoryProvider.get(), userPreferenceRepositoryProvider.get(), jsonConverterProvider.get());
   }
 
   /**
@@ -58,8 +63,9 @@ public final class ChromeCastManagerImpl_Factory implements Factory<ChromeCastMa
       Provider<DeviceService> deviceServiceProvider,
       Provider<TokenRepository> tokenRepositoryProvider,
       Provider<PreferenceRepository> preferenceRepositoryProvider,
+      Provider<UserPreferenceRepository> userPreferenceRepositoryProvider,
       Provider<JsonConverter> jsonConverterProvider) {
-    return new ChromeCastManagerImpl_Factory(appContextProvider, buildConfigResolverProvider, deviceServiceProvider, tokenRepositoryProvider, preferenceRepositoryProvider, jsonConverterProvider);
+    return new ChromeCastManagerImpl_Factory(appContextProvider, buildConfigResolverProvider, deviceServiceProvider, tokenRepositoryProvider, preferenceRepositoryProvider, userPreferenceRepositoryProvider, jsonConverterProvider);
   }
 
   /**
@@ -69,7 +75,7 @@ public final class ChromeCastManagerImpl_Factory implements Factory<ChromeCastMa
   public static ChromeCastManagerImpl newInstance(Context appContext,
       BuildConfigResolver buildConfigResolver, DeviceService deviceService,
       TokenRepository tokenRepository, PreferenceRepository preferenceRepository,
-      JsonConverter jsonConverter) {
-    return new ChromeCastManagerImpl(appContext, buildConfigResolver, deviceService, tokenRepository, preferenceRepository, jsonConverter);
+      UserPreferenceRepository userPreferenceRepository, JsonConverter jsonConverter) {
+    return new ChromeCastManagerImpl(appContext, buildConfigResolver, deviceService, tokenRepository, preferenceRepository, userPreferenceRepository, jsonConverter);
   }
 }
