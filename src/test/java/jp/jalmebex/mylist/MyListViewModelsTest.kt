@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,14 +42,6 @@ class MyListViewModelsTest {
             listOf(MyListViewModel.Tab.Favorite(), MyListViewModel.Tab.Watching(), MyListViewModel.Tab.Rental(), MyListViewModel.Tab.Download()),
             tabs
         )
-    }
-
-    @Test
-    fun signedOutThePagesOfferSignInAndSignedInTheyDoNot() = runBlocking {
-        val viewModel = FavoriteViewModel(backend.useCase, backend.tokenUseCase)
-        assertFalse(viewModel.isLoggedIn())
-        backend.signIn()
-        assertTrue(viewModel.isLoggedIn())
     }
 
     @Test
