@@ -38,7 +38,7 @@ class MyListViewModel @Inject constructor(
     )
 
     sealed class Tab {
-        @StringRes
+        @get:StringRes
         abstract val stringRes: Int
         // A tab may answer to several deep link strings, as Watching does with two.
         abstract val deepLinkStrings: List<String>
