@@ -26,6 +26,7 @@ import jp.jalmebex.palettes.PalettesRepository
 import jp.jalmebex.playback.PlaybackRepository
 import jp.jalmebex.preference.PreferenceKey
 import jp.jalmebex.sharedpreference.PreferenceRepository
+import jp.jalmebex.sharedpreference.UserPreferenceRepository
 import jp.jalmebex.users.UserFavoriteRepository
 import jp.jalmebex.users.UserViewingBookmarkRepository
 import jp.jalmebex.videodownloadmanager.VideoDownloadHelper
@@ -55,6 +56,7 @@ class EpisodeUseCaseImpl @Inject constructor(
     private val playbackRepository: PlaybackRepository,
     downloadHelper: VideoDownloadHelper,
     private val connectionManager: ConnectionManager,
+    private val userPreferenceRepository: UserPreferenceRepository,
 ) : EpisodeUseCase {
 
     companion
@@ -211,7 +213,7 @@ class EpisodeUseCaseImpl @Inject constructor(
 
     override fun getPlaybackRateAsFlow(): Flow<Float> = preferenceRepository.getValueAsFlow(PreferenceKey.PLAYBACK_RATE)
 
-    override fun isContinuousPlayAsFlow(): Flow<Boolean> = preferenceRepository.getValueAsFlow(PreferenceKey.CONTINUOUS_PLAY)
+    override fun isContinuousPlayAsFlow(): Flow<Boolean> = userPreferenceRepository.getValueAsFlow(PreferenceKey.CONTINUOUS_PLAY)
 
     override fun getClosedCaptionAsFlow(): Flow<String> = preferenceRepository.getValueAsFlow(PreferenceKey.CLOSED_CAPTION)
 

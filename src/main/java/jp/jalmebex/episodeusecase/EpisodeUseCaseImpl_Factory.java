@@ -11,12 +11,13 @@ import jp.jalmebex.metas.MetaRepository;
 import jp.jalmebex.palettes.PalettesRepository;
 import jp.jalmebex.playback.PlaybackRepository;
 import jp.jalmebex.sharedpreference.PreferenceRepository;
+import jp.jalmebex.sharedpreference.UserPreferenceRepository;
 import jp.jalmebex.users.UserFavoriteRepository;
 import jp.jalmebex.users.UserViewingBookmarkRepository;
 import jp.jalmebex.videodownloadmanager.VideoDownloadHelper;
 
 /**
- * Supplies EpisodeUseCaseImpl with ten repositories and helpers. It keeps providers rather than
+ * Supplies EpisodeUseCaseImpl with eleven repositories and helpers. It keeps providers rather than
  * instances, so each dependency is resolved only when get() runs and the graph decides whether it
  * is shared or new.
  */
@@ -41,6 +42,8 @@ public final class EpisodeUseCaseImpl_Factory implements Factory<EpisodeUseCaseI
 
   private final Provider<ConnectionManager> connectionManagerProvider;
 
+  private final Provider<UserPreferenceRepository> userPreferenceRepositoryProvider;
+
   /**
    * Keeps each provider as given. No provider is called and no null check is made here.
    */
@@ -53,7 +56,8 @@ public final class EpisodeUseCaseImpl_Factory implements Factory<EpisodeUseCaseI
       Provider<UserViewingBookmarkRepository> userViewingBookmarkRepositoryProvider,
       Provider<PlaybackRepository> playbackRepositoryProvider,
       Provider<VideoDownloadHelper> downloadHelperProvider,
-      Provider<ConnectionManager> connectionManagerProvider) {
+      Provider<ConnectionManager> connectionManagerProvider,
+      Provider<UserPreferenceRepository> userPreferenceRepositoryProvider) {
     this.metaRepositoryProvider = metaRepositoryProvider;
     this.metaReviewsRepositoryProvider = metaReviewsRepositoryProvider;
     this.userFavoriteRepositoryProvider = userFavoriteRepositoryProvider;
@@ -64,14 +68,15 @@ public final class EpisodeUseCaseImpl_Factory implements Factory<EpisodeUseCaseI
     this.playbackRepositoryProvider = playbackRepositoryProvider;
     this.downloadHelperProvider = downloadHelperProvider;
     this.connectionManagerProvider = connectionManagerProvider;
+    this.userPreferenceRepositoryProvider = userPreferenceRepositoryProvider;
   }
 
   @Override
   public EpisodeUseCaseImpl get() {
-    // Each call builds a fresh EpisodeUseCaseImpl and calls all ten providers in declaration
+    // Each call builds a fresh EpisodeUseCaseImpl and calls all eleven providers in declaration
     // order. A provider that throws aborts construction before the constructor runs, and the
     // providers already called are not undone.
-    return newInstance(metaRepositoryProvider.get(), metaReviewsRepositoryProvider.get(), userFavoriteRepositoryProvider.get(), preferenceRepositoryProvider.get(), downloadRepositoryProvider.get(), palettesRepositoryProvider.get(), userViewingBookmarkRepositoryProvider.get(), playbackRepositoryProvider.get(), downloadHelperProvider.get(), connectionManagerProvider.get());
+    return newInstance(metaRepositoryProvider.get(), metaReviewsRepositoryProvider.get(), userFavoriteRepositoryProvider.get(), preferenceRepositoryProvider.get(), downloadRepositoryProvider.get(), palettesRepositoryProvider.get(), userViewingBookmarkRepositoryProvider.get(), playbackRepositoryProvider.get(), downloadHelperProvider.get(), connectionManagerProvider.get(), userPreferenceRepositoryProvider.get());
   }
 
   /**
@@ -86,8 +91,9 @@ public final class EpisodeUseCaseImpl_Factory implements Factory<EpisodeUseCaseI
       Provider<UserViewingBookmarkRepository> userViewingBookmarkRepositoryProvider,
       Provider<PlaybackRepository> playbackRepositoryProvider,
       Provider<VideoDownloadHelper> downloadHelperProvider,
-      Provider<ConnectionManager> connectionManagerProvider) {
-    return new EpisodeUseCaseImpl_Factory(metaRepositoryProvider, metaReviewsRepositoryProvider, userFavoriteRepositoryProvider, preferenceRepositoryProvider, downloadRepositoryProvider, palettesRepositoryProvider, userViewingBookmarkRepositoryProvider, playbackRepositoryProvider, downloadHelperProvider, connectionManagerProvider);
+      Provider<ConnectionManager> connectionManagerProvider,
+      Provider<UserPreferenceRepository> userPreferenceRepositoryProvider) {
+    return new EpisodeUseCaseImpl_Factory(metaRepositoryProvider, metaReviewsRepositoryProvider, userFavoriteRepositoryProvider, preferenceRepositoryProvider, downloadRepositoryProvider, palettesRepositoryProvider, userViewingBookmarkRepositoryProvider, playbackRepositoryProvider, downloadHelperProvider, connectionManagerProvider, userPreferenceRepositoryProvider);
   }
 
   /**
@@ -101,7 +107,7 @@ public final class EpisodeUseCaseImpl_Factory implements Factory<EpisodeUseCaseI
       PalettesRepository palettesRepository,
       UserViewingBookmarkRepository userViewingBookmarkRepository,
       PlaybackRepository playbackRepository, VideoDownloadHelper downloadHelper,
-      ConnectionManager connectionManager) {
-    return new EpisodeUseCaseImpl(metaRepository, metaReviewsRepository, userFavoriteRepository, preferenceRepository, downloadRepository, palettesRepository, userViewingBookmarkRepository, playbackRepository, downloadHelper, connectionManager);
+      ConnectionManager connectionManager, UserPreferenceRepository userPreferenceRepository) {
+    return new EpisodeUseCaseImpl(metaRepository, metaReviewsRepository, userFavoriteRepository, preferenceRepository, downloadRepository, palettesRepository, userViewingBookmarkRepository, playbackRepository, downloadHelper, connectionManager, userPreferenceRepository);
   }
 }
