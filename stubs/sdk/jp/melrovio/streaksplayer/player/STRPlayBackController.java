@@ -47,6 +47,10 @@ public class STRPlayBackController {
     private long positionMs;
     /** Clock time of the last play or seek while playing. */
     private long clockAtPositionMs;
+    /** How many times as fast as real time the position runs while playing. */
+    private float speed = 1f;
+    /** Highest bitrate, in bits per second, a rendition may have; the stand-in reads none. */
+    private int maxBitrate;
 
     public STRPlayBackController(Context context) {
         this.context = context;
@@ -148,6 +152,20 @@ public class STRPlayBackController {
         post(STRPlayerListener::onSeekProcessed);
     }
 
+    /** Sets the playback speed (1 is normal); the position keeps running from where it is. */
+    public void setPlaybackSpeed(float speed) {
+        if (playing) {
+            positionMs = getCurrentMsPosition();
+            clockAtPositionMs = SystemClock.elapsedRealtime();
+        }
+        this.speed = speed;
+        if (playing) scheduleCompletion();
+    }
+
+    public void setMaxBitrate(int maxBitrate) {
+        this.maxBitrate = maxBitrate;
+    }
+
     public void seekTo(int positionMs) {
         seekTo((long) positionMs);
     }
@@ -180,7 +198,7 @@ public class STRPlayBackController {
 
     public long getCurrentMsPosition() {
         if (!playing) return positionMs;
-        return clamp(positionMs + SystemClock.elapsedRealtime() - clockAtPositionMs);
+        return clamp(positionMs + (long) ((SystemClock.elapsedRealtime() - clockAtPositionMs) * speed));
     }
 
     public long getMsDuration() {
@@ -210,7 +228,7 @@ public class STRPlayBackController {
 
     private void scheduleCompletion() {
         handler.removeCallbacks(completion);
-        handler.postDelayed(completion, Math.max(0, durationMs - positionMs));
+        handler.postDelayed(completion, Math.max(0, (long) ((durationMs - positionMs) / speed)));
     }
 
     private void stopClock() {
