@@ -23,9 +23,8 @@ internal class PrepareFlowLambda(private val metaId: Int, private val task: Vide
                 task.metaRepository.getNextEpisodeMeta(metaId),
                 task.downloadRepository.auth(userId, userToken, vuid, metaId),
                 task.playbackRepository.resumePoint(userId, userToken, metaId),
-            ) { meta, parentMeta, nextEpisodeMeta, auth, point ->
-                VideoDownloadTask.CombineData(meta, parentMeta, nextEpisodeMeta, auth, point)
-            }.transformLatest { (meta, list, list1, auth, point) ->
+                ::combineData
+            ).transformLatest { (meta, list, list1, auth, point) ->
                 Timber.v("メタ情報取得/ダウンロード認証成功")
                 // A missing session id or media falls back to an empty string, so the playback
                 // fetch below still runs.
