@@ -12,12 +12,7 @@ import jp.jalmebex.mylist.StandInBackend
 import jp.jalmebex.mylist.await
 import jp.jalmebex.room.di.RoomModule
 import jp.jalmebex.testing.fake
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The announce tab's view models over the real use case, against the backend stand-in. */
+/** The service information view model over the real use case, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AnnounceViewModelsTest {
+class ServiceInformationViewModelTest {
     private val backend = StandInBackend()
     private val badges = AnnounceBadgeRepositoryImpl(RoomModule.provideAnnounceDao(RoomModule.provideAnnounceBadgeDatabase(backend.context)))
     private val advertisings = AdvertisingRepositoryImpl(ApiModule.provideAdvertisingsApi(backend.retrofit, jp.jalmebex.AppModule.provideBuildConfigResolver()), backend.queries)
@@ -68,19 +63,5 @@ class AnnounceViewModelsTest {
 
         // The list keeps watching the saved badge, so the visit comes back in its state.
         assertEquals("2024/01/01 00:00:00", viewModel.state.await { !it.initShow }.oldDateAt)
-    }
-
-    @Test
-    fun anAdvertisementLinkResolvesToTheAdvertisingsPage() {
-        val viewModel = AnnounceViewModel(useCase())
-        val events = MutableStateFlow(emptyList<AnnounceViewModel.Event>())
-        viewModel.event.onEach { events.value += it }.launchIn(CoroutineScope(Dispatchers.Main))
-        events.await { true }
-
-        check(viewModel.dispatchAction.trySend(AnnounceViewModel.Action.GetAdvertiseUrl(1)).isSuccess)
-        assertEquals(
-            listOf(AnnounceViewModel.Event.AdvertiseUrl(backend.server.rootUrl + "title/100?meta_id=100")),
-            events.await { it.isNotEmpty() }
-        )
     }
 }
