@@ -7,10 +7,13 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new jp.jalmebex.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.account.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.announce.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.android.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.downloadsnackbar.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.episode.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.home.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.list.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.login.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.migration.DataBinderMapperImpl());
