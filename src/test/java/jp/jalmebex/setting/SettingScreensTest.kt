@@ -1,8 +1,13 @@
 package jp.jalmebex.setting
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.switchmaterial.SwitchMaterial
 import jp.jalmebex.AppModule
 import jp.jalmebex.android.DeviceService
 import jp.jalmebex.home.FakeTokenUseCase
@@ -16,26 +21,38 @@ import jp.jalmebex.preference.UserPreferenceImpl
 import jp.jalmebex.room.di.RoomModule
 import jp.jalmebex.searchhistory.SearchHistoryRepositoryImpl
 import jp.jalmebex.setting.closedcaption.SettingClosedCaptionViewModel
+import jp.jalmebex.setting.dialog.PlayerSettingDialogFragment
+import jp.jalmebex.setting.dialog.PlayerSettingFragment
+import jp.jalmebex.setting.dialog.PlayerSettingFragment_GeneratedInjector
+import jp.jalmebex.setting.dialog.PlayerSettingViewModel
 import jp.jalmebex.setting.downloadbitrate.SettingDownloadBitrateViewModel
+import jp.jalmebex.setting.playbackrate.SettingPlaybackRateFragment
+import jp.jalmebex.setting.playbackrate.SettingPlaybackRateFragment_GeneratedInjector
 import jp.jalmebex.setting.playbackrate.SettingPlaybackRateViewModel
 import jp.jalmebex.setting.playerbitrate.SettingPlayerBitrateViewModel
 import jp.jalmebex.settingusecase.SettingUseCaseImpl
 import jp.jalmebex.sharedpreference.PreferenceRepositoryImpl
 import jp.jalmebex.sharedpreference.UserPreferenceRepositoryImpl
+import jp.jalmebex.testing.HiltHostApp
+import jp.jalmebex.testing.fake
+import jp.jalmebex.testing.hiltHost
+import jp.jalmebex.testing.hostFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The settings view models over the real setting use case, preference stores and search history. */
+/** The settings screen and its choice screens' view models over the real setting use case, preference stores and search history. */
 @RunWith(RobolectricTestRunner::class)
-class SettingViewModelsTest {
+@Config(application = HiltHostApp::class)
+class SettingScreensTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val preferences = PreferenceRepositoryImpl(PreferenceImpl(context))
     private val database = RoomModule.provideSearchHistoryDatabase(context)
@@ -73,9 +90,7 @@ class SettingViewModelsTest {
     }
 
     @Test
-    fun aChosenRateBitrateAndCaptionAreKeptAndShownAsChosen() {
-        SettingPlaybackRateViewModel(useCase).also { idleMain() }
-            .dispatchAction.dispatch(SettingPlaybackRateViewModel.Action.ChangedPlaybackRate(2))
+    fun aChosenBitrateAndCaptionAreKeptAndShownAsChosen() {
         SettingPlayerBitrateViewModel(useCase).also { idleMain() }
             .dispatchAction.dispatch(SettingPlayerBitrateViewModel.Action.ChangedRendition(1))
         // downloads leave out the automatic rendition: index 1 is Low
@@ -86,13 +101,12 @@ class SettingViewModelsTest {
 
         val state = settings().state.value
         assertEquals(
-            listOf("1.5x", "High", "Low", "日本語[cc]"),
-            listOf(state.playbackRate, state.playerBitrate, state.downloadBitrate, state.closedCaption)
+            listOf("High", "Low", "日本語[cc]"),
+            listOf(state.playerBitrate, state.downloadBitrate, state.closedCaption)
         )
         assertEquals(
-            listOf(2, 1, 1, 1),
+            listOf(1, 1, 1),
             listOf(
-                SettingPlaybackRateViewModel(useCase).also { idleMain() }.state.value.selectedIndex,
                 SettingPlayerBitrateViewModel(useCase).also { idleMain() }.state.value.selectedIndex,
                 SettingDownloadBitrateViewModel(useCase).also { idleMain() }.state.value.selectedIndex,
                 SettingClosedCaptionViewModel(useCase).also { idleMain() }.state.value.selectedIndex,
@@ -100,24 +114,92 @@ class SettingViewModelsTest {
         )
     }
 
+    private val removals = mutableListOf<String>()
+
+    private fun settingScreen(): SettingFragment {
+        val fragment = SettingFragment()
+        hostFragment(fragment, SettingFragment_GeneratedInjector::class.java, {
+            it.settingRouter = fake()
+            it.downloadServiceClient = fake { name, args -> removals += name + args; Unit }
+            it.leanplumManager = fake { _, _ -> Unit }
+        }, settings())
+        idleMain()
+        return fragment
+    }
+
+    private fun SettingFragment.tap(row: Int) {
+        requireView().findViewById<View>(row).performClick()
+        idleMain()
+    }
+
+    /** Answers the open question dialog with its positive button. */
+    private fun SettingFragment.confirm(question: Int) {
+        val dialog = childFragmentManager.findFragmentByTag("SelectableDialog") as DialogFragment
+        assertEquals(getString(question), dialog.requireDialog().findViewById<TextView>(R.id.selectable_dialog_message).text)
+        Thread.sleep(600) // the action loop lets one action through per half second
+        dialog.requireDialog().findViewById<View>(R.id.selectable_dialog_positive_button).performClick()
+        idleMain()
+    }
+
     @Test
-    fun askingToDeleteSearchHistoryOnlyOpensTheDialogAndTheConfirmedDeleteClearsTheCurrentProfiles() {
+    fun tappingASwitchRowStoresTheOtherValueAndTheSwitchShowsIt() {
+        val screen = settingScreen()
+        val wifiOnly = screen.requireView().findViewById<View>(R.id.layout_switch_only_wifi).findViewById<SwitchMaterial>(R.id.item_switch)
+        assertTrue(wifiOnly.isChecked)
+
+        screen.tap(R.id.layout_switch_only_wifi)
+
+        assertFalse(wifiOnly.isChecked)
+        assertEquals(false, preferences.getValue<Boolean>(PreferenceKey.DOWNLOAD_WIFI_ONLY))
+    }
+
+    @Test
+    fun searchHistoryIsDeletedOnlyOnceTheQuestionIsConfirmed() {
         runBlocking {
             searchHistory.saveHistory("anonymous", ANONYMOUS).collect()
             searchHistory.saveHistory("member", 7).collect()
         }
-        val viewModel = settings()
-        val events = mutableListOf<SettingViewModel.Event>()
-        viewModel.event.onEach { events += it }.launchIn(viewModel.viewModelScope)
-        idleMain()
+        val screen = settingScreen()
 
-        viewModel.dispatchAction.dispatch(SettingViewModel.Action.RequestOpenSearchResultDeleteDialog)
-        assertEquals(listOf(SettingViewModel.Event.OpenSearchResultDeleteDialog), events)
+        screen.tap(R.id.layout_selectable_delete_search_result)
         assertEquals(listOf("anonymous"), histories(ANONYMOUS))
 
-        settings().dispatchAction.dispatch(SettingViewModel.Action.DeleteAllHistory)
+        screen.confirm(R.string.ask_delete_history)
         waitFor { histories(ANONYMOUS).isEmpty() }
         assertEquals(listOf("member"), histories(7))
+    }
+
+    @Test
+    fun allDownloadsAreRemovedOnlyOnceTheQuestionIsConfirmed() {
+        val screen = settingScreen()
+
+        screen.tap(R.id.layout_selectable_all_delete)
+        assertEquals(listOf<String>(), removals)
+
+        screen.confirm(R.string.ask_delete_all_download)
+        assertEquals(listOf("removeAll[]"), removals)
+    }
+
+    @Test
+    fun aRateChosenFromThePlayerSheetIsKeptAndTheSheetShowsIt() {
+        val host = hiltHost(
+            listOf(PlayerSettingFragment_GeneratedInjector::class.java, SettingPlaybackRateFragment_GeneratedInjector::class.java),
+            { (it as? PlayerSettingFragment)?.leanplumManager = fake { _, _ -> Unit } },
+            PlayerSettingViewModel(useCase), SettingPlaybackRateViewModel(useCase)
+        )
+        val sheet = PlayerSettingDialogFragment().also { it.showNow(host.supportFragmentManager, null) }.childFragmentManager
+        idleMain()
+        val rateRow = { sheet.fragments.single().requireView().findViewById<ViewGroup>(R.id.layout_selectable_playback_rate) }
+        assertEquals("1.0x", (rateRow().getChildAt(1) as TextView).text)
+
+        rateRow().performClick()
+        idleMain()
+        sheet.fragments.single { it is SettingPlaybackRateFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.playback_rate_recyclerview).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idleMain()
+
+        assertEquals(1.5f, preferences.getValue<Float>(PreferenceKey.PLAYBACK_RATE))
+        assertEquals("1.5x", (rateRow().getChildAt(1) as TextView).text)
     }
 
     private fun histories(profileId: Int) = runBlocking { searchHistory.getHistories(profileId).first().map { it.keyword } }
