@@ -24,6 +24,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new jp.jalmebex.resource.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.search.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.setting.DataBinderMapperImpl());
+    addMapper(new jp.jalmebex.splash.DataBinderMapperImpl());
     addMapper(new jp.jalmebex.webview.DataBinderMapperImpl());
   }
 }
