@@ -104,6 +104,7 @@ class AnnounceFragmentsTest {
     fun openingAnInboxMessageReadsItAndTheBadgeGoesWithTheLastUnread() = runBlocking {
         backend.signIn()
         leanplum.setUserIdAttributes("40")
+        badges.saveAnnounceBadge("40", "2999/01/01 00:00:00", "", false, false).collect() // no news since the last visit
         Leanplum.getInbox().allMessages().forEach { it.remove() }
         listOf("m1", "m2").forEach {
             LeanplumFirebaseServiceHandler().onMessageReceived(
