@@ -1,56 +1,35 @@
 package jp.jalmebex
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import jp.jalmebex.activities.SplashActivity
+import jp.jalmebex.testing.RunningApp
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendServer
 import java.io.File
-import java.time.Duration
 
-/** Start command (not in the normal run): mvn -B -q -o test -Dtest=AppScreen — screen to target/app-screen.png and .txt. */
+/**
+ * Start command (not in the normal run): mvn -B -q -o test -Dtest=AppScreen [-Dapp.link=jpparavi://home]
+ * [-Dapp.tap=text,id=text] — starts the launcher (or the link), follows each activity the app starts, taps
+ * the given visible texts (or types into the view of that id name) in turn and writes the screen to target/app-screen.png and .txt.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppScreen {
     @Test
     fun run() {
-        val server = BackendServer().start()
-        System.setProperty(AppModule.BACKEND_PROPERTY, server.rootUrl)
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        var activity: FragmentActivity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        shadowOf(activity).nextStartedActivity?.let { next ->
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next.component!!.className) as Class<FragmentActivity>
-            activity = Robolectric.buildActivity(cls, next).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        RunningApp().use { app ->
+            app.start(System.getProperty("app.link")?.takeIf { it.isNotEmpty() })
+            app.follow()
+            System.getProperty("app.tap").orEmpty().split(',').filter { it.isNotBlank() }.forEach(app::step)
+            app.idle(3000)
+            val root = app.activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target/app-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val texts = listOf(app.activity.javaClass.name) + app.fragments().map { "fragment " + it.javaClass.name } + app.texts()
+            File("target/app-screen.txt").writeText(texts.joinToString("\n"))
         }
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/app-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val texts = mutableListOf(activity.javaClass.name)
-        activity.supportFragmentManager.fragments.forEach { texts.add("fragment " + it.javaClass.name) }
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(root)
-        File("target/app-screen.txt").writeText(texts.joinToString("\n"))
-        server.stop()
     }
 }

@@ -1,31 +1,29 @@
 package jp.jalmebex
 
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
-import jp.jalmebex.activities.SplashActivity
 import jp.jalmebex.activities.MigrationActivity
+import jp.jalmebex.activities.TopActivity
+import jp.jalmebex.home.HomeFragment
+import jp.jalmebex.testing.RunningApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test
-    fun launcherIntentOnAFreshInstallLeadsToMigration() {
-        val server = BackendServer().start()
-        System.setProperty(AppModule.BACKEND_PROPERTY, server.rootUrl)
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        val next = shadowOf(splash).nextStartedActivity
-        // The app's Hilt graph starts the splash; with no migration done yet it routes to the migration screen.
-        assertEquals(MigrationActivity::class.java.name, next?.component?.className)
+    fun launcherLeadsToTheMigrationGuidance() = RunningApp().use { app ->
+        app.start()
+        // Every launch sends the splash's Migration action, which routes to the migration screen.
+        assertEquals(MigrationActivity::class.java, app.follow()?.javaClass)
+    }
+
+    @Test
+    fun linkOpensTheTopScreenAndSigningInComesBackToIt() = RunningApp().use { app ->
+        assertEquals(TopActivity::class.java, app.start("jpparavi://home").javaClass)
+        app.signIn(profile = "Member")
+        assertEquals(TopActivity::class.java, app.activity.javaClass)
+        assertTrue(app.fragments().any { it is HomeFragment })
     }
 }
