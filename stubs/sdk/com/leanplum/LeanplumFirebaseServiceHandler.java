@@ -1,9 +1,11 @@
-// Stand-in for the marketing SDK's Firebase push handler: keeps the push token, shows each push as a notification and files it in the inbox.
+// Stand-in for the marketing SDK's Firebase push handler: keeps the push token, shows each push as a notification (a tap opens the app) and files it in the inbox.
 package com.leanplum;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -57,6 +59,13 @@ public class LeanplumFirebaseServiceHandler {
                 .setExtras(payload);
         LeanplumPushNotificationCustomizer customizer = LeanplumPushService.getCustomizer();
         if (customizer != null) customizer.customize(builder, payload);
+        // A tap opens the app, which then runs the push's open action (its "_lpx" data).
+        Intent open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (open != null) {
+            open.putExtras(payload).putExtra(LeanplumActivityHelper.MESSAGE_ID, messageId);
+            builder.setContentIntent(PendingIntent.getActivity(context, messageId.hashCode(), open,
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        }
         if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             NotificationManagerCompat.from(context).notify(messageId.hashCode(), builder.build());
         }

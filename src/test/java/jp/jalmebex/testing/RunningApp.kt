@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Rect
@@ -15,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
 import jp.jalmebex.AppModule
 import org.robolectric.Robolectric
@@ -146,5 +148,28 @@ class RunningApp : AutoCloseable {
     override fun close() {
         server.stop()
         System.clearProperty(AppModule.BACKEND_PROPERTY)
+    }
+
+    /** Delivers [intent] as the system would: to onNewIntent of the current activity when it is the singleTask target, else to a new activity. */
+    fun deliver(intent: Intent): FragmentActivity {
+        val target = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        if (target.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK || activity.javaClass.name != target.name) {
+            return launch(intent.setClassName(context, target.name))
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent)
+        idle()
+        return activity
+    }
+
+    /** Sends the current activity to the background (paused and stopped), as the home button does. */
+    fun background() {
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity) }
+        idle()
+    }
+
+    /** Brings the current activity back from the background. */
+    fun foreground() {
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnRestart(activity); callActivityOnStart(activity); callActivityOnResume(activity) }
+        idle()
     }
 }

@@ -1,0 +1,103 @@
+package jp.jalmebex.cast
+
+import android.content.Context
+import android.content.Intent
+import androidx.mediarouter.app.MediaRouteButton
+import androidx.mediarouter.app.MediaRouteChooserDialogFragment
+import androidx.mediarouter.media.MediaRouteSelector
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManager
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import jp.jalmebex.activities.EpisodeActivity
+import jp.jalmebex.activities.TopActivity
+import jp.jalmebex.testing.RunningApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.mockito.ArgumentCaptor
+import org.mockito.Mockito.any
+import org.mockito.Mockito.doAnswer
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.mockStatic
+import org.mockito.Mockito.verify
+import org.mockito.Mockito.`when`
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CastFromStartTest {
+
+    private fun RunningApp.castButtons() = views().filterIsInstance<MediaRouteButton>()
+
+    private fun debug(app: RunningApp): String {
+        val all = mutableListOf<String>()
+        fun walk(v: android.view.View) {
+            if (v is MediaRouteButton) {
+                var chain = ""
+                var p: android.view.View? = v
+                while (p != null) { chain += "${p.javaClass.simpleName}:${p.visibility}:${p.width}x${p.height} "; p = p.parent as? android.view.View }
+                all += chain
+            }
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(app.activity.window.decorView)
+        return app.texts().toString() + all
+    }
+
+    @Test
+    fun withoutACastServiceTheTopScreensCastButtonOpensTheRouteChooserAndTheEpisodeScreenHasOne() = RunningApp().use { app ->
+        app.start("jpparavi://home")
+        app.signIn(profile = "Member")
+        // the first visit's guide over the home screen
+        generateSequence { app.texts().firstOrNull { it == "次へ" || it == "OK" } }.take(5).forEach(app::step)
+        assertTrue(debug(app), app.waitFor { app.castButtons().isNotEmpty() })
+        val button = app.castButtons().first()
+        button.performClick()
+        app.idle()
+        assertTrue(app.activity.supportFragmentManager.fragments.any { it is MediaRouteChooserDialogFragment })
+        assertFalse((app.activity as TopActivity).chromeCastManager.isConnected)
+
+        app.launch(Intent(app.context, EpisodeActivity::class.java).putExtra("meta_id", 111))
+        assertTrue(app.waitFor { app.castButtons().any { app.context.resources.getResourceEntryName(it.id) == "episode_media_route_button" } })
+    }
+
+    @Test
+    fun aCastSessionLoadsTheEpisodeWithTheBackendsAnswers() {
+        val castContext = mock(CastContext::class.java)
+        val sessionManager = mock(SessionManager::class.java)
+        val session = mock(CastSession::class.java)
+        val client = mock(RemoteMediaClient::class.java)
+        `when`(castContext.mergedSelector).thenReturn(MediaRouteSelector.Builder().addControlCategory("CAST").build())
+        `when`(castContext.sessionManager).thenReturn(sessionManager)
+        `when`(sessionManager.currentCastSession).thenReturn(session)
+        `when`(session.remoteMediaClient).thenReturn(client)
+        val sent = mutableListOf<MediaLoadRequestData>()
+        doAnswer { synchronized(sent) { sent += it.getArgument<MediaLoadRequestData>(0) }; null }
+            .`when`(client).load(any(MediaLoadRequestData::class.java))
+        mockStatic(CastContext::class.java).use { cast ->
+            cast.`when`<CastContext> { CastContext.getSharedInstance(any(Context::class.java)) }.thenReturn(castContext)
+            RunningApp().use { app ->
+                app.start("jpparavi://home")
+                app.signIn(profile = "Member")
+                @Suppress("UNCHECKED_CAST")
+                val listener = ArgumentCaptor.forClass(SessionManagerListener::class.java) as ArgumentCaptor<SessionManagerListener<CastSession>>
+                verify(sessionManager, org.mockito.Mockito.atLeastOnce()).addSessionManagerListener(listener.capture(), org.mockito.Mockito.eq(CastSession::class.java))
+
+                // the episode screen is open when the receiver connects
+                app.launch(Intent(app.context, EpisodeActivity::class.java).putExtra("meta_id", 111))
+                `when`(session.isConnected).thenReturn(true)
+                listener.value.onSessionStarted(session, "session-1")
+
+                assertTrue(app.waitFor { synchronized(sent) { sent.isNotEmpty() } })
+                val media = sent.first().mediaInfo!!
+                assertEquals("111", media.contentId)
+                assertEquals("111", media.customData!!.getString("metaId"))
+                assertTrue(media.customData!!.getString("token").isNotEmpty())
+            }
+        }
+    }
+}
