@@ -2,6 +2,8 @@ package jp.jalmebex.cast
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.mediarouter.app.MediaRouteChooserDialogFragment
 import androidx.mediarouter.media.MediaRouteSelector
@@ -31,21 +33,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CastFromStartTest {
 
-    private fun RunningApp.castButtons() = views().filterIsInstance<MediaRouteButton>()
-
-    private fun debug(app: RunningApp): String {
-        val all = mutableListOf<String>()
-        fun walk(v: android.view.View) {
-            if (v is MediaRouteButton) {
-                var chain = ""
-                var p: android.view.View? = v
-                while (p != null) { chain += "${p.javaClass.simpleName}:${p.visibility}:${p.width}x${p.height} "; p = p.parent as? android.view.View }
-                all += chain
-            }
-            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    /** The laid-out cast buttons of the current screen, on any page of its pagers. */
+    private fun RunningApp.castButtons(): List<MediaRouteButton> {
+        val found = mutableListOf<MediaRouteButton>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is MediaRouteButton && v.width > 0) found += v
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
         }
-        walk(app.activity.window.decorView)
-        return app.texts().toString() + all
+        walk(activity.window.decorView)
+        return found
     }
 
     @Test
@@ -54,7 +51,7 @@ class CastFromStartTest {
         app.signIn(profile = "Member")
         // the first visit's guide over the home screen
         generateSequence { app.texts().firstOrNull { it == "次へ" || it == "OK" } }.take(5).forEach(app::step)
-        assertTrue(debug(app), app.waitFor { app.castButtons().isNotEmpty() })
+        assertTrue(app.waitFor { app.castButtons().isNotEmpty() })
         val button = app.castButtons().first()
         button.performClick()
         app.idle()
