@@ -24,6 +24,7 @@ import jp.jalmebex.activities.enum_.TopFragmentType
 import jp.jalmebex.android.DeviceService
 import jp.jalmebex.android.LocalBroadcastAction
 import jp.jalmebex.android.ResourceResolver
+import jp.jalmebex.android.BottomNavigationController
 import jp.jalmebex.android.TopWindowValue
 import jp.jalmebex.announce.TopAnnounceBadge
 import jp.jalmebex.announcebadge.AnnounceBadgeRepository
@@ -64,7 +65,7 @@ import kotlin.jvm.internal.Ref
  * tells its fragments about its window (TopWindowValue).
  */
 @AndroidEntryPoint
-class TopActivity : Hilt_TopActivity(), TopWindowValue, TopAnnounceBadge {
+class TopActivity : Hilt_TopActivity(), TopWindowValue, TopAnnounceBadge, BottomNavigationController {
 
     @Inject
     lateinit var downloadServiceClient: VideoDownloadServiceClient
@@ -278,7 +279,7 @@ class TopActivity : Hilt_TopActivity(), TopWindowValue, TopAnnounceBadge {
     /**
      * Shows the page at index and marks its bottom navigation item, without asking the master.
      */
-    fun selectBottomNavigation(index: Int) {
+    override fun selectBottomNavigation(index: Int) {
         binding.topViewPager.setCurrentItem(index, false)
         binding.topNavView.menu.getItem(index).isChecked = true
     }

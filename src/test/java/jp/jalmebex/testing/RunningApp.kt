@@ -143,6 +143,15 @@ class RunningApp : AutoCloseable {
         return found.filter { it.isResumed }
     }
 
+    /**
+     * Keeps the app config (apps/{id}/config_renewal) in the app's preferences as a run of the splash's
+     * config fetch stores it; the screens read it from there (the splash path that fetches it is not started as written).
+     */
+    fun storeConfig(appId: Int = 3) {
+        val json = java.net.URL(server.rootUrl + "api/apps/$appId/config_renewal.json").readText()
+        context.getSharedPreferences("preference", Context.MODE_PRIVATE).edit().putString("config", json).commit()
+    }
+
     override fun close() {
         server.stop()
         System.clearProperty(AppModule.BACKEND_PROPERTY)
