@@ -48,6 +48,15 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         users.accounts[accountId]!!.paidSince = if (paid) System.currentTimeMillis() else null
     }
 
+    /** Test hook only: a one-time sign-in token for the account, as another signed-in device publishes it. */
+    fun publishOnetimeToken(accountId: Int): String = synchronized(this) { users.publishOnetime(accountId) }
+
+    /** Test hook only: the migration messages served from now on (a JSON object in the catalogue's form). */
+    @Suppress("UNCHECKED_CAST")
+    fun setMigrationMessages(json: String) = synchronized(this) {
+        catalogue.migrationMessages.run { clear(); putAll(Json.parse(json) as Obj) }
+    }
+
     /** Lets every issued access token run out, as if their lifetime had passed. */
     fun expireAccessTokens() = synchronized(this) { users.expireAll() }
 

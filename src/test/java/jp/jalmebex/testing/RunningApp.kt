@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -146,5 +147,27 @@ class RunningApp : AutoCloseable {
     override fun close() {
         server.stop()
         System.clearProperty(AppModule.BACKEND_PROPERTY)
+    }
+
+    /** The intents started since the last look (links for the browser too), oldest first; taken off the list. */
+    fun started(): List<Intent> {
+        val found = mutableListOf<Intent>()
+        while (true) found += shadowOf(activity).nextStartedActivity ?: break
+        return found
+    }
+
+    /** Taps the text in the dialog that the newest resumed dialog fragment shows. */
+    fun clickInDialog(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.visibility == View.VISIBLE && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(fragments().filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView)!!.performClick()
+        idle()
+    }
+
+    /** Clicks the on-screen view whose id is named [idName] (icon buttons and other views without text). */
+    fun clickId(idName: String) {
+        val id = context.resources.getIdentifier(idName, "id", context.packageName)
+        views().first { it.id == id }.performClick()
+        idle()
     }
 }
