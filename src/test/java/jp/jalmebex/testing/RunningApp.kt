@@ -13,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -145,9 +146,40 @@ class RunningApp : AutoCloseable {
         return found.filter { it.isResumed }
     }
 
+    /**
+     * Keeps the app config (apps/{id}/config_renewal) in the app's preferences as a run of the splash's
+     * config fetch stores it; the screens read it from there (the splash path that fetches it is not started as written).
+     */
+    fun storeConfig(appId: Int = 3) {
+        val json = java.net.URL(server.rootUrl + "api/apps/$appId/config_renewal.json").readText()
+        context.getSharedPreferences("preference", Context.MODE_PRIVATE).edit().putString("config", json).commit()
+    }
+
     override fun close() {
         server.stop()
         System.clearProperty(AppModule.BACKEND_PROPERTY)
+    }
+
+    /** The intents started since the last look (links for the browser too), oldest first; taken off the list. */
+    fun started(): List<Intent> {
+        val found = mutableListOf<Intent>()
+        while (true) found += shadowOf(activity).nextStartedActivity ?: break
+        return found
+    }
+
+    /** Taps the text in the dialog that the newest resumed dialog fragment shows. */
+    fun clickInDialog(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.visibility == View.VISIBLE && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(fragments().filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView)!!.performClick()
+        idle()
+    }
+
+    /** Clicks the on-screen view whose id is named [idName] (icon buttons and other views without text). */
+    fun clickId(idName: String) {
+        val id = context.resources.getIdentifier(idName, "id", context.packageName)
+        views().first { it.id == id }.performClick()
+        idle()
     }
 
     /** Delivers [intent] as the system would: to onNewIntent of the current activity when it is the singleTask target, else to a new activity. */
