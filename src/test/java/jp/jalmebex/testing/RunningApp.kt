@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Rect
@@ -15,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
 import jp.jalmebex.AppModule
 import org.robolectric.Robolectric
@@ -146,5 +148,20 @@ class RunningApp : AutoCloseable {
     override fun close() {
         server.stop()
         System.clearProperty(AppModule.BACKEND_PROPERTY)
+    }
+
+    /**
+     * Opens [link] while the app runs: the running activity gets it as a new intent when the link
+     * resolves to it and the manifest keeps one instance (singleTop, singleTask); else [start].
+     */
+    fun open(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
+        val info = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        if (info.name != activity.javaClass.name || info.launchMode == ActivityInfo.LAUNCH_MULTIPLE) {
+            start(link)
+            return
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent.setClassName(context, info.name))
+        idle()
     }
 }
