@@ -1,8 +1,7 @@
 package jp.jalmebex.program
 
 import android.content.Intent
-import android.view.View
-import android.widget.TextView
+import android.net.Uri
 import androidx.fragment.app.DialogFragment
 import jp.jalmebex.activities.LoginActivity
 import jp.jalmebex.activities.EpisodeActivity
@@ -23,20 +22,12 @@ class ProgramJourneyTest {
     private fun RunningApp.openTitle(metaId: Int, profile: String? = "Member") {
         start("jpparavi://home")
         signIn(profile = profile)
-        if (profile == null) start("jpparavi://title/$metaId") else open("jpparavi://title/$metaId")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jpparavi://title/$metaId")).setPackage(context.packageName)
+        if (profile == null) start(link.dataString) else deliver(link)
         assertTrue(waitFor { program()?.viewModel?.state?.value?.content != null })
     }
 
     private fun RunningApp.program(): ProgramFragment? = fragments().filterIsInstance<ProgramFragment>().lastOrNull()
-
-    /** Taps a text in the dialog fragment showing it. */
-    private fun RunningApp.clickInDialog(text: String) {
-        val roots = fragments().filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
-        var target = roots.flatMap { views(it) }.first { it is TextView && it.text.toString() == text }
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        target.performClick()
-        idle()
-    }
 
     @Test
     fun titleShowsSeasonsAndEpisodesAndSwitchesSeasonAndSortOrder() = RunningApp().use { app ->
@@ -96,7 +87,7 @@ class ProgramJourneyTest {
         app.clickInDialog("OK")
         assertTrue(app.waitFor { app.fragments().any { it is OnBoardingFavoriteDialogFragment } })
         app.clickInDialog("OK")
-        app.open("jpparavi://title/120")
+        app.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("jpparavi://title/120")).setPackage(app.context.packageName))
         assertTrue(app.waitFor { app.program()?.viewModel?.state?.value?.content?.title == "Harbor Lights Season 2" })
         assertTrue(app.fragments().none { it is OnBoardingDownloadDialogFragment || it is OnBoardingFavoriteDialogFragment })
     }
