@@ -67,6 +67,17 @@ class AnnounceFragment : Hilt_AnnounceFragment(R.layout.announce_fragment) {
     }
 
     /**
+     * Leaving the tab ends the visit: the newest notice's start, as the information page read it, is
+     * saved as the visit date, so the news badges clear until a newer notice starts.
+     */
+    override fun onPause() {
+        super.onPause()
+        val information = childFragmentManager.fragments.filterIsInstance<ServiceInformationFragment>()
+            .firstOrNull()?.viewModel?.state?.value?.takeIf { it.isCalled } ?: return
+        viewModel.saveAnnounceBadge(information.updateAt, information.updateAt, visibleBadge = false, initShow = false)
+    }
+
+    /**
      * Shows or hides the badge on the service information tab.
      */
     fun shouldShowAnnounceBadge(isShow: Boolean) {

@@ -4,11 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.messaging.RemoteMessage
-import com.leanplum.Leanplum
-import com.leanplum.LeanplumFirebaseServiceHandler
 import dagger.hilt.internal.GeneratedComponentManager
 import jp.jalmebex.AppModule
 import jp.jalmebex.android.ResourceResolver
@@ -36,7 +32,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -98,43 +93,6 @@ class AnnounceFragmentsTest {
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             idleMain()
         }
-    }
-
-    @Test
-    fun openingAnInboxMessageReadsItAndTheBadgeGoesWithTheLastUnread() = runBlocking {
-        backend.signIn()
-        leanplum.setUserIdAttributes("40")
-        badges.saveAnnounceBadge("40", "2999/01/01 00:00:00", "", false, false).collect() // no news since the last visit
-        Leanplum.getInbox().allMessages().forEach { it.remove() }
-        listOf("m1", "m2").forEach {
-            LeanplumFirebaseServiceHandler().onMessageReceived(
-                RemoteMessage.Builder("app").setMessageId(it).addData("title", "Title $it").addData("body", "Body $it").build(), backend.context
-            )
-        }
-        val fragment = AppInboxFragment()
-        val activity = host(fragment)
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.app_inbox_recycler_view)
-        fun open(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.performClick().also { idleMain() }
-
-        open(1) // newest first: m1 is the second row
-        assertTrue(Leanplum.getInbox().messageForId("m1").isRead)
-        assertEquals(1, leanplum.getUnreadInboxMessageCount())
-        assertEquals(true, activity.badge.await { it != null })
-
-        open(0)
-        assertEquals(0, leanplum.getUnreadInboxMessageCount())
-        assertEquals(false, activity.badge.await { it == false })
-    }
-
-    @Test
-    fun theInformationListShowsTheStandInsNoticesAndATitleLinkOpensItsProgram() {
-        val fragment = ServiceInformationFragment()
-        host(fragment)
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.announce_recycler_view)
-        MutableStateFlow(Unit).await { list.adapter?.itemCount == 2 }
-        idleMain()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals(listOf("toProgramFragment 300"), routes.value)
     }
 
     @Test

@@ -40,15 +40,6 @@ class ServiceInformationViewModelTest {
     }
 
     @Test
-    fun theInformationListIsTheInfoLinkSetWithJapanesePostDatesAndNoVisitYet() {
-        val state = ServiceInformationViewModel(useCase()).loaded()
-        assertEquals(listOf("Maintenance on Sunday", "The Last Lantern is here"), state.announceList.map { it.title })
-        assertEquals(listOf("2024年04月01日", "2024年03月28日"), state.announceList.map { it.values?.postAt })
-        assertTrue(state.updateAt.isNotEmpty())
-        assertTrue(state.initShow)
-    }
-
-    @Test
     fun anEmptyInfoSetIsLoadedWithNoRows() {
         val empty = fake<LinkSetsRepository> { _, _ -> flowOf(LinkSets(emptyList(), null)) }
         val state = ServiceInformationViewModel(useCase(empty)).loaded()

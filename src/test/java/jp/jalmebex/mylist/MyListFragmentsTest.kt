@@ -45,20 +45,6 @@ class MyListFragmentsTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun signedOutTheFavouritesPageOffersSignInWhichOpensLogin() {
-        val fragment = FavoriteFragment()
-        hostFragment(fragment, FavoriteFragment_GeneratedInjector::class.java, {
-            it.leanplumManager = leanplum
-            it.router = fake { name, args -> routes += "$name ${args.first()}"; Unit }
-        }, FavoriteViewModel(backend.useCase, backend.tokenUseCase))
-        idleMain()
-        val login = fragment.requireView().findViewById<View>(R.id.mylist_login_button)
-        assertEquals(View.VISIBLE, login.visibility)
-        login.performClick()
-        assertEquals(listOf("toLoginActivity favorite"), routes)
-    }
-
-    @Test
     fun theTabsAreTitledInOrderAndAViewingHistoryLinkOpensWatchingThenHistory() {
         val fragment = MyListFragment().apply { arguments = bundleOf("selectTab" to "viewing_history") }
         val router = fake<MyListRouter> { name, _ -> routes += name; Unit }

@@ -143,6 +143,23 @@ class RunningApp : AutoCloseable {
         return found.filter { it.isResumed }
     }
 
+    /** Taps the button showing [text] in the dialog shown last, then lets the app settle. */
+    fun clickDialog(text: String) {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        listOf(android.app.AlertDialog.BUTTON_POSITIVE, android.app.AlertDialog.BUTTON_NEGATIVE, android.app.AlertDialog.BUTTON_NEUTRAL)
+            .mapNotNull { dialog.getButton(it) }.first { it.text.toString() == text }.performClick()
+        idle()
+    }
+
+    /** Clicks the view whose id is named [idName] in the list row that shows [text] (the row itself if null). */
+    fun clickInRow(text: String, idName: String? = null) {
+        var row: View = views().first { it is TextView && it.text.toString() == text }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        val target = idName?.let { row.findViewById<View>(context.resources.getIdentifier(it, "id", context.packageName)) } ?: row
+        target.performClick()
+        idle()
+    }
+
     override fun close() {
         server.stop()
         System.clearProperty(AppModule.BACKEND_PROPERTY)

@@ -101,7 +101,6 @@ class ServiceInformationFragment :
     override fun onResume() {
         super.onResume()
         activity?.let { activity ->
-            val unreadCount = leanplumManager.getUnreadInboxMessageCount()
             val profile = preferenceRepository.getObject(
                 preferenceKey = PreferenceKey.ACTIVE_USER_PROFILE,
                 type = Profile::class.java
@@ -109,6 +108,7 @@ class ServiceInformationFragment :
             val userId = profile?.id.toString()
             lifecycleScope.launch {
                 announceBadgeRepository.getAnnounceBadge(userId).collectLatest { badgeList ->
+                    val unreadCount = leanplumManager.getUnreadInboxMessageCount()
                     val oldDate =
                         badgeList.lastOrNull()?.oldDateAt?.takeIf { oldDate -> oldDate.isNotBlank() }
                             ?.toDate(format = DateFormat.YYYYMMDDHHMMSS)?.time ?: 0
