@@ -59,7 +59,7 @@ class MyListTabTest {
         assertTrue(app.waitFor { app.texts().containsAll(listOf("Harbor Lights", "Paper Moon Express")) })
 
         app.clickInRow("Paper Moon Express", "delete_button")
-        app.clickDialog("削除する")
+        app.clickInDialog("削除する")
         assertTrue(app.waitFor { "Paper Moon Express" !in app.texts() })
         assertTrue(app.asMember("GET", "api/users/favorites").let { "\"meta_id\":100" in it.replace(" ", "") && "\"meta_id\":200" !in it.replace(" ", "") })
 
@@ -80,7 +80,7 @@ class MyListTabTest {
         assertTrue(resume.extras!!.keySet().any { resume.extras!!.get(it) == 112 })
 
         app.clickInRow(row, "delete_button")
-        app.clickDialog("削除する")
+        app.clickInDialog("削除する")
         assertTrue(app.waitFor { app.texts().none { it.contains("Fog") } })
         assertTrue(app.waitFor { "表示できるコンテンツはありません" in app.texts() })
     }
@@ -94,7 +94,7 @@ class MyListTabTest {
         assertTrue(app.waitFor { app.texts().contains("Paper Moon Express") && app.texts().any { it.contains("The Keeper") } })
 
         app.clickInRow("Paper Moon Express", "delete_button")
-        app.clickDialog("削除する")
+        app.clickInDialog("削除する")
         assertTrue(app.waitFor { "Paper Moon Express" !in app.texts() })
         assertTrue(app.texts().any { it.contains("The Keeper") })
     }
