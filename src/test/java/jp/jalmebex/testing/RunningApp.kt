@@ -204,4 +204,13 @@ class RunningApp : AutoCloseable {
         InstrumentationRegistry.getInstrumentation().run { callActivityOnRestart(activity); callActivityOnStart(activity); callActivityOnResume(activity) }
         idle()
     }
+
+    /** Clicks the view whose id is named [idName] in the list row that shows [text] (the row itself if null). */
+    fun clickInRow(text: String, idName: String? = null) {
+        var row: View = views().first { it is TextView && it.text.toString() == text }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        val target = idName?.let { row.findViewById<View>(context.resources.getIdentifier(it, "id", context.packageName)) } ?: row
+        target.performClick()
+        idle()
+    }
 }
