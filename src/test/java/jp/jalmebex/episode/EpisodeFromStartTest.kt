@@ -1,6 +1,7 @@
 package jp.jalmebex.episode
 
 import android.content.Intent
+import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -72,5 +73,14 @@ class EpisodeFromStartTest {
         // The player gets no media; the overlay shows the not-entitled state.
         assertEquals(null, app.player().state.value.strMedia)
         assertEquals(false, app.player().state.value.isPlaying)
+    }
+
+    @Test
+    fun unpluggingTheHeadsetPausesPlayback() = RunningApp().use { app ->
+        app.openEpisode("jpparavi://watch/200")
+        assertTrue(app.waitFor { app.player().state.value.isPlaying })
+        app.context.sendBroadcast(Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 0))
+        assertTrue(app.waitFor { app.player().state.value.playbackState is State.PlaybackState.Paused })
+        assertEquals(false, app.player().strPlayBackController!!.isPlaying)
     }
 }
