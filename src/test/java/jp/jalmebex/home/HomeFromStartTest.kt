@@ -1,0 +1,52 @@
+package jp.jalmebex.home
+
+import jp.jalmebex.list.GenreListFragment
+import jp.jalmebex.list.SpecialPaletteObjectListFragment
+import jp.jalmebex.testing.RunningApp
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home tab's jobs from the start: the link opens the top screen, a member signs in and passes the onboarding. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFromStartTest {
+    private fun RunningApp.home() {
+        storeConfig()
+        start("jpparavi://home")
+        signIn(profile = "Member")
+        waitFor { texts().contains("次へ") }
+        step("次へ")
+        step("OK")
+        waitFor { texts().contains("Recently added") }
+    }
+
+    @Test
+    fun homeCanvasShowsTheCatalogue() = RunningApp().use { app ->
+        app.home()
+        assertTrue(app.fragments().any { it is CanvasFragment })
+        assertTrue(app.texts().containsAll(listOf("Drama", "Comedy", "Mystery", "Recently added", "Drama picks")))
+    }
+
+    @Test
+    fun genreTabShowsThatGenre() = RunningApp().use { app ->
+        app.home()
+        app.step("Comedy")
+        assertTrue(app.waitFor { app.texts().contains("Paper Moon Express") })
+        app.step("Paper Moon Express")
+        // A title of the genre list opens its page (a single title's page is the episode screen).
+        assertTrue(app.waitFor { app.activity.javaClass.simpleName == "EpisodeActivity" && app.texts().contains("Paper Moon Express") })
+    }
+
+    @Test
+    fun seeAllOpensTheList() = RunningApp().use { app ->
+        app.home()
+        app.step("Recently added")
+        // The special palette's "see all" opens its object list with the stand-in's titles.
+        assertTrue(app.waitFor { app.fragments().any { it is SpecialPaletteObjectListFragment } && app.texts().contains("The Last Lantern") })
+        app.activity.onBackPressed(); app.idle()
+        app.step("Drama picks")
+        // A genre palette's "see all" opens the genre list.
+        assertTrue(app.waitFor { app.fragments().any { it is GenreListFragment } && app.texts().contains("Harbor Lights") })
+    }
+}
