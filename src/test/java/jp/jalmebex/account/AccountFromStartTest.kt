@@ -133,6 +133,20 @@ class AccountFromStartTest {
     }
 
     @Test
+    fun signingOutAsksFirstThenEndsTheSessionAtTheLogin() = RunningApp().use { app ->
+        app.start("jpparavi://home")
+        app.signIn(profile = "Member")
+        app.step("アカウント")
+        app.networkAvailable()
+        app.click("ログアウト")
+        app.networkAvailable() // the connection check's own callback hears of the network as well
+        assertNotNull(app.userToken())
+        app.clickInDialog("ログアウト")
+        assertTrue(app.waitFor { app.activity is LoginActivity || app.follow() != null })
+        assertNull(app.userToken())
+    }
+
+    @Test
     fun theLauncherShowsTheMigrationMessageAndItsButtonOpensTheTransferPage() = RunningApp().use { app ->
         app.start()
         app.follow()

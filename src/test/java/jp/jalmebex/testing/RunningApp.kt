@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -20,6 +22,7 @@ import java.time.Duration
 import jp.jalmebex.AppModule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.backend.BackendServer
 
 /**
@@ -161,6 +164,18 @@ class RunningApp : AutoCloseable {
         fun find(v: View): View? = if (v is TextView && v.visibility == View.VISIBLE && v.text.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(fragments().filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView)!!.performClick()
+        idle()
+    }
+
+    /** As the system does on a device with Wi-Fi: the active network has internet, and each network callback registered so far hears it is available. */
+    fun networkAvailable() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(network, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
         idle()
     }
 
