@@ -53,6 +53,8 @@ class CastFromStartTest {
         generateSequence { app.texts().firstOrNull { it == "次へ" || it == "OK" } }.take(5).forEach(app::step)
         assertTrue(app.waitFor { app.castButtons().isNotEmpty() })
         val button = app.castButtons().first()
+        // the platform's media router service, which a device runs and the route chooser's discovery uses
+        app.context.getSystemService(android.media.MediaRouter::class.java)
         button.performClick()
         app.idle()
         assertTrue(app.activity.supportFragmentManager.fragments.any { it is MediaRouteChooserDialogFragment })
