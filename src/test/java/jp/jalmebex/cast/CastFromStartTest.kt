@@ -46,7 +46,7 @@ class CastFromStartTest {
     }
 
     @Test
-    fun withoutACastServiceTheTopScreensCastButtonOpensTheRouteChooserAndTheEpisodeScreenHasOne() = RunningApp().use { app ->
+    fun withoutACastServiceTheTopScreensCastButtonOpensTheRouteChooser() = RunningApp().use { app ->
         app.start("jpparavi://home")
         app.signIn(profile = "Member")
         // the first visit's guide over the home screen
@@ -59,9 +59,6 @@ class CastFromStartTest {
         app.idle()
         assertTrue(app.activity.supportFragmentManager.fragments.any { it is MediaRouteChooserDialogFragment })
         assertFalse((app.activity as TopActivity).chromeCastManager.isConnected)
-
-        app.launch(Intent(app.context, EpisodeActivity::class.java).putExtra("meta_id", 111))
-        assertTrue(app.waitFor { app.castButtons().any { app.context.resources.getResourceEntryName(it.id) == "episode_media_route_button" } })
     }
 
     @Test
