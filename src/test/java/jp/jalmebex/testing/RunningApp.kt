@@ -17,6 +17,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import jp.jalmebex.AppModule
+import jp.jalmebex.android.DeviceService
+import jp.jalmebex.api.di.ApiModule
+import jp.jalmebex.apps.AppsConfigRepositoryImpl
+import jp.jalmebex.preference.PreferenceImpl
+import jp.jalmebex.preference.PreferenceKey
+import jp.jalmebex.sharedpreference.PreferenceRepositoryImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
@@ -146,5 +154,18 @@ class RunningApp : AutoCloseable {
     override fun close() {
         server.stop()
         System.clearProperty(AppModule.BACKEND_PROPERTY)
+    }
+
+    /**
+     * Stores the apps config from the backend as the splash's fetch does (SplashUseCase.fetchConfig, run
+     * only by splash/SplashActionHandler.kt, which nothing calls): screens that read the stored config
+     * (search palette, account and setting links) then find it as after a launch that fetched it.
+     */
+    fun fetchConfig() {
+        val resolver = AppModule.provideBuildConfigResolver()
+        val device = DeviceService(context, resolver)
+        val retrofit = ApiModule.provideRetrofit(ApiModule.provideOkHttpClient(device), resolver, ApiModule.provideMoshi())
+        val config = runBlocking { AppsConfigRepositoryImpl(ApiModule.provideAppsConfigApi(retrofit, resolver)).getAppsConfig(device.appConfigId).first() }
+        PreferenceRepositoryImpl(PreferenceImpl(context)).putObject(PreferenceKey.CONFIG, config)
     }
 }

@@ -1,0 +1,45 @@
+package jp.jalmebex.search
+
+import jp.jalmebex.testing.RunningApp
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The search tab's jobs, from the top screen as the app link opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class SearchFromStartTest {
+    private fun RunningApp.openSearch() {
+        start("jpparavi://home")
+        step("さがす")
+    }
+
+    private fun RunningApp.shows(vararg texts: String) = waitFor { texts().containsAll(texts.toList()) }
+
+    @Test
+    fun aWordShowsMatchingTitlesAndPeopleAndSeeAllListsThem() = RunningApp().use { app ->
+        app.openSearch()
+        app.step("edit_text_keyword=tanabe")
+        assertTrue(app.shows("「tanabe」の検索結果", "レンタル作品", "The Last Lantern", "人物", "Aiko Tanabe"))
+
+        app.step("edit_text_keyword=harbor")
+        assertTrue(app.shows("見放題作品", "Harbor Lights Season 1", "Harbor Lights Season 2"))
+        app.step("すべて見る")
+        assertTrue(app.waitFor { app.fragments().any { it is SearchResultMetaListFragment } })
+        assertTrue(app.shows("見放題作品", "Harbor Lights Season 1", "Harbor Lights Season 2"))
+    }
+
+    @Test
+    fun aWordMatchingNothingShowsTheNoResultViewAndAnEmptyQueryGoesBackHome() = RunningApp().use { app ->
+        app.openSearch()
+        app.step("edit_text_keyword=zeppelin")
+        assertTrue(app.shows("該当する作品・人物は見つかりませんでした"))
+
+        app.step("edit_text_keyword= ")
+        assertTrue(app.shows("絞り込み検索"))
+        assertFalse(app.texts().contains("該当する作品・人物は見つかりませんでした"))
+    }
+}
