@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 class SettingFromStartTest {
     private fun RunningApp.openSettings() {
         start("jpparavi://home")
-        fetchConfig()
+        storeConfig()
         step("アカウント")
         step("設定")
         waitFor { fragments().any { it is SettingFragment } }
