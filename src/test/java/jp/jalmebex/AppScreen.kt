@@ -12,7 +12,8 @@ import java.io.File
 /**
  * Start command (not in the normal run): mvn -B -q -o test -Dtest=AppScreen [-Dapp.link=jpparavi://home]
  * [-Dapp.tap=text,id=text] — starts the launcher (or the link), follows each activity the app starts, taps
- * the given visible texts (or types into the view of that id name) in turn and writes the screen to target/app-screen.png and .txt.
+ * the given visible texts (or types into the view of that id name) in turn (with a link, the stand-in's app
+ * config is stored first, see README) and writes the screen to target/app-screen.png and .txt.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,7 +21,10 @@ class AppScreen {
     @Test
     fun run() {
         RunningApp().use { app ->
-            app.start(System.getProperty("app.link")?.takeIf { it.isNotEmpty() })
+            val link = System.getProperty("app.link")?.takeIf { it.isNotEmpty() }
+            // A link start skips the splash, and no path of the build fetches the app config: keep it as that fetch would.
+            if (link != null) app.storeConfig()
+            app.start(link)
             app.follow()
             System.getProperty("app.tap").orEmpty().split(',').filter { it.isNotBlank() }.forEach(app::step)
             app.idle(3000)
