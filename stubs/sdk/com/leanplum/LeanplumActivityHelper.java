@@ -19,7 +19,8 @@ public final class LeanplumActivityHelper {
     /** The extra that marks an activity opened from a push; "_lpx" holds the push's open action as JSON. */
     static final String MESSAGE_ID = "lp_message_id";
     private static final List<Runnable> pending = new ArrayList<>();
-    private static boolean watching;
+    /** The application whose activities are watched (each run of the app has its own). */
+    private static Application watching;
     private static Activity resumed;
 
     private LeanplumActivityHelper() {
@@ -28,7 +29,7 @@ public final class LeanplumActivityHelper {
     /** Runs the action now when an activity is resumed (or activities are not watched), else on the next resume. */
     public static void queueActionUponActive(Runnable action) {
         synchronized (LeanplumActivityHelper.class) {
-            if (watching && resumed == null) {
+            if (watching != null && resumed == null) {
                 pending.add(action);
                 return;
             }
@@ -56,8 +57,9 @@ public final class LeanplumActivityHelper {
     }
 
     static synchronized void watch(Application application) {
-        if (watching) return;
-        watching = true;
+        if (watching == application) return;
+        watching = application;
+        resumed = null;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {

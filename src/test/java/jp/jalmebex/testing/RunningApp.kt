@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
@@ -38,6 +39,8 @@ class RunningApp : AutoCloseable {
 
     init {
         System.setProperty(AppModule.BACKEND_PROPERTY, server.rootUrl)
+        // Each run is a new process: the local broadcast manager of an earlier run (bound to its application) goes.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         // As the system would: a bind to a service of the manifest reaches that service, created once.
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES)
         info.services.orEmpty().filter { it.name.startsWith("jp.jalmebex.services.videodownload") }.forEach {
