@@ -43,6 +43,12 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         executor?.shutdownNow()
     }
 
+    /** Test hook only: while set, every request is answered 503, as a backend that is down answers behind its gateway. */
+    @Volatile var unavailable = false
+
+    /** Test hook only: the most items one page holds, whatever limit is asked (null: as asked). */
+    @Volatile var pageLimit: Int? = null
+
     /** Test hook only: marks the account as having paid (subscription and rentals) or not. */
     fun setPaid(accountId: Int, paid: Boolean) = synchronized(this) {
         users.accounts[accountId]!!.paidSince = if (paid) System.currentTimeMillis() else null
@@ -82,6 +88,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
     private fun serve(exchange: HttpExchange) {
         var status = 200
         val result: Any? = try {
+            if (unavailable) throw ApiError(503, error(503, "service_unavailable", "the backend is down"))
             val req = read(exchange)
             val matches = routes.mapNotNull { r -> r.regex.matchEntire(req.path)?.let { r to it.groupValues.drop(1) } }
             val hit = matches.firstOrNull { it.first.method == req.method }
@@ -176,7 +183,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
 
     /** Page by last_evaluated_key (an offset this server hands out) or by page and limit. */
     private fun <T> paged(items: List<T>, q: Map<String, Any?>, defaultLimit: Int = 20): Pair<List<T>, String?> {
-        val limit = q.int("limit")?.takeIf { it > 0 } ?: defaultLimit
+        val limit = (q.int("limit")?.takeIf { it > 0 } ?: defaultLimit).coerceAtMost(pageLimit ?: Int.MAX_VALUE)
         val start = q.str("last_evaluated_key")?.toIntOrNull() ?: (((q.int("page") ?: 1).coerceAtLeast(1) - 1) * limit)
         val slice = items.drop(start).take(limit)
         return slice to (start + slice.size).takeIf { it < items.size }?.toString()

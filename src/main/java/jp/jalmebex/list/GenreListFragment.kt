@@ -62,7 +62,7 @@ class GenreListFragment :
         requireArguments().getSerializable("service_type") as? ServiceType ?: ServiceType.NONE
     }
     internal val paletteSortOrder by lazy {
-        requireArguments().getString("sort_order") ?: ""
+        requireArguments().getString("palette_sort_order") ?: ""
     }
     private val rankingPeriod by lazy {
         requireArguments().getString("ranking_period")

@@ -1,8 +1,14 @@
 package jp.jalmebex.home
 
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
+import jp.jalmebex.android.NetworkException
 import jp.jalmebex.list.GenreListFragment
 import jp.jalmebex.list.SpecialPaletteObjectListFragment
 import jp.jalmebex.testing.RunningApp
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +54,31 @@ class HomeFromStartTest {
         app.step("Drama picks")
         // A genre palette's "see all" opens the genre list.
         assertTrue(app.waitFor { app.fragments().any { it is GenreListFragment } && app.texts().contains("Harbor Lights") })
+    }
+
+    @Test
+    fun pullToRefreshShowsTheErrorWhileTheBackendIsDownThenRetries() = RunningApp().use { app ->
+        app.home()
+        val canvas = app.fragments().filterIsInstance<CanvasFragment>().first()
+        app.server.unavailable = true
+        app.pullToRefresh()
+        // The canvas keeps its rows; its state holds the error and the spinner stops.
+        assertTrue(app.waitFor { canvas.viewModel.canvasState.value.error is NetworkException })
+        assertFalse(app.views().filterIsInstance<SwipeRefreshLayout>().first().isRefreshing)
+        app.server.unavailable = false
+        app.pullToRefresh()
+        assertTrue(app.waitFor { canvas.viewModel.canvasState.value.run { error == null && canvas != null && !isRefreshing } })
+        assertTrue(app.waitFor { app.texts().containsAll(listOf("Recently added", "Drama picks")) })
+    }
+
+    @Test
+    fun titleOnTheCanvasOpensItsPage() = RunningApp().use { app ->
+        app.home()
+        val canvasList = app.views().filterIsInstance<RecyclerView>().first { it.adapter is ConcatAdapter }
+        // The billboard's page on screen shows Paper Moon Express, a film: its title page is the episode screen.
+        app.views(app.views(canvasList).filterIsInstance<ViewPager2>().first()).first { it.isClickable }.performClick()
+        app.idle()
+        app.follow()
+        assertTrue(app.waitFor { app.activity.javaClass.simpleName == "EpisodeActivity" && app.texts().contains("Paper Moon Express") })
     }
 }

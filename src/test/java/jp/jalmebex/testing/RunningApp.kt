@@ -231,4 +231,13 @@ class RunningApp : AutoCloseable {
         target.performClick()
         idle()
     }
+
+    /** Pulls down the first on-screen swipe-refresh layout, as a user's release does: its spinner shows and its listener is told. */
+    fun pullToRefresh() {
+        val layout = views().filterIsInstance<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>().first()
+        layout.isRefreshing = true
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+    }
 }
