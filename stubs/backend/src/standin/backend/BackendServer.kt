@@ -57,6 +57,11 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         catalogue.migrationMessages.run { clear(); putAll(Json.parse(json) as Obj) }
     }
 
+    /** Test hook only: the master's close_mode from now on (a JSON object in the catalogue's form; {days_ago:N} allowed). */
+    fun setCloseMode(json: String) = synchronized(this) {
+        catalogue.master["close_mode"] = expandTemplates(Json.parse(json), rootUrl, System.currentTimeMillis())
+    }
+
     /** Lets every issued access token run out, as if their lifetime had passed. */
     fun expireAccessTokens() = synchronized(this) { users.expireAll() }
 

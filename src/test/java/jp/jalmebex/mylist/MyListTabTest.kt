@@ -52,6 +52,19 @@ class MyListTabTest {
     }
 
     @Test
+    fun withNothingRentedOrViewedRentalsWatchingAndHistoryShowTheEmptyState() = RunningApp().use { app ->
+        fun emptyIn(page: String) = app.waitFor {
+            app.fragments().any { it.javaClass.simpleName == page && "表示できるコンテンツはありません" in app.texts(it.requireView()) }
+        }
+        app.openMyList("レンタル")
+        assertTrue(emptyIn("RentalFragment"))
+        app.step("視聴中")
+        assertTrue(emptyIn("WatchingFragment"))
+        app.step("視聴履歴")
+        assertTrue(emptyIn("HistoryFragment"))
+    }
+
+    @Test
     fun favouritesListOpenATitleAndRemoveOne() = RunningApp().use { app ->
         app.asMember("POST", "api/users/favorites/add", """{"model_id": 100}""")
         app.asMember("POST", "api/users/favorites/add", """{"model_id": 200}""")

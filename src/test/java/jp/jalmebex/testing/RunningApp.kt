@@ -39,8 +39,9 @@ class RunningApp : AutoCloseable {
 
     init {
         System.setProperty(AppModule.BACKEND_PROPERTY, server.rootUrl)
-        // Each run is a new process: the local broadcast manager of an earlier run (bound to its application) goes.
+        // Each run is a new process: the local broadcast manager and media router of an earlier run (bound to its application) go.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        androidx.mediarouter.media.MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
         // As the system would: a bind to a service of the manifest reaches that service, created once.
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES)
         info.services.orEmpty().filter { it.name.startsWith("jp.jalmebex.services.videodownload") }.forEach {
