@@ -459,7 +459,8 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             linkedMapOf(
                 "id" to g[1], "project_id" to g[0], "ref_id" to session.media.str("media_id"), "profile" to "default",
                 "sources" to sourcesOf(g[1]),
-                "tracks" to emptyList<Any>(),
+                "tracks" to if (session.media["_subtitles"] == true) listOf(linkedMapOf("id" to "ja", "label" to "日本語", "kind" to "subtitles",
+                    "srclang" to "ja", "src" to "${rootUrl}streams/${g[1]}/ja.vtt")) else emptyList<Any>(),
                 "metrics" to linkedMapOf("host" to rootUrl, "session" to session.id, "session_expire" to session.validUntil,
                     "ping_time" to 30, "session_max_age" to PLAYBACK_SECONDS),
             )
@@ -471,6 +472,10 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             linkedMapOf("id" to g[1], "account_id" to g[0], "name" to session.media.str("name"), "sources" to sourcesOf(g[1]))
         },
 
+        // the Japanese subtitles of a media marked "_subtitles" (one cue over the whole timeline)
+        Route("GET", "streams/([^/]+)/ja\\.vtt") { _, _ ->
+            Raw("text/vtt", "WEBVTT\n\n00:00:00.000 --> 00:30:00.000\nThe keeper lights the lamp.\n".toByteArray())
+        },
         // the stream file a playback media's source points at (a small DASH manifest per known video)
         Route("GET", "streams/([^/]+)/manifest.mpd") { _, g ->
             catalogue.metas.values.firstOrNull { it.obj("_media")?.str("ovp_video_id") == g[0] } ?: throw notFound("stream ${g[0]}")

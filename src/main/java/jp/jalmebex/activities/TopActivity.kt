@@ -327,7 +327,7 @@ class TopActivity : Hilt_TopActivity(), TopWindowValue, TopAnnounceBadge, Bottom
         val metaId = uri.lastPathSegment?.toIntOrNull() ?: return
         startActivity(Intent(this, EpisodeActivity::class.java).apply {
             putExtra(EXTRA_META_ID, metaId)
-            putExtra(EXTRA_RESUME_TIME, intent.getLongExtra(EXTRA_RESUME_TIME, 0L))
+            putExtra(EXTRA_RESUME_TIME, intent.getLongExtra(EXTRA_RESUME_TIME, -1L))
         })
     }
 

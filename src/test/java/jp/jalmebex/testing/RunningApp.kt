@@ -63,7 +63,7 @@ class RunningApp : AutoCloseable {
     fun launch(intent: Intent): FragmentActivity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).also { controller = it }.setup().get()
         idle()
         return activity
     }
@@ -229,6 +229,16 @@ class RunningApp : AutoCloseable {
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         val target = idName?.let { row.findViewById<View>(context.resources.getIdentifier(it, "id", context.packageName)) } ?: row
         target.performClick()
+        idle()
+    }
+
+    /** The controller of the activity that [launch] built last (for configuration changes). */
+    private var controller: org.robolectric.android.controller.ActivityController<FragmentActivity>? = null
+
+    /** Turns the device to the Robolectric [qualifiers] ("+land", "+port") and hands the current activity the new configuration, as the system does. */
+    fun rotate(qualifiers: String) {
+        org.robolectric.RuntimeEnvironment.setQualifiers(qualifiers)
+        activity = controller!!.configurationChange().get()
         idle()
     }
 }

@@ -640,16 +640,8 @@ class VideoPlayerViewModel @Inject constructor(
                     }
                     LifecycleEvent.ALL_COMPLETE -> {
                         Timber.d("CONTENT_COMPLETE")
-                        viewModelScope.launch {
-                            _event.emit(
-                                Event.FinishedVideo(
-                                    useCase.isContinuous(),
-                                    false,
-                                    checkDeleteVideoWatched(),
-                                    true
-                                )
-                            )
-                        }
+                        // The end of playback offers the next screen (and continuous play) through PlayEnd.
+                        viewModelScope.launch { VideoPlayerViewModelPlayEnd(this@VideoPlayerViewModel)() }
                         stopPlayerTimer()
                         // Completion resets the resume point to 0, so the next playback starts
                         // from the beginning.
@@ -1153,7 +1145,10 @@ class VideoPlayerViewModel @Inject constructor(
     // プレイヤー 設定ボタン
     override val clickSettingListener =
         View.OnClickListener {
-            viewModelScope.launch { _event.emit(Event.ShowController(false)) }
+            viewModelScope.launch {
+                _event.emit(Event.ShowController(false))
+                emitOpenPlayerSetting()
+            }
         }
 
     // プレイヤー Liveボタン
