@@ -64,7 +64,7 @@ class RunningApp : AutoCloseable {
     fun launch(intent: Intent): FragmentActivity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).also { controller = it }.setup().get()
         idle()
         return activity
     }
@@ -239,6 +239,16 @@ class RunningApp : AutoCloseable {
         layout.isRefreshing = true
         (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+    }
+
+    /** The controller of the activity that [launch] built last (for configuration changes). */
+    private var controller: org.robolectric.android.controller.ActivityController<FragmentActivity>? = null
+
+    /** Turns the device to the Robolectric [qualifiers] ("+land", "+port") and hands the current activity the new configuration, as the system does. */
+    fun rotate(qualifiers: String) {
+        org.robolectric.RuntimeEnvironment.setQualifiers(qualifiers)
+        activity = controller!!.configurationChange().get()
         idle()
     }
 }
