@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.leanplum.LeanplumInbox
+import java.lang.reflect.Modifier
 import java.time.Duration
 import jp.jalmebex.AppModule
 import org.robolectric.Robolectric
@@ -41,6 +43,19 @@ class RunningApp : AutoCloseable {
         System.setProperty(AppModule.BACKEND_PROPERTY, server.rootUrl)
         // Each run is a new process: the local broadcast manager of an earlier run (bound to its application) goes.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        // Likewise the Leanplum stand-in's statics (started, application, user, actions, queued actions, inbox, push
+        // settings) start fresh; its variables stay, defined once by LeanplumManagerImpl's companion (loaded once).
+        listOf("Leanplum", "LeanplumActivityHelper", "LeanplumPushService", "actions.LeanplumActions").forEach { name ->
+            Class.forName("com.leanplum.$name").declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name != "variables" }.forEach {
+                it.isAccessible = true
+                when (val value = it.get(null)) {
+                    is MutableCollection<*> -> value.clear()
+                    is MutableMap<*, *> -> value.clear()
+                    is LeanplumInbox -> value.javaClass.declaredFields.forEach { f -> (f.apply { isAccessible = true }.get(value) as? MutableCollection<*>)?.clear() }
+                    else -> if (!Modifier.isFinal(it.modifiers)) it.set(null, mapOf(Boolean::class.java to false, Int::class.java to 0)[it.type])
+                }
+            }
+        }
         // As the system would: a bind to a service of the manifest reaches that service, created once.
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES)
         info.services.orEmpty().filter { it.name.startsWith("jp.jalmebex.services.videodownload") }.forEach {
