@@ -5,6 +5,8 @@ import jp.jalmebex.activities.EpisodeActivity
 import jp.jalmebex.activities.LoginActivity
 import jp.jalmebex.list.PaletteObjectListFragment
 import jp.jalmebex.mylist.favorite.FavoriteFragment
+import jp.jalmebex.parentfragments.AccountParentFragment
+import jp.jalmebex.parentfragments.SearchParentFragment
 import jp.jalmebex.program.ProgramFragment
 import jp.jalmebex.testing.RunningApp
 import jp.jalmebex.webview.WebViewFragment
@@ -39,6 +41,9 @@ class DeepLinkFromStartTest {
         app.opens("jpparavi://browse/editorial/popular", LoginActivity::class.java)       // a special palette asks for sign-in
         app.opens("jpparavi://advertisement/1", WebViewFragment::class.java)    // AdvertisementDeepLinkRouter
         app.opens("jpparavi://mylist/favorite", FavoriteFragment::class.java)
+        app.opens("jpparavi://mylist/viewing_history", LoginActivity::class.java)  // the history asks for sign-in
+        app.opens("jpparavi://account/settings/ospermission", AccountParentFragment::class.java)
+        app.opens("jpparavi://browse/person/7", SearchParentFragment::class.java)
     }
 
     @Test
