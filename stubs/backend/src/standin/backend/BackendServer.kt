@@ -43,6 +43,12 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         executor?.shutdownNow()
     }
 
+    /** Test hook only: while set, every request is answered 503, as a backend that is down answers behind its gateway. */
+    @Volatile var unavailable = false
+
+    /** Test hook only: the most items one page holds, whatever limit is asked (null: as asked). */
+    @Volatile var pageLimit: Int? = null
+
     /** Test hook only: marks the account as having paid (subscription and rentals) or not. */
     fun setPaid(accountId: Int, paid: Boolean) = synchronized(this) {
         users.accounts[accountId]!!.paidSince = if (paid) System.currentTimeMillis() else null
@@ -55,6 +61,11 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
     @Suppress("UNCHECKED_CAST")
     fun setMigrationMessages(json: String) = synchronized(this) {
         catalogue.migrationMessages.run { clear(); putAll(Json.parse(json) as Obj) }
+    }
+
+    /** Test hook only: the master's close_mode from now on (a JSON object in the catalogue's form; {days_ago:N} allowed). */
+    fun setCloseMode(json: String) = synchronized(this) {
+        catalogue.master["close_mode"] = expandTemplates(Json.parse(json), rootUrl, System.currentTimeMillis())
     }
 
     /** Lets every issued access token run out, as if their lifetime had passed. */
@@ -82,6 +93,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
     private fun serve(exchange: HttpExchange) {
         var status = 200
         val result: Any? = try {
+            if (unavailable) throw ApiError(503, error(503, "service_unavailable", "the backend is down"))
             val req = read(exchange)
             val matches = routes.mapNotNull { r -> r.regex.matchEntire(req.path)?.let { r to it.groupValues.drop(1) } }
             val hit = matches.firstOrNull { it.first.method == req.method }
@@ -176,7 +188,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
 
     /** Page by last_evaluated_key (an offset this server hands out) or by page and limit. */
     private fun <T> paged(items: List<T>, q: Map<String, Any?>, defaultLimit: Int = 20): Pair<List<T>, String?> {
-        val limit = q.int("limit")?.takeIf { it > 0 } ?: defaultLimit
+        val limit = (q.int("limit")?.takeIf { it > 0 } ?: defaultLimit).coerceAtMost(pageLimit ?: Int.MAX_VALUE)
         val start = q.str("last_evaluated_key")?.toIntOrNull() ?: (((q.int("page") ?: 1).coerceAtLeast(1) - 1) * limit)
         val slice = items.drop(start).take(limit)
         return slice to (start + slice.size).takeIf { it < items.size }?.toString()
@@ -459,7 +471,8 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             linkedMapOf(
                 "id" to g[1], "project_id" to g[0], "ref_id" to session.media.str("media_id"), "profile" to "default",
                 "sources" to sourcesOf(g[1]),
-                "tracks" to emptyList<Any>(),
+                "tracks" to if (session.media["_subtitles"] == true) listOf(linkedMapOf("id" to "ja", "label" to "日本語", "kind" to "subtitles",
+                    "srclang" to "ja", "src" to "${rootUrl}streams/${g[1]}/ja.vtt")) else emptyList<Any>(),
                 "metrics" to linkedMapOf("host" to rootUrl, "session" to session.id, "session_expire" to session.validUntil,
                     "ping_time" to 30, "session_max_age" to PLAYBACK_SECONDS),
             )
@@ -471,6 +484,10 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             linkedMapOf("id" to g[1], "account_id" to g[0], "name" to session.media.str("name"), "sources" to sourcesOf(g[1]))
         },
 
+        // the Japanese subtitles of a media marked "_subtitles" (one cue over the whole timeline)
+        Route("GET", "streams/([^/]+)/ja\\.vtt") { _, _ ->
+            Raw("text/vtt", "WEBVTT\n\n00:00:00.000 --> 00:30:00.000\nThe keeper lights the lamp.\n".toByteArray())
+        },
         // the stream file a playback media's source points at (a small DASH manifest per known video)
         Route("GET", "streams/([^/]+)/manifest.mpd") { _, g ->
             catalogue.metas.values.firstOrNull { it.obj("_media")?.str("ovp_video_id") == g[0] } ?: throw notFound("stream ${g[0]}")

@@ -41,8 +41,9 @@ class RunningApp : AutoCloseable {
 
     init {
         System.setProperty(AppModule.BACKEND_PROPERTY, server.rootUrl)
-        // Each run is a new process: the local broadcast manager of an earlier run (bound to its application) goes.
+        // Each run is a new process: the local broadcast manager and media router of an earlier run (bound to its application) go.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        androidx.mediarouter.media.MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
         // Likewise the Leanplum stand-in's statics (started, application, user, actions, queued actions, inbox, push
         // settings) start fresh; its variables stay, defined once by LeanplumManagerImpl's companion (loaded once).
         listOf("Leanplum", "LeanplumActivityHelper", "LeanplumPushService", "actions.LeanplumActions").forEach { name ->
@@ -78,7 +79,7 @@ class RunningApp : AutoCloseable {
     fun launch(intent: Intent): FragmentActivity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).also { controller = it }.setup().get()
         idle()
         return activity
     }
@@ -244,6 +245,25 @@ class RunningApp : AutoCloseable {
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         val target = idName?.let { row.findViewById<View>(context.resources.getIdentifier(it, "id", context.packageName)) } ?: row
         target.performClick()
+        idle()
+    }
+
+    /** Pulls down the first on-screen swipe-refresh layout, as a user's release does: its spinner shows and its listener is told. */
+    fun pullToRefresh() {
+        val layout = views().filterIsInstance<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>().first()
+        layout.isRefreshing = true
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+    }
+
+    /** The controller of the activity that [launch] built last (for configuration changes). */
+    private var controller: org.robolectric.android.controller.ActivityController<FragmentActivity>? = null
+
+    /** Turns the device to the Robolectric [qualifiers] ("+land", "+port") and hands the current activity the new configuration, as the system does. */
+    fun rotate(qualifiers: String) {
+        org.robolectric.RuntimeEnvironment.setQualifiers(qualifiers)
+        activity = controller!!.configurationChange().get()
         idle()
     }
 }
