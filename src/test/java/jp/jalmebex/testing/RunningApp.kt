@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.leanplum.LeanplumInbox
+import java.lang.reflect.Modifier
 import java.time.Duration
 import jp.jalmebex.AppModule
 import org.robolectric.Robolectric
@@ -39,8 +41,22 @@ class RunningApp : AutoCloseable {
 
     init {
         System.setProperty(AppModule.BACKEND_PROPERTY, server.rootUrl)
-        // Each run is a new process: the local broadcast manager of an earlier run (bound to its application) goes.
+        // Each run is a new process: the local broadcast manager and media router of an earlier run (bound to its application) go.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        androidx.mediarouter.media.MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
+        // Likewise the Leanplum stand-in's statics (started, application, user, actions, queued actions, inbox, push
+        // settings) start fresh; its variables stay, defined once by LeanplumManagerImpl's companion (loaded once).
+        listOf("Leanplum", "LeanplumActivityHelper", "LeanplumPushService", "actions.LeanplumActions").forEach { name ->
+            Class.forName("com.leanplum.$name").declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name != "variables" }.forEach {
+                it.isAccessible = true
+                when (val value = it.get(null)) {
+                    is MutableCollection<*> -> value.clear()
+                    is MutableMap<*, *> -> value.clear()
+                    is LeanplumInbox -> value.javaClass.declaredFields.forEach { f -> (f.apply { isAccessible = true }.get(value) as? MutableCollection<*>)?.clear() }
+                    else -> if (!Modifier.isFinal(it.modifiers)) it.set(null, mapOf(Boolean::class.java to false, Int::class.java to 0)[it.type])
+                }
+            }
+        }
         // As the system would: a bind to a service of the manifest reaches that service, created once.
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES)
         info.services.orEmpty().filter { it.name.startsWith("jp.jalmebex.services.videodownload") }.forEach {
@@ -63,7 +79,7 @@ class RunningApp : AutoCloseable {
     fun launch(intent: Intent): FragmentActivity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).also { controller = it }.setup().get()
         idle()
         return activity
     }
@@ -229,6 +245,25 @@ class RunningApp : AutoCloseable {
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         val target = idName?.let { row.findViewById<View>(context.resources.getIdentifier(it, "id", context.packageName)) } ?: row
         target.performClick()
+        idle()
+    }
+
+    /** Pulls down the first on-screen swipe-refresh layout, as a user's release does: its spinner shows and its listener is told. */
+    fun pullToRefresh() {
+        val layout = views().filterIsInstance<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>().first()
+        layout.isRefreshing = true
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+    }
+
+    /** The controller of the activity that [launch] built last (for configuration changes). */
+    private var controller: org.robolectric.android.controller.ActivityController<FragmentActivity>? = null
+
+    /** Turns the device to the Robolectric [qualifiers] ("+land", "+port") and hands the current activity the new configuration, as the system does. */
+    fun rotate(qualifiers: String) {
+        org.robolectric.RuntimeEnvironment.setQualifiers(qualifiers)
+        activity = controller!!.configurationChange().get()
         idle()
     }
 }
