@@ -38,7 +38,6 @@ class SearchPathsFromStartTest {
         assertTrue(app.shows("絞り込み検索", "1", "Harbor Lights"))
         app.step("Harbor Lights")
         assertTrue(app.opened("ProgramFragment"))
-
     }
 
     @Test
