@@ -232,9 +232,9 @@ class TopActivity : Hilt_TopActivity(), TopWindowValue, TopAnnounceBadge, Bottom
 
     override fun onStart() {
         super.onStart()
-        downloadServiceClient.bind(this)
+        // The task's removal goes through the service: it runs once the service is connected.
+        downloadServiceClient.bind(this) { lifecycleScope.launch { OnStartAccountProfileTask(this@TopActivity).run() } }
         chromeCastManager.start()
-        lifecycleScope.launch { OnStartAccountProfileTask(this@TopActivity).run() }
     }
 
     override fun onStop() {

@@ -42,6 +42,8 @@ class RunningApp : AutoCloseable {
         // Each run is a new process: the local broadcast manager of an earlier run (bound to its application) goes.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         // As the system would: a bind to a service of the manifest reaches that service, created once.
+        // Unbinding does not tell the client it was disconnected (the system does that only when the service's process dies).
+        shadowOf(context as Application).setUnbindServiceCallsOnServiceDisconnected(false)
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES)
         info.services.orEmpty().filter { it.name.startsWith("jp.jalmebex.services.videodownload") }.forEach {
             @Suppress("UNCHECKED_CAST")
