@@ -70,7 +70,7 @@ class NoticesTabTest {
         app.page(1)
         assertTrue(app.waitFor { "Title m1" in app.texts() })
         app.step("Title m1")
-        assertTrue(Leanplum.getInbox().messageForId("m1").isRead)
+        assertTrue(app.waitFor { Leanplum.getInbox().messageForId("m1").isRead })
         app.step("ホーム")
         assertTrue(app.waitFor { !app.badgeShown() })
         assertEquals(0, Leanplum.getInbox().unreadCount())
