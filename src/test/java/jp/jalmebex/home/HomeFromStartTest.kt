@@ -17,26 +17,16 @@ import org.robolectric.RobolectricTestRunner
 /** The home tab's jobs from the start: the link opens the top screen, a member signs in and passes the onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFromStartTest {
-    private fun RunningApp.home() {
-        storeConfig()
-        start("jpparavi://home")
-        signIn(profile = "Member")
-        waitFor { texts().contains("次へ") }
-        step("次へ")
-        step("OK")
-        waitFor { texts().contains("Recently added") }
-    }
-
     @Test
     fun homeCanvasShowsTheCatalogue() = RunningApp().use { app ->
-        app.home()
+        app.homeAsMember()
         assertTrue(app.fragments().any { it is CanvasFragment })
         assertTrue(app.texts().containsAll(listOf("Drama", "Comedy", "Mystery", "Recently added", "Drama picks")))
     }
 
     @Test
     fun genreTabShowsThatGenre() = RunningApp().use { app ->
-        app.home()
+        app.homeAsMember()
         app.step("Comedy")
         assertTrue(app.waitFor { app.texts().contains("Paper Moon Express") })
         app.step("Paper Moon Express")
@@ -46,7 +36,7 @@ class HomeFromStartTest {
 
     @Test
     fun seeAllOpensTheList() = RunningApp().use { app ->
-        app.home()
+        app.homeAsMember()
         app.step("Recently added")
         // The special palette's "see all" opens its object list with the stand-in's titles.
         assertTrue(app.waitFor { app.fragments().any { it is SpecialPaletteObjectListFragment } && app.texts().contains("The Last Lantern") })
@@ -58,7 +48,7 @@ class HomeFromStartTest {
 
     @Test
     fun pullToRefreshShowsTheErrorWhileTheBackendIsDownThenRetries() = RunningApp().use { app ->
-        app.home()
+        app.homeAsMember()
         val canvas = app.fragments().filterIsInstance<CanvasFragment>().first()
         app.server.unavailable = true
         app.pullToRefresh()
@@ -73,7 +63,7 @@ class HomeFromStartTest {
 
     @Test
     fun titleOnTheCanvasOpensItsPage() = RunningApp().use { app ->
-        app.home()
+        app.homeAsMember()
         val canvasList = app.views().filterIsInstance<RecyclerView>().first { it.adapter is ConcatAdapter }
         // The billboard's page on screen shows Paper Moon Express, a film: its title page is the episode screen.
         app.views(app.views(canvasList).filterIsInstance<ViewPager2>().first()).first { it.isClickable }.performClick()

@@ -16,23 +16,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class ListFromStartTest {
-    private fun RunningApp.home() {
-        storeConfig()
-        start("jpparavi://home")
-        signIn(profile = "Member")
-        waitFor { texts().contains("次へ") }
-        step("次へ")
-        step("OK")
-        waitFor { texts().contains("Recently added") }
-    }
-
     private fun RunningApp.genreList() = fragments().filterIsInstance<GenreListFragment>().lastOrNull()
 
     private fun RunningApp.titles() = genreList()?.viewModel?.state?.value?.items?.map { it.title }
 
     @Test
     fun genreListPagesSortsAndOpensATitle() = RunningApp().use { app ->
-        app.home()
+        app.homeAsMember()
         // The stand-in pages by one title, so the two drama titles (not rentals) come on two pages.
         app.server.pageLimit = 1
         app.step("Drama picks")
@@ -49,7 +39,7 @@ class ListFromStartTest {
 
     @Test
     fun paletteAndRankingListsOpenFromTheirPalettes() = RunningApp().use { app ->
-        app.home()
+        app.homeAsMember()
         app.step("Drama")
         assertTrue(app.waitFor { app.texts().containsAll(listOf("Daily ranking", "Staff picks")) })
         app.step("Staff picks")
@@ -63,7 +53,7 @@ class ListFromStartTest {
 
     @Test
     fun verticalSpecialPaletteFavouritesATitle() = RunningApp().use { app ->
-        app.home()
+        app.homeAsMember()
         app.step("Drama")
         assertTrue(app.waitFor { app.texts().contains("For you") })
         app.step("For you")
@@ -87,7 +77,7 @@ class ListFromStartTest {
 
     @Test
     fun failedLoadShowsTheEmptyState() = RunningApp().use { app ->
-        app.home()
+        app.homeAsMember()
         app.step("Drama picks")
         assertTrue(app.waitFor { app.titles()?.size == 2 })
         app.server.unavailable = true

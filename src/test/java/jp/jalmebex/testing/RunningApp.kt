@@ -268,4 +268,15 @@ class RunningApp : AutoCloseable {
         activity = controller!!.configurationChange().get()
         idle()
     }
+
+    /** The home tab as a member sees it: the link's top screen, signed in, past the onboarding, the canvas shown. */
+    fun homeAsMember() {
+        storeConfig()
+        start("jpparavi://home")
+        signIn(profile = "Member")
+        waitFor { texts().contains("次へ") }
+        step("次へ")
+        step("OK")
+        waitFor { texts().contains("Recently added") }
+    }
 }
