@@ -1,5 +1,8 @@
 package jp.jalmebex.search
 
+import android.widget.Button
+import android.widget.Spinner
+import jp.jalmebex.list.GenreListFragment
 import jp.jalmebex.testing.RunningApp
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,5 +44,20 @@ class SearchFromStartTest {
         app.step("edit_text_keyword= ")
         assertTrue(app.shows("絞り込み検索"))
         assertFalse(app.texts().contains("該当する作品・人物は見つかりませんでした"))
+    }
+
+    @Test
+    fun theFilterSearchListsTheChosenGenresTitles() = RunningApp().use { app ->
+        app.homeAsMember() // the home tab keeps the genres that the filter offers
+        app.step("さがす")
+        fun genre() = app.views().filterIsInstance<Spinner>().firstOrNull { it.id == R.id.genre_spinner && it.adapter.count > 1 }
+        assertTrue(app.waitFor { genre() != null })
+        genre()!!.run { setSelection((0 until adapter.count).first { adapter.getItem(it) == "Mystery" }) }
+        app.idle()
+        app.views().filterIsInstance<Button>().first { it.text == "検索" }.performClick()
+        app.idle()
+        assertTrue(app.waitFor { app.fragments().any { it is GenreListFragment } })
+        assertTrue(app.shows("Harbor Lights"))
+        assertFalse(app.texts().contains("Paper Moon Express")) // a drama, not a mystery
     }
 }
