@@ -46,6 +46,9 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
     /** Test hook only: while set, every request is answered 503, as a backend that is down answers behind its gateway. */
     @Volatile var unavailable = false
 
+    /** Test hook only: while set, log uploads (track/upload/) are answered 500, as a failing upload endpoint answers. */
+    @Volatile var refuseUploads = false
+
     /** Test hook only: the most items one page holds, whatever limit is asked (null: as asked). */
     @Volatile var pageLimit: Int? = null
 
@@ -255,6 +258,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         Route("GET", "track/track") { req, _ -> received.add(req.query + ("path" to "track")); linkedMapOf<String, Any?>() },
         // The offline log tracker posts each archived log file to localTrackUploadUrl + its name.
         Route("POST", "track/upload/([^/]+)") { req, g ->
+            if (refuseUploads) throw ApiError(500, error(500, "upload_failed", "the upload is refused"))
             received.add(mapOf("path" to "upload", "file" to g[0], "bytes" to req.size.toString())); linkedMapOf<String, Any?>()
         },
 
