@@ -58,6 +58,8 @@ class RunningApp : AutoCloseable {
             }
         }
         // As the system would: a bind to a service of the manifest reaches that service, created once.
+        // Unbinding does not tell the client it was disconnected (the system does that only when the service's process dies).
+        shadowOf(context as Application).setUnbindServiceCallsOnServiceDisconnected(false)
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES)
         info.services.orEmpty().filter { it.name.startsWith("jp.jalmebex.services.videodownload") }.forEach {
             @Suppress("UNCHECKED_CAST")
