@@ -199,13 +199,14 @@ class RunningApp : AutoCloseable {
         idle()
     }
 
-    /** As the system does on a device with Wi-Fi: the active network has internet, and each network callback registered so far hears it is available. */
+    /** As the system does on a device with its home Wi-Fi: the active network has internet, is not roaming, and each network callback registered so far hears it is available. */
     fun networkAvailable() {
         val manager = context.getSystemService(ConnectivityManager::class.java)
         val network = manager.activeNetwork!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)
         shadowOf(manager).setNetworkCapabilities(network, capabilities)
         shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
         idle()

@@ -91,6 +91,8 @@ class DownloadFromStartTest {
         val top = app.activity
         app.clickInRow("#1 The Keeper")
         assertEquals(EpisodeActivity::class.java, app.follow()?.javaClass)
+        val player = app.fragments().filterIsInstance<EpisodeFragment>().single().playerViewModel
+        assertTrue(app.waitFor(20000) { player.state.value.strMedia?.isOfflinePlay == true })
 
         // Back on the list, the row's download button deletes it.
         app.activity = top
