@@ -2,8 +2,11 @@ package jp.jalmebex.search
 
 import android.widget.Button
 import android.widget.Spinner
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import jp.jalmebex.list.GenreListFragment
 import jp.jalmebex.testing.RunningApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,5 +62,27 @@ class SearchFromStartTest {
         assertTrue(app.waitFor { app.fragments().any { it is GenreListFragment } })
         assertTrue(app.shows("Harbor Lights"))
         assertFalse(app.texts().contains("Paper Moon Express")) // a drama, not a mystery
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h220dp") // a short screen: one title fills the list, as a page of twenty fills a phone's
+    fun theResultListPagesFurtherAtItsEndAndStopsAfterTheLastPage() = RunningApp().use { app ->
+        app.openSearch()
+        app.step("edit_text_keyword=harbor")
+        app.server.pageLimit = 1 // one title a page: the two seasons come on two pages
+        app.step("すべて見る")
+        val list = app.fragments().filterIsInstance<SearchResultMetaListFragment>().single()
+        val state = ViewModelProvider(list)[SearchResultMetaListViewModel::class.java].state
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.result_recyclerview)
+        fun titles() = (rows.adapter as SearchMetaResultItemAdapter).currentList.map { it.title }
+        assertTrue(app.waitFor { titles() == listOf("Harbor Lights Season 1") })
+
+        fun scrollToEnd() = rows.scrollBy(0, 100_000).also { app.idle() }
+        scrollToEnd()
+        assertEquals(listOf("Harbor Lights Season 1", "Harbor Lights Season 2"), titles())
+        // Past the last page nothing more is fetched: still two pages collected, no title twice.
+        scrollToEnd()
+        assertEquals(listOf("Harbor Lights Season 1", "Harbor Lights Season 2"), titles())
+        assertEquals(3, state.value.nextPage)
     }
 }
