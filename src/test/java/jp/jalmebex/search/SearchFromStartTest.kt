@@ -30,6 +30,11 @@ class SearchFromStartTest {
         app.openSearch()
         app.step("edit_text_keyword=tanabe")
         assertTrue(app.shows("「tanabe」の検索結果", "レンタル作品", "The Last Lantern", "人物", "Aiko Tanabe"))
+        app.clickInRow("人物", "show_all_textview")
+        assertTrue(app.waitFor { app.fragments().any { it is SearchResultPersonListFragment } })
+        assertTrue(app.shows("Aiko Tanabe"))
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.idle()
 
         app.step("edit_text_keyword=harbor")
         assertTrue(app.shows("見放題作品", "Harbor Lights Season 1", "Harbor Lights Season 2"))
