@@ -280,4 +280,12 @@ class RunningApp : AutoCloseable {
         step("OK")
         waitFor { texts().contains("Recently added") }
     }
+
+    /** As the system does once the current activity has finished itself: it is paused, stopped and destroyed, and [previous] shows again. */
+    fun closeFinished(previous: FragmentActivity) {
+        check(activity.isFinishing) { "${activity.javaClass.simpleName} has not finished" }
+        controller!!.pause().stop().destroy()
+        activity = previous
+        idle()
+    }
 }
