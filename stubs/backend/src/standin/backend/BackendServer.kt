@@ -15,7 +15,8 @@ import java.util.concurrent.Executors
  * root ([rootUrl], given to the app as the jalmebex.backend property): baseUrl api/, masterUrl
  * master/, tokenUrl the root itself, playbackProxyUrl playback/, playerProxyUrl player/, trackUrl
  * track/, uNextLoginToken login-token/, migrationMessages [migrationMessagesUrl]. Requests are
- * served one at a time, so the state needs no other locking.
+ * handled one at a time (under the server's lock), so the state needs no other locking; several
+ * requests are served at once, so a held one ([holdStreams]) keeps no other waiting.
  */
 class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: String = defaultCatalogue()) {
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
@@ -33,7 +34,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
 
     fun start(): BackendServer = apply {
         http.createContext("/") { exchange -> serve(exchange) }
-        executor = Executors.newSingleThreadExecutor { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+        executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         http.executor = executor
         http.start()
     }
@@ -48,6 +49,9 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
 
     /** Test hook only: while set, log uploads (track/upload/) are answered 500, as a failing upload endpoint answers. */
     @Volatile var refuseUploads = false
+
+    /** Test hook only: while set, stream files (streams/) are held back until it is cleared, as a slow network holds them; other requests are served meanwhile. */
+    @Volatile var holdStreams = false
 
     /** Test hook only: the most items one page holds, whatever limit is asked (null: as asked). */
     @Volatile var pageLimit: Int? = null
@@ -98,6 +102,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         val result: Any? = try {
             if (unavailable) throw ApiError(503, error(503, "service_unavailable", "the backend is down"))
             val req = read(exchange)
+            while (holdStreams && req.path.startsWith("streams/")) Thread.sleep(20)
             val matches = routes.mapNotNull { r -> r.regex.matchEntire(req.path)?.let { r to it.groupValues.drop(1) } }
             val hit = matches.firstOrNull { it.first.method == req.method }
             when {

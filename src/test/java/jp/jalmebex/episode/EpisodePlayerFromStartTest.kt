@@ -3,9 +3,13 @@ package jp.jalmebex.episode
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.lifecycle.lifecycleScope
 import jp.jalmebex.setting.dialog.PlayerSettingDialogFragment
 import jp.jalmebex.testing.RunningApp
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,20 +88,21 @@ class EpisodePlayerFromStartTest {
         app.storeConfig()
         app.openEpisode("jpparavi://watch/113")
         assertTrue(app.waitFor { app.player().state.value.isPlaying })
-        // Continuous play is turned on in the player settings.
-        app.tap("setting_button")
-        app.tapSetting("連続再生")
-        app.settingsDialog().findViewById<View>(jp.jalmebex.R.id.close_image_button).performClick()
-        assertTrue(app.waitFor { app.fragments().none { it is PlayerSettingDialogFragment } })
-        // The stand-in player reaches the end of the episode.
+        // Continuous play is on until the user turns it off. At the end of the last episode of the season the
+        // first of the next one is offered; its countdown bar fills and, run out (10 s), that episode plays
+        // without a tap. What the offer shows is noted at each tick (the main looper's clock runs faster than waitFor's).
+        val next = app.view("episode_next_episode_title") as TextView
+        val countdown = (next.parent as ViewGroup).children.filterIsInstance<ProgressBar>().single()
+        val shown = mutableListOf<Int>()
+        app.episode().viewLifecycleOwner.lifecycleScope.launch {
+            app.episode().viewModel.event.collect {
+                if (it is EpisodeViewModel.Event.NextEpisodeTimerTick && next.isShown && "Return" in next.text && countdown.isShown) shown += countdown.progress
+            }
+        }
         val controller = app.player().strPlayBackController!!
         controller.seekTo(controller.msDuration - 1000)
-        // The last episode of the season offers the first of the next one (its countdown runs on a
-        // CountDownTimer, which Robolectric does not run); a tap on it plays it.
-        val next = app.view("episode_next_episode_title") as TextView
-        assertTrue(app.waitFor { next.isShown && next.text.contains("Return") })
-        app.view("episode_next_episode_thumbnail").performClick()
         assertTrue(app.waitFor { app.episode().viewModel.state.value.metaId == 121 })
+        assertTrue(shown.toString(), shown.any { it in 1..3000 } && shown.any { it in 7000 until 10000 } && shown == shown.sorted())
         assertTrue(app.waitFor { app.player().state.value.isPlaying })
     }
 }

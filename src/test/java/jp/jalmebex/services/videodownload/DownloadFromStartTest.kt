@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import jp.jalmebex.activities.EpisodeActivity
 import jp.jalmebex.episode.EpisodeFragment
 import jp.jalmebex.program.OnBoardingDownloadDialogFragment
@@ -112,25 +114,48 @@ class DownloadFromStartTest {
         assertTrue(app.mediaFiles().isEmpty())
     }
 
+    /** Opens the episode screen of [metaId] by its watch link and starts its download from its button; returns that button. */
+    private fun RunningApp.downloadOnEpisodeScreen(metaId: Int): View {
+        signedIn()
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(
+            activity, Intent(Intent.ACTION_VIEW, Uri.parse("jpparavi://watch/$metaId")).setClassName(context, activity.javaClass.name)
+        )
+        assertTrue(waitFor { follow() != null })
+        val episode = fragments().filterIsInstance<EpisodeFragment>().single()
+        assertTrue(waitFor { episode.viewModel.state.value.content != null })
+        val button = episode.requireView().findViewById<View>(context.resources.getIdentifier("episode_download_button", "id", context.packageName))
+        button.performClick()
+        idle()
+        tapInDialog("ダウンロード")
+        return button
+    }
+
     @Test
     fun onTheEpisodeScreenTheSnackbarFollowsTheDownloadAndTheButtonDeletesIt() = RunningApp().use { app ->
-        app.signedIn()
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(
-            app.activity, Intent(Intent.ACTION_VIEW, Uri.parse("jpparavi://watch/112")).setClassName(app.context, app.activity.javaClass.name)
-        )
-        assertTrue(app.waitFor { app.follow() != null })
-        val episode = app.fragments().filterIsInstance<EpisodeFragment>().single()
-        assertTrue(app.waitFor { episode.viewModel.state.value.content != null })
-        val button = episode.requireView().findViewById<View>(app.context.resources.getIdentifier("episode_download_button", "id", app.context.packageName))
-        button.performClick()
-        app.idle()
-        app.tapInDialog("ダウンロード")
+        val button = app.downloadOnEpisodeScreen(112)
         app.watch { "#2 Fog" in it && "ダウンロードが完了しました" in it }
 
         // A finished download's button offers to delete it.
         button.performClick()
         app.tapInDialog("削除する")
         assertTrue(app.waitFor { app.mediaFiles().isEmpty() })
+    }
+
+    @Test
+    fun onTheEpisodeScreenARunningDownloadIsCancelledByItsButton() = RunningApp().use { app ->
+        app.server.holdStreams = true
+        val button = app.downloadOnEpisodeScreen(112)
+        app.watch { "#2 Fog" in it && "ダウンロード中（1件）" in it }
+        button.performClick()
+        assertTrue(app.waitFor { app.fragments().any { it is DialogFragment && "ダウンロードを中止しますか？" in app.texts(it.requireDialog().window!!.decorView) } })
+        app.clickInDialog("中止する")
+        app.server.holdStreams = false
+        val episode = app.fragments().filterIsInstance<EpisodeFragment>().single()
+        val stored = { runBlocking { episode.viewModel.episodeUseCase.getDownloadVideos(listOf(112)).first() } }
+        val idleImage = button.findViewById<View>(app.context.resources.getIdentifier("download_idle_image", "id", app.context.packageName))
+        assertTrue(app.waitFor { stored().isEmpty() && app.mediaFiles().isEmpty() && idleImage.isShown })
+        app.idle()
+        assertTrue(stored().isEmpty() && app.mediaFiles().isEmpty())
     }
 
     @Test
