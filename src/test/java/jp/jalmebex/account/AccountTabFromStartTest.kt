@@ -19,9 +19,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1200dp") // a screen tall enough for every row of the account tab
 class AccountTabFromStartTest {
     private fun RunningApp.toAccountTab() {
-        storeConfig()
-        start("jpparavi://home")
-        signIn(profile = "Member")
+        signedInMember()
         step("アカウント")
         assertTrue(waitFor { "Member" in texts() })
     }

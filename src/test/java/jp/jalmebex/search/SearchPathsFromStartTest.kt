@@ -59,9 +59,7 @@ class SearchPathsFromStartTest {
 
     @Test
     fun pastWordsAreListedSearchedAgainAndDeleted() = RunningApp().use { app ->
-        app.storeConfig()
-        app.start("jpparavi://home")
-        app.signIn(profile = "Member")
+        app.signedInMember()
         app.step("さがす")
         app.searchKey("harbor")
         app.searchKey("lantern")

@@ -17,9 +17,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h2000dp")
 class SettingActionsFromStartTest {
     private fun RunningApp.signedInSettings() {
-        storeConfig()
-        start("jpparavi://home")
-        signIn(profile = "Member")
+        signedInMember()
         step("アカウント")
         step("設定")
         waitFor { fragments().any { it is SettingFragment } }
@@ -27,9 +25,7 @@ class SettingActionsFromStartTest {
 
     @Test
     fun deletingTheSearchHistoryAsksFirstThenTheSearchTabListsNone() = RunningApp().use { app ->
-        app.storeConfig()
-        app.start("jpparavi://home")
-        app.signIn(profile = "Member")
+        app.signedInMember()
         app.step("さがす")
         val field = app.views().filterIsInstance<EditText>().first { it.id == jp.jalmebex.search.R.id.edit_text_keyword }
         field.setText("harbor")

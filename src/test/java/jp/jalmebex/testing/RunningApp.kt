@@ -272,9 +272,7 @@ class RunningApp : AutoCloseable {
 
     /** The home tab as a member sees it: the link's top screen, signed in, past the onboarding, the canvas shown. */
     fun homeAsMember() {
-        storeConfig()
-        start("jpparavi://home")
-        signIn(profile = "Member")
+        signedInMember()
         waitFor { texts().contains("次へ") }
         step("次へ")
         step("OK")
@@ -287,5 +285,12 @@ class RunningApp : AutoCloseable {
         controller!!.pause().stop().destroy()
         activity = previous
         idle()
+    }
+
+    /** Starts on the home link with the config stored, signed in as the member's "Member" profile. */
+    fun signedInMember() {
+        storeConfig()
+        start("jpparavi://home")
+        signIn(profile = "Member")
     }
 }

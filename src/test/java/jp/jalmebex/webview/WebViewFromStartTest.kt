@@ -64,9 +64,7 @@ class WebViewFromStartTest {
 
     @Test
     fun theHelpCenterLeavesForTheBrowserAndANoticeOpensInTheTopScreensWebView() = RunningApp().use { app ->
-        app.storeConfig()
-        app.start("jpparavi://home")
-        app.signIn(profile = "Member")
+        app.signedInMember()
         app.step("アカウント")
         app.click("ヘルプセンター")
         val help = app.started().single()
