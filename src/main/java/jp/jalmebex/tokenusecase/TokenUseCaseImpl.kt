@@ -44,7 +44,9 @@ class TokenUseCaseImpl @Inject constructor(@ApplicationContext private val appCo
         }
         return profileFlow.combine(userTokenFlow) { profileId, userToken -> profileId to userToken }
             .transformLatest { (id, token) ->
-                emitAll(process(id, token!!))
+                // Signed out, the token is null: processors written for that take UserToken?.
+                @Suppress("UNCHECKED_CAST")
+                emitAll((process as (Int?, UserToken?) -> Flow<T>)(id, token))
             }.retryWhen { exception, count ->
                 Timber.d("token Process Error : $exception, attempt : $count")
                 // On an invalid token, refresh it and retry up to the limit
@@ -92,7 +94,8 @@ class TokenUseCaseImpl @Inject constructor(@ApplicationContext private val appCo
         val userTokenFlow = preferenceRepository.getObject(PreferenceKey.USER_TOKEN, UserToken::class.java)
         return flowOf(userTokenFlow)
             .transformLatest { token ->
-                emitAll(process(token!!))
+                @Suppress("UNCHECKED_CAST")
+                emitAll((process as (UserToken?) -> Flow<T>)(token))
             }
     }
 

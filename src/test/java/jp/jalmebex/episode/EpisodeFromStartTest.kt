@@ -2,6 +2,8 @@ package jp.jalmebex.episode
 
 import android.content.Intent
 import android.media.AudioManager
+import jp.jalmebex.activities.EpisodeActivity
+import jp.jalmebex.activities.LoginActivity
 import jp.jalmebex.episode.player.Result
 import jp.jalmebex.episode.player.State
 import jp.jalmebex.testing.RunningApp
@@ -40,6 +42,22 @@ class EpisodeFromStartTest {
         assertTrue(app.waitFor { app.player().state.value.isPlaying })
         assertEquals(left, app.player().state.value.startPlayPosition)
         assertTrue(app.player().strPlayBackController!!.currentPosition >= left)
+    }
+
+    @Test
+    fun signedOutAFilmFromTheSearchResultsShowsItsPageAndAsksToSignInForMyList() = RunningApp().use { app ->
+        app.start("jpparavi://home")
+        app.step("さがす")
+        app.step("edit_text_keyword=paper")
+        assertTrue(app.waitFor { "Paper Moon Express" in app.texts() })
+        app.step("Paper Moon Express")
+        assertTrue(app.waitFor { app.texts().containsAll(listOf("Paper Moon Express", "2019・G", "A night train carries a comedian to his first big show.")) })
+        app.idle(3000)
+        assertTrue(app.activity is EpisodeActivity && !app.activity.isFinishing)
+        // Adding to my list needs an account: the page asks to sign in.
+        app.click("マイリスト")
+        app.clickInDialog("ログイン")
+        assertTrue(app.waitFor { app.follow() is LoginActivity })
     }
 
     @Test
