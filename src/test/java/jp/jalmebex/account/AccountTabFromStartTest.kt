@@ -1,6 +1,7 @@
 package jp.jalmebex.account
 
 import android.content.Intent
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.jalmebex.R
 import jp.jalmebex.activities.WebViewActivity
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The account tab's rows that read the app config, and the master's close mode, from the start (config stored as the start command does). */
+/** The account tab's rows that read the app config, its licences row, and the master's close mode, from the start (config stored as the start command does). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // a screen tall enough for every row of the account tab
 class AccountTabFromStartTest {
@@ -38,6 +39,14 @@ class AccountTabFromStartTest {
         assertEquals(Intent.ACTION_VIEW to app.server.rootUrl + "web/help", help.action to help.dataString)
         app.click("設定")
         assertTrue(app.waitFor { app.fragments().any { it is SettingFragment } })
+    }
+
+    @Test
+    fun theLicencesRowOpensTheListOfLibrariesAndTheirLicences() = RunningApp().use { app ->
+        app.toAccountTab()
+        app.step("ライセンス")
+        assertEquals(OssLicensesMenuActivity::class.java, app.activity.javaClass)
+        assertTrue(app.texts().containsAll(listOf("AndroidX Activity", "The Apache Software License, Version 2.0")))
     }
 
     @Test
