@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * The announce tab: the service information list and the app inbox as two icon tabs. The
+ * The announce tab: the service information list and the app inbox as two tabs. The
  * information page decides the badge on its tab; links handed to the announce tab open here.
  */
 @AndroidEntryPoint
@@ -50,13 +50,14 @@ class AnnounceFragment : Hilt_AnnounceFragment(R.layout.announce_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val items = listOf(
-            AnnounceViewPagerItem(R.drawable.announce_icon_information, ServiceInformationFragment()),
-            AnnounceViewPagerItem(R.drawable.announce_icon_inbox, AppInboxFragment()),
+            AnnounceViewPagerItem(R.drawable.announce_icon_information, R.string.announce_tab_information, ServiceInformationFragment()),
+            AnnounceViewPagerItem(R.drawable.announce_icon_inbox, R.string.announce_tab_inbox, AppInboxFragment()),
         )
         binding.announceViewpager.adapter =
             AnnounceViewPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, items)
         TabLayoutMediator(binding.announceTabLayout, binding.announceViewpager) { tab, position ->
             tab.setIcon(items[position].iconRes)
+            tab.setText(items[position].textRes)
         }.attach()
 
         viewModel.event.onEach {

@@ -25,7 +25,7 @@ class NoticesTabTest {
         step("お知らせ")
     }
 
-    /** The page of the notices tab at [position] (0 information, 1 inbox): its tabs show icons only. */
+    /** The page of the notices tab at [position] (0 information, 1 inbox). */
     private fun RunningApp.page(position: Int) {
         views().filterIsInstance<TabLayout>().first { it.id == R.id.announce_tab_layout }.getTabAt(position)!!.select()
         idle()
