@@ -50,14 +50,15 @@ class AnnounceFragment : Hilt_AnnounceFragment(R.layout.announce_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val items = listOf(
-            AnnounceViewPagerItem(R.drawable.announce_icon_information, R.string.announce_tab_information, ServiceInformationFragment()),
-            AnnounceViewPagerItem(R.drawable.announce_icon_inbox, R.string.announce_tab_inbox, AppInboxFragment()),
+            AnnounceViewPagerItem(R.drawable.announce_icon_information, ServiceInformationFragment()),
+            AnnounceViewPagerItem(R.drawable.announce_icon_inbox, AppInboxFragment()),
         )
+        val tabTexts = listOf(R.string.announce_tab_information, R.string.announce_tab_inbox)
         binding.announceViewpager.adapter =
             AnnounceViewPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, items)
         TabLayoutMediator(binding.announceTabLayout, binding.announceViewpager) { tab, position ->
             tab.setIcon(items[position].iconRes)
-            tab.setText(items[position].textRes)
+            tab.setText(tabTexts[position])
         }.attach()
 
         viewModel.event.onEach {
