@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The page under the player as the app opens it: rating, the episode list, favourite and share. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,7 @@ class EpisodePageFromStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2400dp") // the season's list under the title's page shows its second episode
     fun switchingEpisodesFavouritingAndSharingTheTitle() = RunningApp().use { app ->
         app.server.setPaid(40, true)
         app.storeConfig()
