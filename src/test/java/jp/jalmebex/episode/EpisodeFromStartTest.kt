@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The episode screen as the app opens it (see EpisodeScreen.kt). */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +46,7 @@ class EpisodeFromStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp") // the page's description below the player
     fun signedOutAFilmFromTheSearchResultsShowsItsPageAndAsksToSignInForMyList() = RunningApp().use { app ->
         app.start("jpparavi://home")
         app.step("さがす")
