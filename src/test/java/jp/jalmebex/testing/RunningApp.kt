@@ -77,14 +77,28 @@ class RunningApp : AutoCloseable {
         return launch(intent.setClassName(context, target))
     }
 
-    /** Builds the activity that [intent] names and runs it until the app settles. */
+    /**
+     * Builds the activity that [intent] names and runs it until the app settles. As the system does, a new task that
+     * clears its task, or a clear-top start of a class already running, ends the activities it clears (after the new one starts).
+     */
     fun launch(intent: Intent): FragmentActivity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        activity = Robolectric.buildActivity(type, intent).also { controller = it }.setup().get()
+        val running = launched.filter { !it.get().isDestroyed }
+        val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        val cleared = when {
+            intent.flags and clearTask == clearTask -> running
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 -> running.drop(running.indexOfLast { it.get().javaClass == type }.takeIf { it >= 0 } ?: running.size)
+            else -> emptyList()
+        }
+        activity = Robolectric.buildActivity(type, intent).also { controller = it; launched += it }.setup().get()
+        cleared.asReversed().forEach { it.pause().stop().destroy() }
         idle()
         return activity
     }
+
+    /** The activities that [launch] built, oldest first. */
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<FragmentActivity>>()
 
     /** Builds the activity that the current one started last, if it started one. */
     fun follow(): FragmentActivity? {
