@@ -503,6 +503,11 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
             Raw("application/dash+xml", ("<?xml version=\"1.0\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" " +
                 "mediaPresentationDuration=\"PT30M\"><Period id=\"${g[0]}\"/></MPD>\n").toByteArray())
         },
+        // the catalogue's images (images/<kind>/<id>.png, a title's also <id>_tall / <id>_main): one placeholder PNG per kind
+        Route("GET", "images/([a-z]+)/\\d+(_tall|_main)?\\.png") { _, g ->
+            Raw("image/png", BackendServer::class.java.getResourceAsStream("/standin/backend/images/${g[0]}${g[1]}.png")?.use { it.readBytes() }
+                ?: throw notFound("image kind ${g[0]}${g[1]}"))
+        },
 
         // downloads
         Route("POST", "api/download/auth") { req, _ -> downloadAuth(req, create = true) },

@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import jp.jalmebex.android.NetworkException
+import jp.jalmebex.home.adapter.palettes.children.HomeSliderChildAdapter
+import jp.jalmebex.home.adapter.palettes.children.HomeSliderMoreViewHolder
 import jp.jalmebex.list.GenreListFragment
 import jp.jalmebex.list.SpecialPaletteObjectListFragment
 import jp.jalmebex.testing.RunningApp
@@ -13,15 +15,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The home tab's jobs from the start: the link opens the top screen, a member signs in and passes the onboarding. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class HomeFromStartTest {
     @Test
     fun homeCanvasShowsTheCatalogue() = RunningApp().use { app ->
         app.homeAsMember()
         assertTrue(app.fragments().any { it is CanvasFragment })
         assertTrue(app.texts().containsAll(listOf("Drama", "Comedy", "Mystery", "Recently added", "Drama picks")))
+        // Each row's items take the width of their loaded picture (the "see all" cell at a row's end has none).
+        assertTrue(app.waitFor {
+            val rows = app.views().filterIsInstance<RecyclerView>().filter { it.adapter is HomeSliderChildAdapter }
+            rows.isNotEmpty() && rows.all { row ->
+                app.views(row).filter { it.parent == row && row.getChildViewHolder(it) !is HomeSliderMoreViewHolder }
+                    .let { items -> items.isNotEmpty() && items.all { it.width > 0 } }
+            }
+        })
     }
 
     @Test
