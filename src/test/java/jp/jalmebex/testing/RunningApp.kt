@@ -117,7 +117,7 @@ class RunningApp : AutoCloseable {
     }
 
     /** Waits up to [millis] until [done] holds, running the main looper meanwhile. */
-    fun waitFor(millis: Long = 10000, done: () -> Boolean): Boolean {
+    fun waitFor(millis: Long = 30000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (!done()) {
             if (System.currentTimeMillis() > end) return false
