@@ -39,6 +39,9 @@ class RunningApp : AutoCloseable {
     val context: Context = ApplicationProvider.getApplicationContext()
     lateinit var activity: FragmentActivity
 
+    /** The services that the start binds to, created once. */
+    private val services = mutableListOf<org.robolectric.android.controller.ServiceController<Service>>()
+
     init {
         System.setProperty(AppModule.BACKEND_PROPERTY, server.rootUrl)
         // Each run is a new process: the local broadcast manager and media router of an earlier run (bound to its application) go.
@@ -63,7 +66,7 @@ class RunningApp : AutoCloseable {
         val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES)
         info.services.orEmpty().filter { it.name.startsWith("jp.jalmebex.services.videodownload") }.forEach {
             @Suppress("UNCHECKED_CAST")
-            val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>).create().get()
+            val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>).create().also(services::add).get()
             val name = ComponentName(context, it.name)
             shadowOf(context as Application).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
         }
@@ -193,7 +196,24 @@ class RunningApp : AutoCloseable {
         context.getSharedPreferences("preference", Context.MODE_PRIVATE).edit().putString("config", json).commit()
     }
 
+    /**
+     * Ends the run as its process's end would, so that nothing of it reaches the next test: the activities still
+     * alive are destroyed (newest first, from where they stand), then the services; the cast manager's connect
+     * timer, which ticks for the app's whole life when no cast session is connected, stops; what is still on its
+     * way to the main looper lands before the stand-in stops.
+     */
     override fun close() {
+        val castManager = launched.firstNotNullOfOrNull { (it.get() as? jp.jalmebex.activities.TopActivity)?.chromeCastManager ?: (it.get() as? jp.jalmebex.activities.EpisodeActivity)?.chromeCastManager }
+        launched.asReversed().filter { !it.get().isDestroyed }.forEach {
+            val state = it.get().lifecycle.currentState
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) it.pause()
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) it.stop()
+            it.destroy()
+        }
+        services.forEach { it.destroy() }
+        (castManager as? jp.jalmebex.chromecastmanager.ChromeCastManagerImpl)?.stopCastConnectTimer()
+        var quiet = 0
+        waitFor { quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0; quiet == 5 }
         server.stop()
         System.clearProperty(AppModule.BACKEND_PROPERTY)
     }
