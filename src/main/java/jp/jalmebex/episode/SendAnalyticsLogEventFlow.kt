@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * ユーザーIDをそのままFlowとして流す
  */
-object SendAnalyticsLogEventFlow : (Int?, UserToken) -> Flow<Int?> {
-    override operator fun invoke(uid: Int?, token: UserToken): Flow<Int?> {
+object SendAnalyticsLogEventFlow : (Int?, UserToken?) -> Flow<Int?> {
+    override operator fun invoke(uid: Int?, token: UserToken?): Flow<Int?> {
         // The token is ignored; the flow emits the uid once, even when it is null.
         return flowOf(uid)
     }

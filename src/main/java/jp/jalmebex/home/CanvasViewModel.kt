@@ -16,6 +16,7 @@ import jp.jalmebex.homeusecase.HomeUseCase
 import jp.jalmebex.java.JsonConverter
 import jp.jalmebex.model.analytics.EventParam
 import jp.jalmebex.model.canvases.Canvas
+import jp.jalmebex.model.auth.UserToken
 import jp.jalmebex.model.home.HomeMeta
 import jp.jalmebex.tokenusecase.TokenUseCase
 import kotlinx.coroutines.channels.Channel
@@ -102,7 +103,7 @@ class CanvasViewModel @Inject constructor(
     }
 
     private suspend fun fetchPalettes(canvas: Canvas) {
-        val paletteFlow = tokenUseCase.tokenProcessor { userId, token ->
+        val paletteFlow = tokenUseCase.tokenProcessor { userId, token: UserToken? ->
             homeUserCase.fetchPalette(userId, token, canvas)
         }
         paletteFlow.catch {

@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.Flow
 internal class ProgramViewModelActionViewingBookmarkLookup(
     private val viewModel: ProgramViewModel,
     private val action: ProgramViewModel.Action,
-) : (Int?, UserToken) -> Flow<ViewingBookMarks?> {
+) : (Int?, UserToken?) -> Flow<ViewingBookMarks?> {
 
     /**
      * Requires the action to be Action.GetPickUpEpisode, or the cast fails. Bookmarks are
      * requested for that one metaId only.
      */
-    override fun invoke(userId: Int?, userToken: UserToken): Flow<ViewingBookMarks?> {
+    override fun invoke(userId: Int?, userToken: UserToken?): Flow<ViewingBookMarks?> {
         return viewModel.programUseCase.getViewingBookmark(
             userId = userId,
             userToken = userToken,

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 class ProgramViewModelAddFavorite(
     private val viewModel: ProgramViewModel,
     private val content: ProgramContent,
-) : (Int?, UserToken) -> Flow<Boolean> {
-    override fun invoke(accountId: Int?, userToken: UserToken): Flow<Boolean> {
+) : (Int?, UserToken?) -> Flow<Boolean> {
+    override fun invoke(accountId: Int?, userToken: UserToken?): Flow<Boolean> {
         return viewModel.programUseCase.addFavorite(accountId, userToken, content.metaId)
     }
 }

@@ -11,6 +11,6 @@ internal object UidFlowProvider {
      */
     operator fun invoke(
         uid: Int?,
-        user: UserToken,
+        user: UserToken?,
     ): Flow<Int?> = flowOf(uid)
 }

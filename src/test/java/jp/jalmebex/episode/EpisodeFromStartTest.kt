@@ -47,7 +47,8 @@ class EpisodeFromStartTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp") // the page's description below the player
-    fun signedOutAFilmFromTheSearchResultsShowsItsPageAndAsksToSignInForMyList() = RunningApp().use { app ->
+    fun signedOutAFilmFromTheSearchResultsPlaysAsksToSignInForMyListAndOpensARecommendation() = RunningApp().use { app ->
+        app.networkAvailable()
         app.start("jpparavi://home")
         app.step("さがす")
         app.step("edit_text_keyword=paper")
@@ -56,10 +57,18 @@ class EpisodeFromStartTest {
         assertTrue(app.waitFor { app.texts().containsAll(listOf("Paper Moon Express", "2019・G", "A night train carries a comedian to his first big show.")) })
         app.idle(3000)
         assertTrue(app.activity is EpisodeActivity && !app.activity.isFinishing)
+        // A free film plays without a token.
+        assertTrue(app.waitFor { app.player().state.value.isPlaying })
+        val film = app.activity
         // Adding to my list needs an account: the page asks to sign in.
         app.click("マイリスト")
         app.clickInDialog("ログイン")
         assertTrue(app.waitFor { app.follow() is LoginActivity })
+        // Back on the film's page, the recommended title opens its page.
+        app.activity = film
+        app.click("Harbor Lights")
+        app.follow()
+        assertTrue(app.waitFor { app.texts().containsAll(listOf("Life at the edge of a small port.", "Harbor Lights Season 1")) })
     }
 
     @Test

@@ -37,6 +37,15 @@ class HomeFromStartTest {
     }
 
     @Test
+    fun signedOutHomeShowsItsRowsTitles() = RunningApp().use { app ->
+        app.networkAvailable()
+        app.storeConfig()
+        app.start("jpparavi://home")
+        // The anonymous canvas's palettes are asked for without a token.
+        assertTrue(app.waitFor { app.texts().containsAll(listOf("Recently added", "Drama picks", "The Last Lantern", "Paper Moon Express", "Harbor Lights")) })
+    }
+
+    @Test
     fun genreTabShowsThatGenre() = RunningApp().use { app ->
         app.homeAsMember()
         app.step("Comedy")

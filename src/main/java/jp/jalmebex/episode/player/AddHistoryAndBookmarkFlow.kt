@@ -14,9 +14,9 @@ class AddHistoryAndBookmarkFlow(
     private val playAuth: PlayAuth,
     private val packed: PackedEpisodeMeta,
     private val action: Action
-) : (Int?, UserToken) -> Flow<Unit> {
+) : (Int?, UserToken?) -> Flow<Unit> {
 
-    override fun invoke(operator: Int?, token: UserToken): Flow<Unit> {
+    override fun invoke(operator: Int?, token: UserToken?): Flow<Unit> {
         val logParams = model.updatePlaybackSessionId(
             logParamsString = playAuth.logParamsString,
             playbackSessionId = model.playbackSessionId

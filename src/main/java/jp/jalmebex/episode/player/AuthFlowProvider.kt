@@ -14,7 +14,7 @@ internal class AuthFlowProvider(
      */
     operator fun invoke(
         appId: Int?,
-        token: UserToken
+        token: UserToken?
     ): Flow<Pair<Boolean, PlayAuth>> {
         val checkAvailability = viewModel.useCase.checkAvailability(
             metaId = (action as Action.Auth).packedMeta.metaId

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.Flow
 internal class FetchPlaybackMedia(
     val model: VideoPlayerViewModel,
     val action: Action
-) : ((Int?, UserToken) -> Flow<StreaksPlaybackMedia>) {
+) : ((Int?, UserToken?) -> Flow<StreaksPlaybackMedia>) {
     /**
      * Throws ClassCastException unless action is Action.Initialize; a null playAuth sends an empty
      * session id and null media.
      */
-    override fun invoke(p1: Int?, token: UserToken): Flow<StreaksPlaybackMedia> =
+    override fun invoke(p1: Int?, token: UserToken?): Flow<StreaksPlaybackMedia> =
         model.useCase.fetchPlaybackMedia(
             p1,
             token,

@@ -15,9 +15,9 @@ class FinishPlayingFlow(
     private val playAuth: PlayAuth,
     private val packed: PackedEpisodeMeta,
     private val action: Action
-) : (Int?, UserToken) -> Flow<Unit> {
+) : (Int?, UserToken?) -> Flow<Unit> {
 
-    override fun invoke(operator: Int?, token: UserToken): Flow<Unit> {
+    override fun invoke(operator: Int?, token: UserToken?): Flow<Unit> {
         val logParams = model.updatePlaybackSessionId(
             logParamsString = playAuth.logParamsString,
             playbackSessionId = model.playbackSessionId

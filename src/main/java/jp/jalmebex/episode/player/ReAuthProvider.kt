@@ -9,7 +9,7 @@ internal class ReAuthProvider(
 ) {
     operator fun invoke(
         appId: Int?,
-        token: UserToken
+        token: UserToken?
     ): Flow<ReAuth> {
         return viewModel.useCase.reAuth(
             userId = appId,
