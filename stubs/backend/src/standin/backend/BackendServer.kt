@@ -75,6 +75,12 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, catalogueJson: Stri
         catalogue.master["close_mode"] = expandTemplates(Json.parse(json), rootUrl, System.currentTimeMillis())
     }
 
+    /** Test hook only: adds a meta (a JSON object as the catalogue file writes one), or replaces the one with its meta_id. */
+    fun putMeta(json: String) = synchronized(this) {
+        val meta = expandTemplates(Json.parse(json), rootUrl, System.currentTimeMillis()) as Obj
+        catalogue.metas[meta.int("meta_id")!!] = meta
+    }
+
     /** Lets every issued access token run out, as if their lifetime had passed. */
     fun expireAccessTokens() = synchronized(this) { users.expireAll() }
 

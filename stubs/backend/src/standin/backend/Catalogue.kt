@@ -6,7 +6,7 @@ internal class Catalogue(data: Obj) {
     private fun objs(key: String, from: Map<String, Any?> = root): List<Obj> = (from.list(key) ?: emptyList()).map { it as Obj }
 
     private val root = data
-    val metas: Map<Int, Obj> = objs("metas").associateBy { it.int("meta_id")!! }
+    val metas: MutableMap<Int, Obj> = objs("metas").associateByTo(LinkedHashMap()) { it.int("meta_id")!! }
     val rights: Map<Int, Obj> = objs("rights").associateBy { it.int("right_id")!! }
     val attributes: Map<Int, Obj> = objs("attributes").associateBy { it.int("attribute_id")!! }
     val palettes: Map<String, Obj> = objs("palettes").associateBy { it.str("id_key")!! }

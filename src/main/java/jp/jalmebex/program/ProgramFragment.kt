@@ -286,9 +286,9 @@ class ProgramFragment :
         // trySend does not suspend, and its result is ignored.
         viewModel.resumeEvent.trySend(Unit)
         val tabLayout = binding.programTabLayout
-        // The listener stays attached until onPause removes it. showOnBoardDownload rechecks its
-        // own conditions on every call.
-        tabLayout.afterMeasured { showOnBoardDownload() }
+        // The listener removes itself on the first measured layout; onPause removes it if that never came.
+        observer = OnResumeAfterMeasuredListener(tabLayout, this)
+        tabLayout.viewTreeObserver.addOnGlobalLayoutListener(observer)
     }
 
     override fun onPause() {

@@ -12,8 +12,8 @@ class EpisodesCombineFlow constructor(
     private val flowArray: Array<Flow<Episodes>>,
     private val impl: ProgramUseCaseImpl,
     private val metaId: Int,
-    private val sortOrder: String,
-    private val types: Array<HierarchyType>
+    private val sortOrder: String?,
+    private val types: Array<out HierarchyType>
 ) : Flow<SavedEpisode> {
 
     override suspend fun collect(collector: FlowCollector<SavedEpisode>) {

@@ -71,14 +71,7 @@ public class ProgramUseCaseImpl @Inject constructor(
             val page = series?.metas.orEmpty().size / MAX_PAGE_LIMIT + 1
 
             if (metaId != null) {
-                metaRepository.getSeries(metaId, MAX_PAGE_LIMIT, page)
-                    .map { result ->
-                        SavedSeries(
-                            metaId = metaId,
-                            metas = series?.metas.orEmpty() + result.metas.orEmpty(),
-                            totalCount = result.totalCount ?: 0
-                        ).also { series = it }
-                    }
+                ProgramUseCaseImplSeriesFlow(metaRepository.getSeries(metaId, MAX_PAGE_LIMIT, page), metaId, this)
             } else {
                 // Without a metaId nothing is fetched or cached.
                 flowOf(SavedSeries())
@@ -109,9 +102,9 @@ public class ProgramUseCaseImpl @Inject constructor(
         val requestHierarchyType =
             hierarchyTypes.takeIf { it.isNotEmpty() } ?: arrayOf(HierarchyType())
 
-        // combine passes results in the same order as requestHierarchyType, which the index lookup
-        // below relies on.
-        return combine(requestHierarchyType.map { hierarchyType ->
+        // EpisodesCombineFlow pairs each result with requestHierarchyType by index, so the order of
+        // the flows here must follow it.
+        return EpisodesCombineFlow(requestHierarchyType.map { hierarchyType ->
             val result = savedEpisode?.episodeMap?.get(hierarchyType.key)
 
             // A key equal to DEFAULT_TYPE_KEY is sent as a null type filter.
@@ -135,26 +128,7 @@ public class ProgramUseCaseImpl @Inject constructor(
                 flowOf<Episodes>()
             }
 
-        }) { episodesList ->
-            // Append each fetched page to the cached children of its hierarchy type
-            val episodeMap = savedEpisode?.episodeMap.orEmpty().toMutableMap()
-            requestHierarchyType.forEachIndexed { index, hierarchyType ->
-                val episodes = episodesList[index]
-                // New pages are appended after the cached ones, so order follows fetch order.
-                val key = hierarchyType.key ?: DEFAULT_TYPE_KEY
-                val metas = episodeMap[key]?.metas.orEmpty() + episodes.metas.orEmpty()
-                episodeMap[key] = EpisodeChildren(
-                    name = hierarchyType.name.orEmpty(),
-                    totalCount = episodes.totalCount ?: 0,
-                    metas = metas
-                )
-            }
-            SavedEpisode(
-                metaId = metaId,
-                sortOrder = sortOrder,
-                episodeMap = episodeMap
-            ).also { savedEpisode = it }
-        }
+        }.toTypedArray(), this, metaId, sortOrder, requestHierarchyType)
 
     }
 

@@ -2,6 +2,7 @@ package jp.jalmebex.episode
 
 import android.content.Intent
 import android.media.AudioManager
+import android.view.View
 import jp.jalmebex.activities.EpisodeActivity
 import jp.jalmebex.activities.LoginActivity
 import jp.jalmebex.episode.player.Result
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The episode screen as the app opens it (see EpisodeScreen.kt). */
@@ -21,6 +23,18 @@ class EpisodeFromStartTest {
     fun freeMoviePlaysPausesSeeksResumesAndStartsNextTimeWhereItWasLeft() = RunningApp().use { app ->
         val top = app.openEpisode("jpparavi://watch/200")
         assertTrue(app.waitFor { app.player().state.value.isPlaying })
+        // Playback asks for audio focus. Once the controls have faded out, a tap on the video shows them and a second
+        // tap hides them at once (their fade-out only starts 3 s after they show).
+        assertTrue(app.waitFor { shadowOf(app.context.getSystemService(AudioManager::class.java)).lastAudioFocusRequest != null })
+        val controls = app.episode().requireView().findViewById<View>(R.id.episode_videoplayer_controller)
+        assertTrue(app.waitFor { controls.visibility == View.GONE })
+        val video = app.views(app.episode().requireView()).first { shadowOf(it).onClickListener === app.player().touchScreenListener }
+        video.performClick()
+        app.idle(300)
+        assertEquals(View.VISIBLE, controls.visibility)
+        video.performClick()
+        app.idle(300)
+        assertEquals(View.GONE, controls.visibility)
         val controller = app.player().strPlayBackController!!
         app.idle(2000)
         val before = controller.currentMsPosition

@@ -3,10 +3,13 @@ package jp.jalmebex.program
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 import jp.jalmebex.activities.LoginActivity
 import jp.jalmebex.activities.EpisodeActivity
 import jp.jalmebex.testing.RunningApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,12 +86,40 @@ class ProgramJourneyTest {
     @Test
     fun onBoardingForDownloadThenFavouriteShowsOnce() = RunningApp().use { app ->
         app.openTitle(110)
-        assertTrue(app.fragments().any { it is OnBoardingDownloadDialogFragment })
+        app.program()!!.requireView().requestLayout()
+        app.idle()
+        assertEquals(1, app.fragments().count { it is OnBoardingDownloadDialogFragment })
         app.clickInDialog("OK")
         assertTrue(app.waitFor { app.fragments().any { it is OnBoardingFavoriteDialogFragment } })
         app.clickInDialog("OK")
         app.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("jpparavi://title/120")).setPackage(app.context.packageName))
         assertTrue(app.waitFor { app.program()?.viewModel?.state?.value?.content?.title == "Harbor Lights Season 2" })
         assertTrue(app.fragments().none { it is OnBoardingDownloadDialogFragment || it is OnBoardingFavoriteDialogFragment })
+    }
+
+    @Test
+    fun loadMoreAddsTheRestOfALongSeasonOnceThenEnds() = RunningApp().use { app ->
+        // Season 1 gets 32 more episodes, 35 in all: 30 on the first page, 5 on the second.
+        (4..35).forEach { n ->
+            app.server.putMeta("""{"meta_id": ${1100 + n}, "schema_id": 1, "meta_schema_id": 1, "parent_meta_id": 110, "title_meta_id": 100,
+                "type": "media", "name": "Harbor Lights #$n", "short_name": "#$n Later", "episode_number": $n, "episode_number_title": "#$n",
+                "_sort": $n, "svod_flag": true, "_rights": [2], "_media": {"media_id": ${11000 + n}, "ovp_id": 10, "ovp_video_id": "hl-s1e1"}}""")
+        }
+        app.openTitle(110)
+        val episodes = { app.program()!!.viewModel.episodesState.value.episodeMap.values.flatMap { group -> group.episodes.map { it.id } } }
+        val list = app.activity.findViewById<RecyclerView>(R.id.program_child_recyclerView)
+        // As a user's scroll does, the page above the list folds away, and the list shows its end.
+        val toTheEnd = {
+            app.activity.findViewById<AppBarLayout>(R.id.program_fragment_appbar).setExpanded(false, false)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            app.idle()
+        }
+        assertTrue(app.waitFor { episodes().size == 30 })
+        toTheEnd()
+        app.click("もっと見る")
+        assertTrue(app.waitFor { episodes().size >= 35 })
+        toTheEnd()
+        assertEquals(listOf(111, 112, 113) + (1104..1135), episodes())
+        assertFalse(app.texts().contains("もっと見る"))
     }
 }

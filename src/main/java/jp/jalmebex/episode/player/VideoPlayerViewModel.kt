@@ -579,6 +579,7 @@ class VideoPlayerViewModel @Inject constructor(
                         }
                         currentEpisodeDuration = controller.duration
                         viewModelScope.launch { _event.emit(Event.ShowLiveButton(controller.isLive)) }
+                        viewModelScope.launch { PlayableWidevineUpdater(this@VideoPlayerViewModel)() }
                     }
                     LifecycleEvent.PLAY -> {
                         Timber.d("PLAY")
@@ -587,6 +588,7 @@ class VideoPlayerViewModel @Inject constructor(
                         if (isFirstPlay) {
                             isFirstPlay = false
                             packedEpisodeMeta?.let { metaData ->
+                                VideoPlayerViewModelFirstPlayed(this@VideoPlayerViewModel, metaData)()
                                 tokenUseCase.tokenProcessor { userId, _ -> flowOf(userId) }
                                     .collectLatest {
                                         PlayEventLogger(this@VideoPlayerViewModel, metaData)(it)
@@ -598,9 +600,7 @@ class VideoPlayerViewModel @Inject constructor(
                         if (!isOfflinePlay) {
                             viewModelScope.launch { sendCheckSession() }
                         }
-                        viewModelScope.launch {
-                            _state.emit(state.value.copy(playbackState = State.PlaybackState.Playing))
-                        }
+                        viewModelScope.launch { PlaybackStartEmitter(this@VideoPlayerViewModel)() }
                         if (!isOfflinePlay) {
                             val position = strPlayBackController?.currentPosition?.toLong() ?: 0L
                             viewModelScope.launch {
@@ -1116,7 +1116,7 @@ class VideoPlayerViewModel @Inject constructor(
     override val touchScreenListener =
         View.OnClickListener {
             if (state.value.isPlayerAvailable) {
-                viewModelScope.launch { _event.emit(Event.ShowController(true)) }
+                viewModelScope.launch { emitTouchScreen() }
             }
         }
 
@@ -1160,6 +1160,7 @@ class VideoPlayerViewModel @Inject constructor(
                 if (state.value.isCast) {
                     viewModelScope.launch {
                         dispatchAction.send(Action.StartDvrLivePlay(true, true))
+                        notifyLiveClicked()
                     }
                 } else {
                     strPlayBackController?.seekToDefaultPosition()

@@ -591,20 +591,20 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
         // ユーザIDを特定
         val profileId = preferenceRepository.getCurrentProfile().first()
         // １つの動画を取得
-        downloadRepository.findPlayableVideo(metaId, profileId).firstOrNull()?.let { downloadedVideo ->
-            when (isConnected) {
+        downloadRepository.findPlayableVideo(metaId, profileId).firstOrNull()?.let { found ->
+            val downloadedVideo = when (isConnected) {
                 // オフライン時は再生開始時間を記録
                 false -> {
                     // An offline start time is recorded only when playback starts offline.
                     // clearOfflinePlayStartTime clears it again once a connection returns.
-                    downloadHelper.insertOrUpdate(
-                        downloadedVideo.copy(offlinePlayStartTime = System.currentTimeMillis())
-                    )
+                    found.copy(offlinePlayStartTime = System.currentTimeMillis()).also {
+                        downloadHelper.insertOrUpdate(it)
+                    }
                 }
-                else -> Unit
+                else -> found
             }
 
-            // 必要であれば消費処理を行う
+            // 必要であれば消費処理を行う (on the video as written above, so that its offline start time stays)
             downloadHelper.exercisedEntitlementIfNeeded(downloadedVideo)
         }
     }

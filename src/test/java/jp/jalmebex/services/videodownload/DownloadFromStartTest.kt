@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.test.platform.app.InstrumentationRegistry
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import jp.jalmebex.episode.EpisodeFragment
@@ -22,9 +23,13 @@ class DownloadFromStartTest {
 
     @Test
     fun anEpisodeFromTheTitlePageDownloadsIsListedInMyListPlaysOfflineAndIsDeleted() = RunningApp().use { app ->
-        val top = app.playDownloadedOffline()
+        val top = app.playDownloadedOffline(withoutConnection = true)
+        // Played with no connection, the download keeps when its offline play started.
+        val downloads = EntryPointAccessors.fromApplication(app.context, VideoDownloadTask.RepositoryProvider::class.java).downloadRepository
+        assertTrue(app.waitFor { runBlocking { downloads.findAllVideos().first() }.single().offlinePlayStartTime != null })
 
-        // Back on the list, the row's download button deletes it.
+        // Back on the list and on Wi-Fi, the row's download button deletes it.
+        app.onWifi()
         app.activity = top
         app.clickInRow("#1 The Keeper", "episode_download_state")
         app.clickInDialog("削除する")

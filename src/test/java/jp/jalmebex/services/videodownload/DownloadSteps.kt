@@ -71,9 +71,10 @@ internal fun RunningApp.mediaFiles() = File(context.filesDir, "STRMovieFileDir")
 
 /**
  * Downloads "#1 The Keeper" from the title page of 110 (the top screen's snackbar follows it to its end), then
- * opens it from My list's downloads tab, whose episode screen plays it offline; returns the top screen.
+ * opens it from My list's downloads tab, whose episode screen plays it offline (with the connection lost first if
+ * [withoutConnection]); returns the top screen.
  */
-internal fun RunningApp.playDownloadedOffline(): FragmentActivity {
+internal fun RunningApp.playDownloadedOffline(withoutConnection: Boolean = false): FragmentActivity {
     openTitle(110)
     tapInRow("#1 #1 The Keeper", "program_download_state")
     tapInDialog("ダウンロード")
@@ -84,8 +85,14 @@ internal fun RunningApp.playDownloadedOffline(): FragmentActivity {
     deliver(Intent(Intent.ACTION_VIEW, Uri.parse("jpparavi://mylist/download")).setPackage(context.packageName))
     assertTrue(texts().toString(), waitFor { "#1 The Keeper" in texts() })
     val top = activity
+    if (withoutConnection) offline()
     clickInRow("#1 The Keeper")
     assertEquals(EpisodeActivity::class.java, follow()?.javaClass)
+    // With no connection the screen first asks to start the offline licence term.
+    if (withoutConnection) {
+        assertTrue(waitFor { fragments().any { it is DialogFragment && "オフライン再生を開始すると" in texts(it.requireDialog().window!!.decorView).toString() } })
+        clickInDialog("OK")
+    }
     val player = fragments().filterIsInstance<EpisodeFragment>().single().playerViewModel
     assertTrue(waitFor(20000) { player.state.value.strMedia?.isOfflinePlay == true })
     return top

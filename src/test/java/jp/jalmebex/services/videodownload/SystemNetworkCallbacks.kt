@@ -52,3 +52,12 @@ fun RunningApp.onMobile() {
     shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
     idle()
 }
+
+/** The device loses its connection: no active network, and the app's callbacks hear it lost. */
+fun RunningApp.offline() {
+    val manager = context.getSystemService(ConnectivityManager::class.java)
+    val network = manager.activeNetwork!!
+    shadowOf(manager).setActiveNetworkInfo(null)
+    shadowOf(manager).networkCallbacks.forEach { it.onLost(network) }
+    idle()
+}
