@@ -16,8 +16,8 @@ internal class OnStartAccountProfileTask(private val activity: TopActivity) {
         val currentUserProfileId =
                 activity.preferenceRepository.getValue<Int>(PreferenceKey.LAST_ACCOUNT_USER_PROFILE_ID)
                         .also {
-                            // The stored id is removed on every read and written back only in the
-                            // else branch.
+                            // The stored id is removed on every read and written back in both
+                            // branches below.
                             activity.preferenceRepository.removeValue(PreferenceKey.LAST_ACCOUNT_USER_PROFILE_ID)
                         }
         // Example: stored 3, now 5, so downloads of profile 3 are removed.
@@ -25,6 +25,7 @@ internal class OnStartAccountProfileTask(private val activity: TopActivity) {
             // 切り替わるプロファイルのダウンロード情報削除
             // 前回が0の場合は初起動または未ログイン状態だと思われるので削除しないで保存だけ更新する
             activity.downloadServiceClient.removeAll(currentUserProfileId)
+            activity.preferenceRepository.putValue(PreferenceKey.LAST_ACCOUNT_USER_PROFILE_ID, newUserProfileId)
         } else {
             activity.preferenceRepository.putValue(PreferenceKey.LAST_ACCOUNT_USER_PROFILE_ID, newUserProfileId)
         }
