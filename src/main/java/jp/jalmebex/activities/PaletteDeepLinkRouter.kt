@@ -39,19 +39,19 @@ class PaletteDeepLinkRouter(
                 isNewIntent)) {
             if (activity.deepLinkManager.isInAppDeeplink(uri)) {
                 Timber.v("isValidPaletteDeepLink: isValidPaletteDeepLink")
-                // paletteId.toInt() throws on a non-numeric id. rsn prefers title, then the
+                // The id is converted with convertIdToInt. rsn prefers title, then the
                 // palette name, then "inapp".
                 activity.leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.DeeplinkInApp(
                         LeanplumParamsProvider.ContentOpenParams(
-                            targetMetaId = paletteId.toInt(),
+                            targetMetaId = activity.convertIdToInt(paletteId),
                             referrerShelfName = title ?: palette?.name ?: "inapp",
                         )
                     )
                 )
             } else {
                 Timber.v("isValidPaletteDeepLink: ★★★ Call Track.DeeplinkEditorialList")
-                // This branch converts the id with convertIdToInt instead of toInt.
+                // This branch also converts the id with convertIdToInt.
                 activity.leanplumManager.sendContentOpenEvent(
                     ContentOpenEvent.Track.DeeplinkEditorialList(
                         LeanplumParamsProvider.ContentOpenParams(
@@ -70,7 +70,7 @@ class PaletteDeepLinkRouter(
                 // link from being tracked again.
                 Uri.parse("app://$path/${palette.idKey}").buildUpon()
                     .appendQueryParameter("title", palette.header ?: "")
-                    .appendQueryParameter("palette_context", palette.values?.context)
+                    .appendQueryParameter("palette_context", palette.values?.context ?: "")
                     .appendQueryParameter("is_badge_visible", (palette.values?.badgeOnList ?: false).toString())
                     .appendQueryParameter("title_type", palette.values?.titleType ?: "")
                     .appendQueryParameter("text_area", palette.values?.textArea ?: "")

@@ -1,9 +1,12 @@
 package jp.jalmebex.deeplinkmanager
 
+import android.content.Intent
+import android.net.Uri
 import jp.jalmebex.activities.DeepLinkErrorLogger
 import jp.jalmebex.activities.EpisodeActivity
 import jp.jalmebex.activities.LoginActivity
 import jp.jalmebex.list.PaletteObjectListFragment
+import jp.jalmebex.list.SpecialPaletteObjectListFragment
 import jp.jalmebex.mylist.favorite.FavoriteFragment
 import jp.jalmebex.parentfragments.AccountParentFragment
 import jp.jalmebex.parentfragments.SearchParentFragment
@@ -44,6 +47,14 @@ class DeepLinkFromStartTest {
         app.opens("jpparavi://mylist/viewing_history", LoginActivity::class.java)  // the history asks for sign-in
         app.opens("jpparavi://account/settings/ospermission", AccountParentFragment::class.java)
         app.opens("jpparavi://browse/person/7", SearchParentFragment::class.java)
+    }
+
+    @Test
+    fun anInAppLinkToAPaletteByItsKeyOpensItsListSignedIn() = RunningApp().use { app ->
+        app.signedInMember()
+        // A special palette named by its key, which is no number.
+        app.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("jpparavi://browse/editorial/popular?rdl=inapp")).setPackage(app.context.packageName))
+        assertTrue(app.waitFor { app.fragments().any { it is SpecialPaletteObjectListFragment } })
     }
 
     @Test
