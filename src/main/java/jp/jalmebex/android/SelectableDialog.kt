@@ -95,8 +95,11 @@ class SelectableDialog : DialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Posted on every dismissal, whether from a button, a cancel or a direct dismiss call.
-        setFragmentResult(DISMISS_REQUEST_KEY, bundleOf())
+        // Posted on every dismissal, whether from a button, a cancel or a direct dismiss call,
+        // but not when the dialog is only being recreated for a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            setFragmentResult(DISMISS_REQUEST_KEY, bundleOf())
+        }
 
         super.onDismiss(dialog)
     }
