@@ -50,7 +50,9 @@ class SeriesListAdapter(
             binding.content = item
             binding.isDescriptionVisible = isDescriptionVisible
             binding.root.setOnClickListener {
-                listener(item.id, item.parentId, item.metaType, item.isDownloadable, position)
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener(item.id, item.parentId, item.metaType, item.isDownloadable, currentPosition)
             }
             binding.executePendingBindings()
         }
