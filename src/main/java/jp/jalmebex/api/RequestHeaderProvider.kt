@@ -27,7 +27,7 @@ class RequestHeaderProvider @Inject constructor() {
         }
 
         fun addTokenId(tokenId: Int?) = apply {
-            headerMap[HeaderKey.X_TOKEN_ID.value] = "$tokenId"
+            tokenId?.let { headerMap[HeaderKey.X_TOKEN_ID.value] = "$it" }
         }
 
         /**
