@@ -31,7 +31,7 @@ fun MediaRouteButton.setup(context: Context, iconTint: Int) {
     // If no drawable is found, the button keeps its current icon.
     drawable?.let {
         val wrappedDrawable = DrawableCompat.wrap(it)
-        DrawableCompat.setTint(it, ContextCompat.getColor(context, iconTint))
+        DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(context, iconTint))
         setRemoteIndicatorDrawable(wrappedDrawable)
     }
 }
