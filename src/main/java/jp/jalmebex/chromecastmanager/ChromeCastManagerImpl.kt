@@ -178,7 +178,7 @@ class ChromeCastManagerImpl
         // The media already loaded on the receiver carries its metaId in customData. If it equals
         // the requested one, nothing is reloaded. A null here (nothing loaded, or a non-numeric
         // id) never matches, so a load follows.
-        val customMetaId = customData?.getString(KEY_CUSTOM_DATA_METAID)?.toIntOrNull()
+        val customMetaId = customData?.optString(KEY_CUSTOM_DATA_METAID)?.toIntOrNull()
         if (metaId != customMetaId) {
             val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
             // tokenがある場合のみワンタイムトークンを発行する。tokenがない場合はnullを使う。
