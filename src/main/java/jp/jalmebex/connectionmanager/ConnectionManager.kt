@@ -28,14 +28,23 @@ class ConnectionManager @Inject constructor(@ApplicationContext private val appC
      */
     private val _connectionState: Flow<ConnectionState> = callbackFlow {
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
+            private val availableNetworks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
+                availableNetworks.add(network)
                 // getNetworkCapabilities can return null if the network is already gone, which is
                 // why Connect accepts a nullable value.
                 trySend(ConnectionState.Connect(connectivityManager.getNetworkCapabilities(network)))
             }
 
             override fun onLost(network: Network) {
-                trySend(ConnectionState.NotConnect)
+                availableNetworks.remove(network)
+                val remaining = availableNetworks.firstOrNull()
+                if (remaining == null) {
+                    trySend(ConnectionState.NotConnect)
+                } else {
+                    trySend(ConnectionState.Connect(connectivityManager.getNetworkCapabilities(remaining)))
+                }
             }
         }
 
