@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -190,16 +191,18 @@ class DeepLinkManagerImpl @Inject constructor(
                     )
                 }.catch { emit(false) }
                 .collectLatest { result ->
-                    if (result) {
-                        setCustomToast(
-                            fragmentManager,
-                            resourceResolver.getString(R.string.toast_text_add_favorite)
-                        )
-                    } else {
-                        setCustomToast(
-                            fragmentManager,
-                            resourceResolver.getString(R.string.toast_text_add_favorite_error)
-                        )
+                    withContext(Dispatchers.Main) {
+                        if (result) {
+                            setCustomToast(
+                                fragmentManager,
+                                resourceResolver.getString(R.string.toast_text_add_favorite)
+                            )
+                        } else {
+                            setCustomToast(
+                                fragmentManager,
+                                resourceResolver.getString(R.string.toast_text_add_favorite_error)
+                            )
+                        }
                     }
                 }
         }
@@ -240,13 +243,13 @@ class DeepLinkManagerImpl @Inject constructor(
             }
 
             // Each toast's listener shares this one queue. On dismiss, the head (the visible
-            // toast) is dropped and the next waiting toast is shown. With nothing waiting, the
-            // second removeAt throws and the queue is left empty.
+            // toast) is dropped and the next waiting toast is shown; it stays at the head while
+            // it is visible. With nothing waiting, the lookup throws and the queue is left empty.
             toast.setOnDismissListener(object : FavoriteCustomToast.OnDismissListener {
                 override fun onDismiss() {
                     try {
                         it.removeAt(0) // The first toast is the currently visible toast
-                        val stashedToast = it.removeAt(0) // The second toast is the next toast
+                        val stashedToast = it[0] // The next toast, now first, stays in the queue while visible
                         stashedToast.show(fragmentManager) // Show the toast
                     } catch (e: IndexOutOfBoundsException) {
                         // No toast is waiting to be shown
