@@ -55,11 +55,22 @@ class EpisodeContentViewHolder(
     }
 
     private fun setupTags(tags: List<String>) {
-        // Tag views are created only once per holder: once the Flow references ids, later binds
-        // keep the existing views. An empty tag list leaves no ids, so the next bind tries again.
-        if (binding.episodeTagFlow.referencedIds.isNotEmpty()) {
-            // already inflated the views
-            return
+        // Tag views are kept while the bound tags stay the same; other tags replace the old
+        // views. An empty tag list leaves no ids, so the next bind tries again.
+        val oldIds = binding.episodeTagFlow.referencedIds
+        if (oldIds.isNotEmpty()) {
+            val oldTags = oldIds.map {
+                binding.episodeRootGroup.findViewById<TextView>(it)?.text?.toString()
+            }
+            if (oldTags == tags) {
+                // already inflated the views
+                return
+            }
+            oldIds.forEach { id ->
+                binding.episodeRootGroup.findViewById<View>(id)?.let {
+                    binding.episodeRootGroup.removeView(it)
+                }
+            }
         }
 
         val tagIds = IntArray(tags.size)
