@@ -58,6 +58,7 @@ class EpisodeDetailViewHolder(
 
     private fun bindChildRecycler(recyclerView: RecyclerView, list: List<EpisodeDetail.ClickableItem>) {
         if (list.isNotEmpty()) {
+            recyclerView.visibility = View.VISIBLE
             recyclerView.adapter = EpisodeDetailButtonAdapter(list)
             recyclerView.layoutManager = LinearLayoutManager(context)
         } else {
