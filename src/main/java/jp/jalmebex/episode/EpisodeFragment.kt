@@ -1170,7 +1170,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                 viewLifecycleOwner.lifecycleScope.launch { playerViewModel.resetPlayer() }
                 hideController()
                 subtitleController?.dispose()
-                chromeCastManager.loadRemoteMediaClient(metaId)
+                chromeCastManager.loadRemoteMediaClient(viewModel.state.value.metaId ?: metaId)
             }
 
             is ChromeCastManager.SessionEvent.Ended -> {
@@ -1669,7 +1669,7 @@ class EpisodeFragment : Hilt_EpisodeFragment(R.layout.episode_fragment),
                 leanplumManager.trackScreen(
                     LeanplumState.DETAIL_SCREEN,
                     LeanplumParamsProvider.Builder()
-                        .setParam(LeanplumParamsKey.META_ID, metaId.toString())
+                        .setParam(LeanplumParamsKey.META_ID, (viewModel.state.value.metaId ?: metaId).toString())
                         .setParam(LeanplumParamsKey.PARENT_META_ID, event.parentMetaId)
                         .setParam(LeanplumParamsKey.EPISODE_NUMBER, event.episodeNumber)
                         .setParam(LeanplumParamsKey.IS_EPISODE, true)
