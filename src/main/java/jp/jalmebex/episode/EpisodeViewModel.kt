@@ -530,7 +530,7 @@ class EpisodeViewModel @Inject constructor(
         // Only request more when the group exists and has not been fully fetched yet
         if (episodesState.value.episodeMap[hierarchyType?.key]?.hasFetchedAll == false) {
             // Paging continues in the list's current sort order.
-            dispatchAction.send(Action.GetEpisodes(episodesState.value.sortOrder))
+            dispatchAction.send(Action.GetEpisodes(episodesState.value.sortOrder, hierarchyType))
         }
     }
 
