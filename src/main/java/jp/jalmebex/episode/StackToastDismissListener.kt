@@ -11,9 +11,9 @@ class StackToastDismissListener(
     override fun onDismiss() {
         try {
             toasts.removeAt(0)
-            // Drops the head entry, then removes and shows the next; with fewer than two entries
+            // Drops the head entry, then shows the next, which stays at the head; with fewer than two entries
             // nothing is shown.
-            toasts.removeAt(0).apply { this.show(this@StackToastDismissListener.fragmentManager) }
+            toasts[0].apply { this.show(this@StackToastDismissListener.fragmentManager) }
         } catch (e: IndexOutOfBoundsException) {
         }
     }
