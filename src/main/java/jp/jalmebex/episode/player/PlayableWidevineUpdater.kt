@@ -3,10 +3,10 @@ package jp.jalmebex.episode.player
 class PlayableWidevineUpdater(private val viewModel: VideoPlayerViewModel) {
 
     suspend operator fun invoke() {
-        // True only when the controller reports at least one failed source; a null controller or
+        // True only when the controller reports no failed sources; a null controller or
         // list gives false.
         viewModel.useCase.setPlayableWidevineL1(
-            viewModel.strPlayBackController?.failedSources.orEmpty().isNotEmpty()
+            viewModel.strPlayBackController?.failedSources?.isEmpty() ?: false
         )
     }
 }
