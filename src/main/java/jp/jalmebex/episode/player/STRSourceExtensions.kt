@@ -16,5 +16,5 @@ fun STRSource?.toString(): String {
             }
         }
     }
-    return "videoUrl=${this?.videoUrl ?: ""}, securityLevel=${this?.securityLevel}, keySystem=${keySystem}}"
+    return "videoUrl=${this?.videoUrl ?: ""}, securityLevel=${this?.securityLevel}, keySystem=${keySystem}"
 }
