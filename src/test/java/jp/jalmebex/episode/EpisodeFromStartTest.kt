@@ -3,6 +3,7 @@ package jp.jalmebex.episode
 import android.content.Intent
 import android.media.AudioManager
 import android.view.View
+import android.widget.SeekBar
 import jp.jalmebex.activities.EpisodeActivity
 import jp.jalmebex.activities.LoginActivity
 import jp.jalmebex.episode.player.Result
@@ -48,6 +49,14 @@ class EpisodeFromStartTest {
         assertTrue(controller.currentMsPosition > paused)
         app.tap("button_play")
         assertTrue(app.waitFor { app.player().state.value.isPlaying })
+        // A drag of the seek bar holds it still; once let go, it follows the playing video again.
+        val seekBar = app.episode().requireView().findViewById<SeekBar>(R.id.seek_bar)
+        app.player().seekBarChangeListener.onStartTrackingTouch(seekBar)
+        app.player().seekBarChangeListener.onStopTrackingTouch(seekBar)
+        app.idle(300)
+        val letGoAt = seekBar.progress
+        app.idle(2000)
+        assertTrue(seekBar.progress > letGoAt)
         // Leaving the screen saves the resume point; the next opening of the title starts there.
         app.background()
         val left = controller.currentPosition.toLong()

@@ -1205,6 +1205,9 @@ class VideoPlayerViewModel @Inject constructor(
                     sendTracker(BeaconEvent.Track.SeekEnd(createBaseParam()))
                     viewModelScope.launch { _event.emit(Event.HideSeekThumbnailView) }
                 }
+                if (state.value.playbackState is State.PlaybackState.Playing) {
+                    startPlayerTimer()
+                }
             }
         }
 
