@@ -47,8 +47,9 @@ import jp.jalmebex.model.canvases.Structure
 import jp.jalmebex.preference.PreferenceKey
 import jp.jalmebex.sharedpreference.PreferenceRepository
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 
@@ -100,6 +101,7 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
     private val concatAdapter by lazy { ConcatAdapter() }
     private lateinit var bottomNavigationController: BottomNavigationController
     private var canScrollToTop = false
+    private var fetchMetaJob: Job? = null
 
     private val sliderAdapters: MutableMap<Int, HomeSliderAdapter> = mutableMapOf()
     private val listAdapters: MutableMap<Int, HomeListAdapter> = mutableMapOf()
@@ -210,14 +212,16 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
     private fun setupCanvas(structures: List<Structure>) {
         val recyclerView = binding.homeRecyclerview
         recyclerView.setHasFixedSize(true)
-        recyclerView.adapter = concatAdapter
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                // 上方向にスクロールできる（先頭ではない）かを保持する
-                canScrollToTop = recyclerView.canScrollVertically(-1)
-            }
-        })
+        if (recyclerView.adapter !== concatAdapter) {
+            recyclerView.adapter = concatAdapter
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // 上方向にスクロールできる（先頭ではない）かを保持する
+                    canScrollToTop = recyclerView.canScrollVertically(-1)
+                }
+            })
+        }
 
         // The structure index is the key for every adapter map and becomes the palette's order.
         // Structures without a palette are skipped but still use up an index, so keys follow
@@ -566,20 +570,18 @@ class CanvasFragment : Hilt_CanvasFragment(R.layout.home_canvas_fragment), FAImp
     private fun isVerticalLayout(mbListLayout: String?): Boolean = mbListLayout == "vertical"
 
     private fun fetchMeta(metaId: Int) {
-        viewLifecycleOwner.lifecycleScope.launch {
+        fetchMetaJob?.cancel()
+        fetchMetaJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dispatchAction.send(Action.GetMeta(metaId = metaId))
             // Once the meta arrives, its scheme id is mapped to a concrete object type, and
             // navigation is retried with that type instead of Meta.
-            viewModel.metaState.collectLatest { state ->
-                state.meta?.also { meta ->
-                    moveByClickedMeta(
-                        paletteObject = HomePaletteObject().copy(
-                            id = meta.metaId,
-                            type = HomePaletteObjectType(MetaType[meta.schemeId])
-                        )
-                    )
-                }
-            }
+            val meta = viewModel.metaState.first { it.meta?.metaId == metaId }.meta ?: return@launch
+            moveByClickedMeta(
+                paletteObject = HomePaletteObject().copy(
+                    id = meta.metaId,
+                    type = HomePaletteObjectType(MetaType[meta.schemeId])
+                )
+            )
         }
     }
 
