@@ -110,13 +110,15 @@ class CanvasViewModel @Inject constructor(
             if (it is NetworkException) _paletteState.emit(State(error = it))
         }.collectLatest {
             val oldValue = _paletteState.value
-            _paletteState.emit(oldValue.copy(palette = it))
+            _paletteState.emit(oldValue.copy(palette = it, error = null))
         }
     }
 
     private suspend fun fetchMeta(metaId: Int) {
         val metaFlow = homeUserCase.fetchMeta(metaId)
-        metaFlow.collectLatest {
+        metaFlow.catch {
+            if (it is NetworkException) _metaState.emit(State(error = it))
+        }.collectLatest {
             val oldValue = _metaState.value
             _metaState.emit(oldValue.copy(meta = it))
         }
