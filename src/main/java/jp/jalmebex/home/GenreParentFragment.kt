@@ -56,7 +56,7 @@ class GenreParentFragment :
     private fun replace(fragment: Fragment) {
         childFragmentManager.beginTransaction()
             .replace(R.id.home_genre_parent_container_view, fragment)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     companion object {
