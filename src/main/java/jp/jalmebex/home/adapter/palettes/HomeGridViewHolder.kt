@@ -99,6 +99,7 @@ class HomeGridViewHolder(
             // With hideAll true, the title loses its drawables and gets no show-all listener.
             if (item.hideAll == true) {
                 binding.homePaletteTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding.homePaletteTitle.setOnClickListener(null)
             } else {
                 binding.homePaletteTitle.setOnClickListener { showAllClick(item, indexOfPalette) }
             }
