@@ -127,6 +127,7 @@ class HomeListPaletteViewHolder(
         // With hideAll true, the title loses its drawables and gets no show-all listener.
         if (item.hideAll == true) {
             binding.listPalette.paletteTitleTextview.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding.listPalette.paletteTitleTextview.setOnClickListener(null)
         } else {
             binding.listPalette.paletteTitleTextview.setOnClickListener { showAllClick(item, indexOfPalette) }
         }
