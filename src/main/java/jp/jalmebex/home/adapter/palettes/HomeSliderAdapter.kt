@@ -42,7 +42,7 @@ class HomeSliderAdapter(
         super.onViewAttachedToWindow(holder)
         // Checked before launching, so no coroutine starts while sending is off.
         if (!sendable.isSend) return
-        delayScope.launch {
+        delayScope.launch(Dispatchers.Main) {
             // Waits for the child list to lay out. Before that no item is completely visible, and
             // the impression object comes back null.
             delay(100)
