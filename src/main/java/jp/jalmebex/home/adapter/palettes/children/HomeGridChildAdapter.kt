@@ -14,7 +14,7 @@ import jp.jalmebex.java.enums.ArtType
 
 /**
  * Cells of one grid palette. The art type picks the cell layout for every item; paletteId is set
- * by the palette holder before each submitList and is handed to the cells it creates.
+ * by the palette holder before each submitList and is reported with every cell click.
  */
 class HomeGridChildAdapter(
     private val artType: ArtType,
@@ -24,19 +24,22 @@ class HomeGridChildAdapter(
 
     var paletteId: String = ""
 
+    private val cellClick: (HomePaletteObject, Int, Int, String) -> Unit =
+        { item, first, second, _ -> itemClick(item, first, second, paletteId) }
+
     override fun getItemViewType(position: Int): Int = artType.ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeGridChildViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (ArtType.values()[viewType]) {
             ArtType.THUMBNAIL -> HomeGridThumbnailViewHolder(
-                HomeGridThumbnailItemBinding.inflate(inflater, parent, false), itemClick, paletteIndex, paletteId
+                HomeGridThumbnailItemBinding.inflate(inflater, parent, false), cellClick, paletteIndex, paletteId
             )
             ArtType.POSTER -> HomeGridPosterViewHolder(
-                HomeGridPosterItemBinding.inflate(inflater, parent, false), itemClick, paletteIndex, paletteId
+                HomeGridPosterItemBinding.inflate(inflater, parent, false), cellClick, paletteIndex, paletteId
             )
             ArtType.KEYART -> HomeGridKeyartViewHolder(
-                HomeGridKeyartItemBinding.inflate(inflater, parent, false), itemClick, paletteIndex, paletteId
+                HomeGridKeyartItemBinding.inflate(inflater, parent, false), cellClick, paletteIndex, paletteId
             )
         }
     }
