@@ -15,7 +15,7 @@ import jp.jalmebex.java.enums.ArtType
 
 /**
  * Cells of one list palette. The palette's art type picks the cell layout; paletteId is set by the
- * palette holder before each submitList and is handed to the cells it creates.
+ * palette holder before each submitList and is reported with every cell click.
  */
 class HomeListChildAdapter(
     private val content: PaletteValueContent,
@@ -26,6 +26,9 @@ class HomeListChildAdapter(
 
     var paletteId: String = ""
 
+    private val clickWithCurrentPalette: (HomePaletteObject, Int, Int, String) -> Unit =
+        { item, first, second, _ -> itemClick(item, first, second, paletteId) }
+
     override fun getItemViewType(position: Int): Int = ArtType.getTypeOf(content.artType).ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeListChildViewHolder {
@@ -33,15 +36,15 @@ class HomeListChildAdapter(
         return when (ArtType.values()[viewType]) {
             ArtType.THUMBNAIL -> HomeListThumbnailViewHolder(
                 HomeListThumbnailItemBinding.inflate(inflater, parent, false),
-                content, itemClick, indexOfPalette, isTablet, paletteId
+                content, clickWithCurrentPalette, indexOfPalette, isTablet, paletteId
             )
             ArtType.POSTER -> HomeListPosterViewHolder(
                 HomeListPosterItemBinding.inflate(inflater, parent, false),
-                content, itemClick, indexOfPalette, isTablet, paletteId
+                content, clickWithCurrentPalette, indexOfPalette, isTablet, paletteId
             )
             ArtType.KEYART -> HomeListKeyartViewHolder(
                 HomeListKeyartItemBinding.inflate(inflater, parent, false),
-                content, itemClick, indexOfPalette, paletteId
+                content, clickWithCurrentPalette, indexOfPalette, paletteId
             )
         }
     }
