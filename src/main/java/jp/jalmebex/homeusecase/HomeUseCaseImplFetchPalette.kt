@@ -132,14 +132,19 @@ internal class HomeUseCaseImplFetchPalette(
                         it.schemaId == SchemeId.RECOMMEND_TO_LAST_WATCHED_SCHEME_ID.id -> {
                             val recommendKey = it.values?.recommendKey
                             if (userId != null && userToken != null && !recommendKey.isNullOrBlank()) {
-                                // Fetches the first page of 12 items. Nothing catches
-                                // errors here, so a failure propagates out of invoke and the
-                                // remaining palettes are skipped.
+                                // Fetches the first page of 12 items. A failure emits an
+                                // empty palette for the same index, so later palettes
+                                // still load.
                                 impl.recommendRepository.fetchRelatedWithLastWatchMetas(
                                     userId = userId, userToken = userToken,
                                     page = 1, limit = 12, withTotalCount = false,
                                     recommendKey = recommendKey ?: ""
-                                ).collect(FetchPaletteRecommend(it, collector, impl, index))
+                                ).catch { e ->
+                                    Timber.e(e)
+                                    collector.emit(
+                                        impl.createHomePaletteWithPalette(index, it, emptyList())
+                                    )
+                                }.collect(FetchPaletteRecommend(it, collector, impl, index))
                             } else {
                                 //feed back data rỗng cho home
                                 collector.emit(
