@@ -7,7 +7,7 @@ package jp.jalmebex.java
 enum class DateFormat(val pattern: String) {
     YYYYMMDDHHMM("yyyy/MM/dd HH:mm"),
     YYYYMMDDHHMMSS("yyyy/MM/dd HH:mm:ss"),
-    YYYYMMDDHHMMSS_DELIMITED_BY_HYPHEN("yyyy-MM-dd hh:mm:ss"),
+    YYYYMMDDHHMMSS_DELIMITED_BY_HYPHEN("yyyy-MM-dd HH:mm:ss"),
     YYYYMMDD_DELIMITED_BY_HYPHEN("yyyy-MM-dd"),
     YYYYMMDD_DELIMITED_BY_JAPANESE("yyyy年MM月dd日"),
     ENTITLEMENT_AT("M月d日 HH:mm"),
