@@ -42,14 +42,14 @@ class HorizontalPosition(
         val remainder = itemSize % numOfRow
 
         // Example: itemSize 7 and numOfRow 3 give remainder 1, so only position 6 is an end item.
-        // A remainder of 3 or more never gives an end item.
+        // Any nonzero remainder marks the last remainder items as end items.
         return when (remainder) {
             // 0の場合は最後のnumOfRow個が一番後ろの列
             0 -> position >= itemSize - numOfRow
             // 1 or 2の場合は一番最後の列がnumOfRowより少ない要素数を持つ．
             1, 2 -> position >= itemSize - remainder
-            // 余りが3以上の場合は一番後ろとして扱わない
-            else  -> false
+            // 余りが3以上の場合も最後のremainder個が一番後ろの列
+            else  -> position >= itemSize - remainder
         }
     }
 }
