@@ -79,7 +79,7 @@ class TextFormatter {
             }
             duration?.let {
                 // toInt truncates toward zero, so 59.9 seconds gives "59秒".
-                list.add(convertDurationToEpisodeTime(duration.toInt()))
+                convertDurationToEpisodeTime(duration.toInt()).takeIf { text -> text.isNotEmpty() }?.let { text -> list.add(text) }
             }
             return list.joinToString("・")
         }
