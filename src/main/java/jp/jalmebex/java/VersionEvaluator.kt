@@ -32,7 +32,7 @@ fun String.isMatchWith(specifiedVersion: String): Boolean {
     val split = specifiedVersion.split(DELIMITER)
     return when (split.size) {
         // The trailing dot keeps "7" from matching "70.1.0".
-        1 -> this.startsWith("${split.first()}$DELIMITER")
+        1 -> this == split.first() || this.startsWith("${split.first()}$DELIMITER")
         2 -> this.startsWith(split.subList(0, split.size).joinToString(DELIMITER))
         3 -> this.startsWith(split.subList(0, split.size).joinToString(DELIMITER))
         else -> throw IllegalArgumentException("specifiedVersion ($specifiedVersion) is illegal")
@@ -70,8 +70,9 @@ fun String.isLessThan(requiredVersion: String): Boolean {
                 && thisVersion.split(DELIMITER)[1].toInt() >= requiredVersionSectionList[1].toInt())
         // X.Y.Z や X.Y などをインストーラー(端末)が大きくないかつ X.Y.Z で必要バージョン比較をしてよさそうなら、バージョン一致
         3 -> !(thisVersion.split(DELIMITER).first().toInt() >= requiredVersionSectionList[0].toInt()
-                && thisVersion.split(DELIMITER)[1].toInt() >= requiredVersionSectionList[1].toInt()
-                && thisVersion.split(DELIMITER)[2].toInt() >= requiredVersionSectionList[2].toInt())
+                && (thisVersion.split(DELIMITER)[1].toInt() > requiredVersionSectionList[1].toInt()
+                || thisVersion.split(DELIMITER)[1].toInt() >= requiredVersionSectionList[1].toInt()
+                && thisVersion.split(DELIMITER)[2].toInt() >= requiredVersionSectionList[2].toInt()))
         // 4ブロック以上などはサポート外なのでエラー
         else -> throw IllegalArgumentException("requiredVersion ($requiredVersion) is illegal")
     }
