@@ -107,10 +107,14 @@ class GenreViewModel @Inject constructor(
                         @Suppress("KotlinConstantConditions")
                         if (it is NetworkException) {
                             // A NetworkException replaces the whole state, dropping loaded items
-                            // and resetting the page to 1. Any other exception leaves the state
-                            // unchanged.
+                            // and resetting the page to 1. Any other exception is recorded while
+                            // keeping the loaded items.
                             _state.emit(
                                 State(hasCalledApi = true, error = it)
+                            )
+                        } else {
+                            _state.emit(
+                                _state.value.copy(hasCalledApi = true, error = it, isRefreshing = false)
                             )
                         }
                     }.collectLatest { (title, genreType, genre) ->
@@ -143,6 +147,7 @@ class GenreViewModel @Inject constructor(
                                 willAppend = !_state.value.isFirst,
                                 totalCount = totalCount,
                                 nextPage = nextPage,
+                                error = null,
                                 isRefreshing = false,
                                 paletteSortOrder = action.paletteSortOrder
                             )
