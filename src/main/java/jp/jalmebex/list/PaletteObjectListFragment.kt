@@ -89,6 +89,8 @@ class PaletteObjectListFragment : Hilt_PaletteObjectListFragment(R.layout.common
 
     private var isAppending: Boolean = false
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -222,6 +224,7 @@ class PaletteObjectListFragment : Hilt_PaletteObjectListFragment(R.layout.common
             navigate(item)
         }, listType, spanCount)
         binding.listRecyclerview.adapter = commonListAdapter
+        scrollListener?.let { binding.listRecyclerview.removeOnScrollListener(it) }
         binding.listRecyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -251,8 +254,9 @@ class PaletteObjectListFragment : Hilt_PaletteObjectListFragment(R.layout.common
                     }
                 }
             }
-        })
+        }.also { scrollListener = it })
         adapter = commonListAdapter
+        adapter.submitList(viewModel.state.value.items)
     }
 
     private fun handleEvent(event: PaletteObjectListViewModel.Event) {
