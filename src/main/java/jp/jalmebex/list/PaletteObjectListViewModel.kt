@@ -113,6 +113,10 @@ class PaletteObjectListViewModel @Inject constructor(
                                 // Replaces the whole state, so loaded items and the page counter
                                 // go back to their defaults.
                                 _state.emit(State(hasCalledApi = true, error = e))
+                            } else {
+                                _state.emit(
+                                    _state.value.copy(hasCalledApi = true, error = e, isRefreshing = false)
+                                )
                             }
                         }.collectLatest {
                             Timber.d(it.toString())
