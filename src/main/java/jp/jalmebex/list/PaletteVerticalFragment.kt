@@ -204,11 +204,11 @@ class PaletteVerticalFragment: Hilt_PaletteVerticalFragment(R.layout.palette_ver
                 toast.setOnDismissListener(object :
                     FavoriteCustomToast.OnDismissListener {
                     override fun onDismiss() {
-                        // An IndexOutOfBoundsException from either removal means no toast is left
-                        // to show, and it ends the chain quietly.
+                        // An IndexOutOfBoundsException from the removal or the lookup means no toast
+                        // is left to show, and it ends the chain quietly.
                         try {
                             toasts.removeAt(0)
-                            val nextToast = toasts.removeAt(0)
+                            val nextToast = toasts[0]
                             nextToast.show(manager)
                         } catch (e: IndexOutOfBoundsException) {
                             // no more nextToast
