@@ -147,6 +147,7 @@ class SpecialPaletteVerticalViewModel @Inject constructor(
         when (action) {
             is Action.GetHeaderAndVisibility -> {
                 useCase.fetchPalettesInfos(action.paletteIdKey)
+                    .catch { }
                     .collectLatest { PaletteValueUpdater(this)(it) }
             }
 
