@@ -12,7 +12,9 @@ class SpecialPaletteVerticalViewModelFavoriteCollect (
         val state = model._state.value.copy(
             items = model._state.value.items.toMutableList()
                 .apply {
-                    // Appends without clearing, so each page adds to the items already shown.
+                    // Replaces the list: this screen always asks for the same page, so a reload
+                    // when the view is created again does not list the favorites twice.
+                    clear()
                     addAll(
                         (data.userFavorites ?: listOf()).map {userFavorite ->
                             userFavorite.meta?.let{ meta ->
