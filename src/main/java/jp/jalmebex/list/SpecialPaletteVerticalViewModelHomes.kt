@@ -26,10 +26,16 @@ internal suspend fun SpecialPaletteVerticalViewModel.applyHomes(
     val resultItems = list.map { meta ->
         // お気に入り登録状態の反映
         var favoriteItem = SpecialPaletteVerticalItem()
-        // If the flow fails or emits nothing, the default empty item is kept. If it emits several
-        // times, the last value wins.
+        // If the flow fails, the meta is kept as not favorite. If it emits nothing, the default
+        // empty item is kept. If it emits several times, the last value wins.
         tokenUseCase.tokenProcessor(IsFavoriteRequest(this, meta)::invoke).catch { t ->
             Timber.d("[Error] FavoriteButtonBindingAdapter:setFavoriteState: $t")
+            favoriteItem = SpecialPaletteVerticalItem(
+                meta,
+                (action as Action.GetMetas).isBadgeVisible,
+                "poster",
+                false
+            )
         }.collectLatest { isFavorite ->
             favoriteItem = SpecialPaletteVerticalItem(
                 meta,
