@@ -131,9 +131,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment),
                 loginRouter.toTopActivity(newUri)
                 // -1 is the default when no meta_id argument was passed, meaning there is no
                 // episode to open.
-                if (metaId == -1) {
-                    loginRouter.toTopActivity(newUri)
-                } else {
+                if (metaId != -1) {
                     loginRouter.viaTopActivityToEpisodeActivity(metaId, 0, true)
                 }
                 // Finishing the activity keeps the login screen off the back stack.
