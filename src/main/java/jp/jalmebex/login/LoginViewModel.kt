@@ -124,9 +124,8 @@ class LoginViewModel @Inject constructor(
     }
 
     suspend fun getArtwork(): String {
-        // Gives an empty string when config or list is missing; an empty list makes random()
-        // throw.
-        return loginUseCase.getConfig()?.loginArtworkList?.random() ?: ""
+        // Gives an empty string when config or list is missing or the list is empty.
+        return loginUseCase.getConfig()?.loginArtworkList?.randomOrNull() ?: ""
     }
 
     fun onLoginClicked(address: String, password: String) {
