@@ -580,7 +580,7 @@ public class Meta implements Serializable {
      */
     public String getSimpleName() {
         if (TextUtils.isEmpty(name)) return "";
-        if (name.equals(getShortName())) {
+        if (getShortName() == null || name.equals(getShortName())) {
             return name;
         } else {
             // Pattern.quote makes regex characters in shortName match literally. "$" limits the
