@@ -23,7 +23,7 @@ data class Advertising(
      * Maps the link URL to a screen; an unparsable id or an unknown form gives None.
      */
     fun getNavigationType(): NavigationType {
-        val uri = Uri.parse(url)
+        val uri = Uri.parse(url ?: return NavigationType.None)
         val id = uri.lastPathSegment?.toIntOrNull()
         // An integer meta_id query parameter wins, else the last path segment:
         // "//title/123?meta_id=45" gives 45, "//title/123" gives 123.
