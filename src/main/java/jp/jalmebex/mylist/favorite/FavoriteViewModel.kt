@@ -114,15 +114,25 @@ class FavoriteViewModel @Inject constructor(
                         // ToDo: エラーを潰すとか弾くとか
                         when (val e = throwable) {
                             is NetworkException -> {
-                                // Only NetworkException updates state, and it replaces the whole
-                                // state, so loaded favorites are dropped. Any other throwable ends
-                                // this fetch with the state unchanged.
+                                // NetworkException replaces the whole state, so loaded favorites
+                                // are dropped. Any other throwable keeps the loaded data, records
+                                // the error and clears the refreshing flag.
                                 _state.emit(
                                     State(
                                         hasCalledApi = true,
                                         error = e,
                                         invalidData = false
                                     ) // ToDo: ネットワークエラーが返るケースがあるため errorモデルを分ける必要がある
+                                )
+                            }
+                            else -> {
+                                _state.emit(
+                                    state.value.copy(
+                                        hasCalledApi = true,
+                                        error = e,
+                                        isRefreshing = false,
+                                        invalidData = false
+                                    )
                                 )
                             }
                         }
@@ -185,7 +195,7 @@ class FavoriteViewModel @Inject constructor(
                             // TODO: 本当にエラーレスポンスだけ受け取るように整理する
                             // ToDo: エラーを潰すとか弾くとか
                             _state.emit(
-                                State(error = throwable)
+                                state.value.copy(error = throwable)
                             )
                         }
                         .collectLatest { success ->
