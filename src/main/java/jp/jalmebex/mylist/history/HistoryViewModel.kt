@@ -3,7 +3,6 @@ package jp.jalmebex.mylist.history
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
-import jp.jalmebex.android.NetworkException
 import jp.jalmebex.mylistusecase.MyListUseCase
 import jp.jalmebex.tokenusecase.TokenUseCase
 import kotlinx.coroutines.Job
@@ -56,18 +55,15 @@ class HistoryViewModel @Inject constructor(
                         _state.value.lastEvaluatedKey,
                     )
                 }.catch {
-                    // Only NetworkException updates the state. Any other error ends this fetch and
-                    // leaves the state as it was.
-                    if (it is NetworkException){
-                        _state.emit(
-                            State(
-                                error = it,
-                                hasCalledApi = true,
-                                isRefreshing = false,
-                                invalidData = false
-                            )
+                    // Any error ends this fetch and stores the error in the state.
+                    _state.emit(
+                        State(
+                            error = it,
+                            hasCalledApi = true,
+                            isRefreshing = false,
+                            invalidData = false
                         )
-                    }
+                    )
                 }.collectLatest { resp ->
                     // content nullã®ğŸ‘¹å¯¾ç­–, ã“ã“ã§ã¯nullã«ã—ãªã„ã¨,hasFetchedAllãŒæ­£ã—ãå–å¾—ã§ããªã„å¯èƒ½æ€§ã‚ã‚Š
                     Timber.d(resp.toString())
