@@ -63,8 +63,10 @@ class RentalViewModel @Inject constructor(
         }.catch { e ->
             if (e is NetworkException) {
                 // A NetworkException replaces the state with defaults plus the error, dropping
-                // loaded rentals. Other exceptions are caught without changing state.
+                // loaded rentals. Other exceptions keep loaded rentals and record the error.
                 _state.emit(State(hasCalledApi = true, error = e))
+            } else {
+                _state.emit(_state.value.copy(hasCalledApi = true, error = e, isRefreshing = false))
             }
         }.collectLatest { (rental, contents) ->
             Timber.d(rental.toString())
