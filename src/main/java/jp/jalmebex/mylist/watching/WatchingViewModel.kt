@@ -3,7 +3,6 @@ package jp.jalmebex.mylist.watching
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
-import jp.jalmebex.android.NetworkException
 import jp.jalmebex.mylistusecase.MyListUseCase
 import jp.jalmebex.tokenusecase.TokenUseCase
 import kotlinx.coroutines.Job
@@ -52,11 +51,9 @@ class WatchingViewModel @Inject constructor(
                     )
                 }
                     .catch {
-                        // Only network failures reach the state; any other error leaves it
-                        // unchanged.
-                        if (it is NetworkException) {
-                            _state.emit(State(hasCalledApi = true, error = it, invalidData = false))
-                        }
+                        // Every failure reaches the state, so the loading indicator stops and
+                        // the error can be shown.
+                        _state.emit(State(hasCalledApi = true, error = it, invalidData = false))
                     }
                     .collectLatest { result ->
                         val hasFinished: Boolean
