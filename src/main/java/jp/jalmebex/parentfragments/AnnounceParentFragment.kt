@@ -27,7 +27,7 @@ class AnnounceParentFragment : Fragment(R.layout.fragment_announce_parent) {
                     )
                     ?.childFragmentManager
                     ?.fragments
-                    ?.get(0)
+                    ?.firstOrNull()
                 ) as? AnnounceFragment
             )?.handleDeeplink(uri)
     }
