@@ -19,10 +19,12 @@ class ProgramContentViewHolder(
     }
 
     private fun setupTags(tags: List<String>) {
-        // Once the flow references any ids, later binds of this holder keep the existing tag
-        // views. An empty tag list leaves it empty, so the next bind builds them again.
+        // Tag views from an earlier bind of this holder are removed, then built again for these
+        // tags.
         if (binding.programTagFlow.referencedIds.isNotEmpty()) {
-            return
+            binding.programTagFlow.referencedIds.forEach { id ->
+                binding.programRootGroup.findViewById<View>(id)?.let { binding.programRootGroup.removeView(it) }
+            }
         }
 
         val referencedIds = IntArray(tags.size)

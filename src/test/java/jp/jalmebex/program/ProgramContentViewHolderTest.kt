@@ -33,7 +33,7 @@ class ProgramContentViewHolderTest {
         ProgramContentViewHolder(binding).bind(content)
 
         assertEquals("Harbor Lights Season 1", view.findViewById<TextView>(R.id.program_title_text).text.toString())
-        // The tag views are built once and the flow references exactly them.
+        // The flow references exactly the tag views of the last bind.
         val tagIds = binding.programTagFlow.referencedIds.toList()
         assertEquals(listOf("Drama", "Family"), tagIds.map { view.findViewById<TextView>(it).text.toString() })
     }
