@@ -69,6 +69,7 @@ class ProgramDetailViewHolder(
         // Each bind sets a new adapter and layout manager; an empty list hides the child recycler
         // instead.
         if (list.isNotEmpty()) {
+            recyclerView.visibility = View.VISIBLE
             recyclerView.adapter = ProgramDetailButtonAdapter(list)
             recyclerView.layoutManager = LinearLayoutManager(context)
         } else {
