@@ -861,7 +861,7 @@ class ProgramFragment :
 
             onBoardingFavoriteDialogFragment?.show(
                 childFragmentManager,
-                OnBoardingDownloadDialogFragment::class.java.simpleName
+                OnBoardingFavoriteDialogFragment::class.java.simpleName
             )
         }
     }
