@@ -53,7 +53,7 @@ open class DownloadDao(
         // now and not on the first query. The fallback config deletes the whole download.realm
         // file when its schema does not match, so every stored download row is lost.
         try {
-            Realm.getDefaultInstance()
+            Realm.getDefaultInstance().close()
         } catch (e: Exception) {
             Realm.setDefaultConfiguration(
                 RealmConfiguration.Builder()
