@@ -120,7 +120,7 @@ class WebViewRouterImpl @Inject constructor(
         topActivityIntent.action = Intent.ACTION_VIEW
         topActivityIntent.data = newUri
         topActivityIntent.addCategory(Intent.CATEGORY_BROWSABLE)
-        topActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        topActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         // The URI goes both as data and as the "new_uri" string extra, and profile_selected is
         // set, as in ProfileRouterImpl.startTopActivityForDeepLink.
         topActivityIntent.putExtra("new_uri", newUri.toString())
