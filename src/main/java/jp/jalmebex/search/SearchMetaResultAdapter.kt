@@ -45,10 +45,10 @@ class SearchMetaResultAdapter(
                 return TextUtils.equals(oldItem.keyword, newItem.keyword)
             }
 
-            // Contents also compare only keyword, so new metas under the same keyword do not
+            // Contents compare keyword and metas, so new metas under the same keyword
             // rebind the row.
             override fun areContentsTheSame(oldItem: SearchResult, newItem: SearchResult): Boolean {
-                return TextUtils.equals(oldItem.keyword, newItem.keyword)
+                return TextUtils.equals(oldItem.keyword, newItem.keyword) && oldItem.metas == newItem.metas
             }
         }
     }
