@@ -15,11 +15,11 @@ import jp.jalmebex.preference.PreferenceKey
 import jp.jalmebex.searchhistory.SearchHistoryRepository
 import jp.jalmebex.sharedpreference.PreferenceRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.transformLatest
 
 class SearchUseCaseImpl @Inject constructor(
     private val metaDSearchRepository: MetaDSearchRepository,
@@ -88,11 +88,11 @@ class SearchUseCaseImpl @Inject constructor(
      */
     override fun deleteSelectedHistories(keywords: List<String>): Flow<List<SearchHistory>> =
         preferenceRepository.getCurrentProfile().flatMapLatest { currentProfile ->
-            searchHistoryRepository.deleteSelectedHistory(currentProfile, keywords).transformLatest {
-                // After each deletion emission, re-reads the history through getHistories.
-                // transformLatest cancels an earlier re-read if deletion emits again, and a
-                // profile switch restarts the deletion for the new profile.
-                emitAll(getHistories())
+            flow {
+                // Runs the deletion to completion, then emits the remaining history once, so the
+                // flow completes. A profile switch restarts the deletion for the new profile.
+                searchHistoryRepository.deleteSelectedHistory(currentProfile, keywords).collect()
+                emit(searchHistoryRepository.getHistories(currentProfile).first())
             }
         }
 

@@ -8,6 +8,7 @@ import jp.jalmebex.testing.preferences
 import jp.jalmebex.testing.signIn
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +44,9 @@ class SearchUseCaseImplTest {
         preferences.signIn(40)
         for (keyword in listOf("a", "b", "c")) useCase.saveHistory(keyword).collect()
 
-        useCase.deleteSelectedHistories(listOf("a", "c")).collect()
+        val remaining = useCase.deleteSelectedHistories(listOf("a", "c")).toList()
 
+        assertEquals(listOf(listOf("b")), remaining.map { histories -> histories.map { it.keyword } })
         assertEquals(listOf("b"), keywords())
         preferences.deleteUserData()
         assertEquals(listOf("a"), keywords())
