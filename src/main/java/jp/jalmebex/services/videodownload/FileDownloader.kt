@@ -73,10 +73,14 @@ class FileDownloader {
             // handles it.
             val request = Request.Builder().url(url).build()
 
-            responseBody = httpClient
+            val response = httpClient
                 .newCall(request)
                 .execute()
-                .body
+            if (!response.isSuccessful) {
+                response.close()
+                return null
+            }
+            responseBody = response.body
 
         } catch (e: IOException) {
             // 取得失敗時はnullを返す
