@@ -62,6 +62,7 @@ class VideoDownloadServiceClientImpl @Inject constructor() :
      * twice.
      */
     private var isEventMonitoring = false
+    private var eventJob: Job? = null
 
     override fun start(activity: FragmentActivity) {
         serviceScope.launch {
@@ -80,14 +81,10 @@ class VideoDownloadServiceClientImpl @Inject constructor() :
         serviceScope.launch {
             Timber.v("bind $activity")
 
-            // 別のActivityにbind済みならそちらを先にunbindする
-            if (bindActivity != null) {
-                // Rebinding the same activity skips the unbind. Its previous connection is then
-                // replaced by a new one.
-                if (bindActivity != activity) {
-                    unbind(bindActivity!!)
-                }
-            }
+            // The previous connection (this or another activity's) is unbound only after the new
+            // one is bound, so the bound-only service keeps a client and is not destroyed between.
+            val previousActivity = bindActivity
+            val previousConnection = connection
 
             connection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
@@ -101,7 +98,7 @@ class VideoDownloadServiceClientImpl @Inject constructor() :
 
                     if (!isEventMonitoring) {
                         // 外部へイベント通知
-                        service.event
+                        eventJob = service.event
                             .onEach { _event.emit(it) }
                             .launchIn(serviceScope)
                         isEventMonitoring = true
@@ -117,8 +114,10 @@ class VideoDownloadServiceClientImpl @Inject constructor() :
                 override fun onServiceDisconnected(name: ComponentName?) {
                     Timber.v("onServiceDisconnected")
                     this@VideoDownloadServiceClientImpl.service = null
-                    // Cancelling the scope also ends the event forwarding job launched on it.
-                    serviceScope.cancel()
+                    // Only the event forwarding job ends. It starts again on the next connection.
+                    eventJob?.cancel()
+                    eventJob = null
+                    isEventMonitoring = false
                 }
             }
 
@@ -132,6 +131,7 @@ class VideoDownloadServiceClientImpl @Inject constructor() :
             )
 
             bindActivity = activity
+            previousConnection?.let { previousActivity?.unbindService(it) }
         }
     }
 
@@ -156,14 +156,15 @@ class VideoDownloadServiceClientImpl @Inject constructor() :
     }
 
     /**
-     * This unbinds only while a service is held. Clearing it makes a repeated call do nothing.
+     * This unbinds only while a connection is held. Clearing it makes a repeated call do nothing.
      */
     private fun unbind(activity: Activity) {
         Timber.v("unbind $activity")
-        service?.let {
-            connection?.let { connection -> activity.unbindService(connection) }
-            service = null
+        connection?.let {
+            activity.unbindService(it)
+            connection = null
         }
+        service = null
     }
 
     override fun enqueue(request: VideoDownloadRequest) {
