@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.*
@@ -133,10 +134,9 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
                     changeState(it, VideoDownloadStatus.WAITING)
                 }
                 if (downloadVideos.isNotEmpty()) {
-                    // dequeue() sees the queue before the tasks below are added. If no task there
-                    // is WAITING, it clears the queue. If one is, it stays suspended collecting
-                    // that task, so addAll waits.
-                    dequeue()
+                    // A dequeue chain is started for the restored tasks only when the queue was
+                    // empty before they are added; otherwise the running chain reaches them.
+                    val startChain = downloadTasks.isEmpty()
                     val tasks = downloadVideos.filterNot {
                         it.state == VideoDownloadStatus.MANUAL_CANCELED || it.state == VideoDownloadStatus.AUTO_CANCELED
                     }.map {
@@ -144,6 +144,9 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
                     }
                     downloadTasks.addAll(tasks)
                     emitDownloadTaskEvent()
+                    if (startChain) {
+                        downloadScope.launch { dequeue() }
+                    }
                 }
             }
         }
@@ -247,6 +250,8 @@ class VideoDownloadServiceImpl : Hilt_VideoDownloadServiceImpl(), VideoDownloadS
         super.onDestroy()
         Timber.v("onDestroy")
         downloadSessionSyncTimer.stop()
+        downloadScope.cancel()
+        downloadDispatcher.close()
     }
 
     private val downloadSessionSyncTimer = SimpleTimer()
