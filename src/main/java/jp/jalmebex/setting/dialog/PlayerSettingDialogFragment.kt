@@ -52,7 +52,7 @@ class PlayerSettingDialogFragment : DialogFragment() {
                 enabledRendition = enabledRendition,
             ),
         )
-        fragment.commit()
+        if (savedInstanceState == null) fragment.commit()
         return dialog
     }
 
