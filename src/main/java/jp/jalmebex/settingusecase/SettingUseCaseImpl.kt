@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.transformLatest
 import javax.inject.Inject
 
@@ -88,8 +89,8 @@ class SettingUseCaseImpl @Inject constructor(
             getPlaybackRateList()
         ) { rate, playbackRateList ->
             rate to playbackRateList
-        }.map { (rate, playbackRateList) ->
-            playbackRateList.firstOrNull { it.rate == rate } ?: playbackRateList[0]
+        }.mapNotNull { (rate, playbackRateList) ->
+            playbackRateList.firstOrNull { it.rate == rate } ?: playbackRateList.firstOrNull()
         }
     }
 
@@ -99,9 +100,9 @@ class SettingUseCaseImpl @Inject constructor(
             getPlayerRenditionList()
         ) { bitrate, renditionList ->
             bitrate to renditionList
-        }.map { (bitrate, renditionList) ->
+        }.mapNotNull { (bitrate, renditionList) ->
             renditionList.firstOrNull { it.maxBitrate == bitrate.first && it.minBitrate == bitrate.second }
-                ?: renditionList[0]
+                ?: renditionList.firstOrNull()
         }
     }
 
@@ -111,9 +112,9 @@ class SettingUseCaseImpl @Inject constructor(
             getDownloadRenditionList()
         ) { bitrate, renditionList ->
             bitrate to renditionList
-        }.map { (bitrate, renditionList) ->
+        }.mapNotNull { (bitrate, renditionList) ->
             renditionList.firstOrNull { it.maxBitrate == bitrate.first && it.minBitrate == bitrate.second }
-                ?: renditionList[0]
+                ?: renditionList.firstOrNull()
         }
     }
 
