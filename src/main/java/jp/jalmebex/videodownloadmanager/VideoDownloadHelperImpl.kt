@@ -76,7 +76,8 @@ class VideoDownloadHelperImpl @Inject constructor(
                     } else if (result is DownloadNotifyResult.Error) {
                         Timber.v("セッションステータス更新(DELETE): 失敗")
                         // ステータスをDELETEDにしてから動画ファイルのみ削除する
-                        insertOrUpdate(downloadVideo.copy(state = VideoDownloadStatus.DELETED))
+                        downloadRepository.insertOrUpdate(downloadVideo.copy(state = VideoDownloadStatus.DELETED))
+                        _event.emit(DownloadRepositoryEvent.Updated(listOf(metaId)))
                         deleteVideos(listOf(metaId), profileId, true)
                     }
                 } else {
@@ -121,7 +122,8 @@ class VideoDownloadHelperImpl @Inject constructor(
                     val deletedStatusVideos = allVideos.map {
                         it.copy(state = VideoDownloadStatus.DELETED)
                     }
-                    insertOrUpdate(deletedStatusVideos)
+                    downloadRepository.insertOrUpdate(deletedStatusVideos)
+                    _event.emit(DownloadRepositoryEvent.Updated(deletedStatusVideos.map { it.metaId }))
                     deleteVideos(deletedStatusVideos.map { it.metaId }, profileId, true)
                 }
             } else {
