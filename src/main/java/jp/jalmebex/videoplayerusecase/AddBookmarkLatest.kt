@@ -54,16 +54,18 @@ internal class AddBookmarkLatest(
                         )
                     }
                     .catch {
-                        impl.viewingBookmarkRepository
-                            .addViewingBookmark(
-                                userToken = userToken,
-                                activeUserId = userId ?: 0,
-                                metaId = metaId,
-                                titleMetaId = titleMetaId,
-                                parentMetaId = parentMetaId,
-                                currentPosition = currentPosition,
-                                isSeriesTitle = false
-                            )
+                        emitAll(
+                            impl.viewingBookmarkRepository
+                                .addViewingBookmark(
+                                    userToken = userToken,
+                                    activeUserId = userId ?: 0,
+                                    metaId = metaId,
+                                    titleMetaId = titleMetaId,
+                                    parentMetaId = parentMetaId,
+                                    currentPosition = currentPosition,
+                                    isSeriesTitle = false
+                                )
+                        )
                     }
             }
         }
