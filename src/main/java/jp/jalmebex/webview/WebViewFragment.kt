@@ -191,8 +191,13 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.webview_fragment),
 
     override fun onDestroyView() {
         this.binding?.webView?.destroy()
-        this.launcher.unregister()
+        this.binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        this.launcher.unregister()
+        super.onDestroy()
     }
 
     override fun clickBackIcon() {
