@@ -63,7 +63,7 @@ class WebViewViewModel @Inject constructor(
                             put("X-Access-Token", cachedUserToken.accessToken.toString())
                             // The profile header is only ever added together with the token
                             // headers.
-                            if (userId != 0) {
+                            if (userId != null && userId != 0) {
                                 put("X-Profile-Id", userId.toString())
                             }
                         }
@@ -129,6 +129,7 @@ class WebViewViewModel @Inject constructor(
                 }
                 is Action.CheckGoogleAccountConnected -> {
                     webViewUseCase.checkGoogleAccountConnected(action.accessToken)
+                        .catch { Timber.e(it) }
                         .collectLatest {
                             _event.emit(Event.ConnectionComplete(it, action.accessToken))
                         }
