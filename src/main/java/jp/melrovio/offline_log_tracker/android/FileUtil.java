@@ -7,6 +7,7 @@ import android.util.Pair;
 
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -192,9 +193,14 @@ public class FileUtil {
      * @return ファイルリスト
      */
     public static File[] getSendFiles(Context context, int maxCount) {
-        // Lists the log file's parent, logs/, so the result can include the archive subdirectory.
+        // Lists the plain files in the log file's parent, logs/. Subdirectories such as archive are skipped.
         final File archiveDir = getLogFile(context).getParentFile();
-        File[] files = archiveDir.listFiles();
+        File[] files = archiveDir.listFiles(new FileFilter() {
+            @Override
+            public boolean accept(File f) {
+                return f.isFile();
+            }
+        });
         // Returns null, never an empty array, when the directory is missing or empty.
         if (files == null || files.length == 0) {
             return null;
