@@ -142,10 +142,14 @@ public class LogTracker {
                 // another, so no file is sent by two threads at once.
                 synchronized (LogTracker.this) {
 
-                    // Every entry in logs/archive/ is sent. The count is not capped here.
+                    // Up to mMaxSendLogFileNum entries in logs/archive/ are sent.
                     File[] files = new File(mContext.getFilesDir(), FileUtil.getLogArchiveDir()).listFiles();
                     if (files != null && files.length > 0) {
+                        int count = 0;
                         for (File file : files) {
+                            if (count++ >= mMaxSendLogFileNum) {
+                                break;
+                            }
                             URL newUrl = null;
                             try {
                                 // The file name is appended directly to the base URL, so the base
@@ -185,6 +189,7 @@ public class LogTracker {
     private int sendInternal(URL url, Map<String, String> formData, File up) throws IOException {
         HttpURLConnection con = null;
         DataOutputStream dos = null;
+        FileInputStream fis = null;
         try {
             con = (HttpURLConnection) url.openConnection();
             con.setDoInput(true);
@@ -198,7 +203,7 @@ public class LogTracker {
             // Reads are capped at 3 * 1024 * 1024 = 3,145,728 bytes per chunk.
             int bufSize = 1024 * 3072;
             // バイナリ送信
-            FileInputStream fis = new FileInputStream(up);
+            fis = new FileInputStream(up);
             int bytesAvailable = Math.min(fis.available(), bufSize);
 
             byte[] buffer = new byte[bytesAvailable];
@@ -206,7 +211,7 @@ public class LogTracker {
             int bytesRead = fis.read(buffer, 0, bytesAvailable);
 
             while (bytesRead > 0) {
-                dos.write(buffer, 0, bytesAvailable);
+                dos.write(buffer, 0, bytesRead);
                 bytesAvailable = Math.min(fis.available(), bufSize);
                 bytesRead = fis.read(buffer, 0, bytesAvailable);
             }
@@ -233,6 +238,9 @@ public class LogTracker {
         } catch (IOException e) {
             throw e;
         } finally {
+            if (fis != null) {
+                fis.close();
+            }
             if (dos != null) {
                 dos.close();
             }
@@ -246,8 +254,10 @@ public class LogTracker {
      */
     public void addSendLogListener(SendLogListener sendLogListener) {
         // Adding the same listener twice has no effect.
-        if (!mListeners.contains(sendLogListener)) {
-            mListeners.add(sendLogListener);
+        synchronized (mListeners) {
+            if (!mListeners.contains(sendLogListener)) {
+                mListeners.add(sendLogListener);
+            }
         }
     }
 
@@ -257,8 +267,10 @@ public class LogTracker {
      * @param sendLogListener リスナー
      */
     public void removeSendLogListener(SendLogListener sendLogListener) {
-        if (mListeners.contains(sendLogListener)) {
-            mListeners.remove(sendLogListener);
+        synchronized (mListeners) {
+            if (mListeners.contains(sendLogListener)) {
+                mListeners.remove(sendLogListener);
+            }
         }
     }
 
@@ -266,34 +278,40 @@ public class LogTracker {
      * すべての結果受信リスナーを削除する。
      */
     public void removeAllSendLogListener() {
-        mListeners.clear();
+        synchronized (mListeners) {
+            mListeners.clear();
+        }
     }
 
     private void callOnSucced(final String message, final String fileName) {
         // The size is read once. Each listener gets its own post, so callbacks run later on the
         // main thread in registration order.
-        int size = mListeners.size();
-        for (int i = 0; i < size; i++) {
-            final SendLogListener listener = mListeners.get(i);
-            mHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onSendSuccess(message, fileName);
-                }
-            });
+        synchronized (mListeners) {
+            int size = mListeners.size();
+            for (int i = 0; i < size; i++) {
+                final SendLogListener listener = mListeners.get(i);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSendSuccess(message, fileName);
+                    }
+                });
+            }
         }
     }
 
     private void callOnSendFail(final String message, final int status, final Exception exception) {
-        int size = mListeners.size();
-        for (int i = 0; i < size; i++) {
-            final SendLogListener listener = mListeners.get(i);
-            mHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onFail(message, status, exception);
-                }
-            });
+        synchronized (mListeners) {
+            int size = mListeners.size();
+            for (int i = 0; i < size; i++) {
+                final SendLogListener listener = mListeners.get(i);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFail(message, status, exception);
+                    }
+                });
+            }
         }
     }
 }
