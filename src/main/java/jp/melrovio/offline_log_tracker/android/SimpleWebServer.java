@@ -31,8 +31,8 @@ public class SimpleWebServer implements Runnable {
     private File mFilesDir;
     private TimeZone mTimeZone;
     private File mLogFile;
-    private ServerSocket mServerSocket;
-    private boolean mIsRunning;
+    private volatile ServerSocket mServerSocket;
+    private volatile boolean mIsRunning;
     /**
      * Stays -1 until start picks a port.
      */
@@ -136,17 +136,20 @@ public class SimpleWebServer implements Runnable {
         try {
             // Backlog 0 means the platform default. Binding to loopback makes the server reachable
             // only from this device.
-            mServerSocket = new ServerSocket(mPort, 0, InetAddress.getLoopbackAddress());
+            ServerSocket serverSocket = new ServerSocket(mPort, 0, InetAddress.getLoopbackAddress());
+            mServerSocket = serverSocket;
 
             while (mIsRunning) {
                 // Connections are handled one at a time on this thread.
-                Socket socket = mServerSocket.accept();
+                Socket socket = serverSocket.accept();
                 handle(socket);
                 socket.close();
             }
+            serverSocket.close();
+            zipFile(mLogFile);
         } catch (SocketException se) {
-            // Only the SocketException path, which stop triggers, archives the log. Other
-            // IOExceptions end the server without zipping.
+            // stop closed the socket while accept waited; the log is archived as on a normal end.
+            // Other IOExceptions end the server without zipping.
             zipFile(mLogFile);
         } catch (IOException e) {
         }
@@ -195,8 +198,8 @@ public class SimpleWebServer implements Runnable {
             }
             // Write a header response back to the client.
             output = new PrintStream(socket.getOutputStream());
-            // GET requests need an explicit port in Host. Non-GET requests skip this check.
-            if (isGet && (TextUtils.isEmpty(host) || TextUtils.isEmpty(port))) {
+            // Only GET requests with an explicit port in Host are logged.
+            if (!isGet || TextUtils.isEmpty(host) || TextUtils.isEmpty(port)) {
                 writeServerError(output, "ログ追記失敗。ホスト/ポートが取得できない");
                 return;
             }
