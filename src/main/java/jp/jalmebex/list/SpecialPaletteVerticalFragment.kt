@@ -315,11 +315,11 @@ internal class SpecialPaletteVerticalFragment :
                 toast.setOnDismissListener(object : FavoriteCustomToast.OnDismissListener {
                     override fun onDismiss() {
                         try {
-                            // Drops the dismissed toast, then takes the next queued toast out of
-                            // the list and shows it. With fewer than two entries a removeAt
+                            // Drops the dismissed toast, then shows the next queued toast, which
+                            // stays at the head while visible. With nothing queued the lookup
                             // throws, and the handler below just returns.
                             removeAt(0)
-                            val nextToast = removeAt(0)
+                            val nextToast = get(0)
                             // call next show
                             nextToast.show(fragmentManager)
                         } catch (e: IndexOutOfBoundsException) {

@@ -8,7 +8,7 @@ internal class ToastDismissListener(private val toasts: ArrayList<FavoriteCustom
         // Drop the dismissed toast and show the next queued one
         try {
             toasts.removeAt(0)
-            val next = toasts.removeAt(0)
+            val next = toasts[0]
             next.show(fragmentManager)
         } catch (_: IndexOutOfBoundsException) {
             // Nothing left to show
