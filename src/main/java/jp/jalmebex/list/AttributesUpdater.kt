@@ -8,15 +8,14 @@ internal class AttributesUpdater(
 ) {
     suspend operator fun invoke(attributes: Attributes) {
         Timber.d(attributes.toString())
-        // New attributes are appended to the existing items, and a null list adds none. Any emit
-        // after the first counts as load-more. A missing totalCount keeps the previous count.
+        // New attributes replace the items, as the screen always asks for the same page; a null
+        // list leaves none. Any emit after the first counts as load-more. A missing totalCount keeps the previous count.
         viewModel._state.emit(
             viewModel._state.value.copy(
-                items = viewModel._state.value.items.plus(attributes.attributes.orEmpty()
+                items = attributes.attributes.orEmpty()
                     .map {
                         SpecialPaletteVerticalItem(it).copy()
-                    }
-                ),
+                    },
                 hasCalledApi = true,
                 willAppend = !viewModel._state.value.isFirst,
                 totalCount = attributes.totalCount ?: viewModel._state.value.totalCount,

@@ -9,12 +9,13 @@ internal class ViewingBookmarksUpdater(
 ) {
     suspend operator fun invoke(viewingBookmarks: ViewingBookMarks) {
         Timber.d(viewingBookmarks.toString())
-        // Bookmarks are appended to the current items, and a null list adds nothing. Later emits
+        // Bookmarks replace the items, as the screen always asks for the same page; a null list
+        // leaves none. Later emits
         // count as load-more, a null totalCount keeps the old count, and nextPage carries over
         // unchanged.
         viewModel._state.emit(
             viewModel._state.value.copy(
-                items = viewModel._state.value.items.plus(viewingBookmarks.viewingBookmarks.orEmpty()
+                items = viewingBookmarks.viewingBookmarks.orEmpty()
                     .map {
                         // The cast throws ClassCastException unless the action is
                         // GetViewingBookmark.
@@ -22,8 +23,7 @@ internal class ViewingBookmarksUpdater(
                             it,
                             (action as SpecialPaletteVerticalViewModel.Action.GetViewingBookmark).isBadgeVisible
                         ).copy()
-                    }
-                ),
+                    },
                 hasCalledApi = true,
                 willAppend = !viewModel._state.value.isFirst,
                 totalCount = viewingBookmarks.totalCount ?: viewModel._state.value.totalCount,
