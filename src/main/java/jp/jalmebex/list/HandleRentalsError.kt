@@ -3,8 +3,8 @@ package jp.jalmebex.list
 import jp.jalmebex.android.NetworkException
 
 internal suspend fun SpecialPaletteObjectListViewModel.handleRentalsError(throwable: Throwable) {
-    // Only a NetworkException replaces the state, dropping loaded items; other throwables are
-    // ignored.
+    // Only a NetworkException replaces the state, dropping loaded items; other throwables only
+    // end the loading state.
     if (throwable is NetworkException) {
         _state.emit(
             SpecialPaletteObjectListViewModel.State(
@@ -13,5 +13,7 @@ internal suspend fun SpecialPaletteObjectListViewModel.handleRentalsError(throwa
                 isRefreshing = false
             )
         )
+    } else {
+        _state.emit(_state.value.copy(hasCalledApi = true, isRefreshing = false))
     }
 }

@@ -7,7 +7,7 @@ internal suspend fun SpecialPaletteObjectListViewModel.handleStudioListError(
     throwable: Throwable
 ) {
     // Only a NetworkException replaces the state, dropping items but keeping the GetStudioList
-    // sort order; other throwables are ignored.
+    // sort order; other throwables only end the loading state.
     if (throwable is NetworkException) {
         _state.emit(
             SpecialPaletteObjectListViewModel.State(
@@ -17,5 +17,7 @@ internal suspend fun SpecialPaletteObjectListViewModel.handleStudioListError(
                 sortOrder = (action as SpecialPaletteObjectListViewModel.Action.GetStudioList).sortOrder
             )
         )
+    } else {
+        _state.emit(_state.value.copy(hasCalledApi = true, isRefreshing = false))
     }
 }

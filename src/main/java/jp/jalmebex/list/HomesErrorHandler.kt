@@ -8,7 +8,7 @@ class HomesErrorHandler(
     private val viewModel: SpecialPaletteObjectListViewModel
 ) {
     suspend operator fun invoke(collector: FlowCollector<Homes>, e: Throwable) {
-        // Throwables other than NetworkException leave the state unchanged.
+        // Throwables other than NetworkException only end the loading state.
         when (e) {
             is NetworkException -> {
                 // Replaces the whole state, so items, paging and every other field fall back to
@@ -19,6 +19,11 @@ class HomesErrorHandler(
                         hasCalledApi = true,
                         isRefreshing = false
                     )
+                )
+            }
+            else -> {
+                viewModel._state.emit(
+                    viewModel._state.value.copy(hasCalledApi = true, isRefreshing = false)
                 )
             }
         }

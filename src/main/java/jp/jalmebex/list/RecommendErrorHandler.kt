@@ -8,7 +8,7 @@ class RecommendErrorHandler(
     private val viewModel: SpecialPaletteObjectListViewModel
 ) {
     suspend operator fun invoke(collector: FlowCollector<Recommend>, e: Throwable) {
-        // Throwables other than NetworkException change nothing.
+        // Throwables other than NetworkException only end the loading state.
         when (e) {
             is NetworkException -> {
                 // Replaces the whole state, so items and paging reset to State's defaults.
@@ -18,6 +18,11 @@ class RecommendErrorHandler(
                         hasCalledApi = true,
                         isRefreshing = false
                     )
+                )
+            }
+            else -> {
+                viewModel._state.emit(
+                    viewModel._state.value.copy(hasCalledApi = true, isRefreshing = false)
                 )
             }
         }

@@ -112,7 +112,7 @@ class SpecialPaletteObjectListViewModel @Inject constructor(
 
     /**
      * This is the whole screen state, replaced through copy. hasCalledApi turns true after a
-     * loaded page or a network error, so an empty list after a call can be told apart from one
+     * loaded page or any failed load, so an empty list after a call can be told apart from one
      * before it. error is only cleared when a fresh State replaces it, such as on a refresh.
      */
     data class State(
