@@ -171,7 +171,7 @@ class PaletteObjectListViewModel @Inject constructor(
                         }
                 }
                 is Action.GetMeta -> {
-                    useCase.fetchMeta(action.metaId).collect {
+                    useCase.fetchMeta(action.metaId).catch { Timber.e(it) }.collect {
                         // The shared flow has no replay, so with no collector this event is
                         // dropped.
                         _event.emit(Event.NavigateMeta(it))
@@ -179,6 +179,7 @@ class PaletteObjectListViewModel @Inject constructor(
                 }
                 is Action.GetHeaderAndVisibility -> {
                     useCase.fetchPalettesInfos(idKey = action.paletteIdKey)
+                        .catch { Timber.e(it) }
                         .collectLatest {
                             // Only the first palette is used; a null or empty list leaves the
                             // palette settings unchanged.

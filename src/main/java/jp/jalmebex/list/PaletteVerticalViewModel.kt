@@ -91,8 +91,9 @@ class PaletteVerticalViewModel @Inject constructor(
                                     var item = PaletteVerticalItem()
                                     // Each favorite lookup runs to completion before the next
                                     // object is mapped, so one page costs one request per object.
-                                    // If the flow emits nothing or fails, the default
-                                    // PaletteVerticalItem stays in the list.
+                                    // If the flow emits nothing, the default PaletteVerticalItem
+                                    // stays in the list; if it fails, the object is kept as not
+                                    // favorite.
                                     tokenUseCase.tokenProcessor { clientId, accessToken ->
                                         useCase.isFavorite(
                                             clientId,
@@ -101,10 +102,14 @@ class PaletteVerticalViewModel @Inject constructor(
                                         )
                                     }
                                         .catch { e ->
+                                            item = PaletteVerticalItem(
+                                                paletteObject,
+                                                _paletteValueState.value.isBadgeVisible,
+                                                "poster",
+                                                false
+                                            )
                                             if (e is NetworkException) {
                                                 // Only a NetworkException produces an error state.
-                                                // Any other failure is swallowed, and that object
-                                                // keeps its default item.
                                                 _state.emit(
                                                     State(
                                                         hasCalledApi = true,
@@ -140,6 +145,7 @@ class PaletteVerticalViewModel @Inject constructor(
                 }
                 is Action.GetHeaderAndVisibility -> {
                     useCase.fetchPalettesInfos(action.paletteIdKey)
+                        .catch { Timber.e(it) }
                         .collectLatest { paletteResponse ->
                             paletteResponse.palettes?.firstOrNull()?.let {
                                 // "same_with_canvas" makes the list reuse the palette's canvas art

@@ -31,7 +31,11 @@ class SpecialPaletteVerticalViewModelRecommendAction (
                                     viewModel = model,
                                     meta = meta,
                                 )::invoke
-                            ).catch { IsFavoriteErrorHandler(model)(this, it) }
+                            ).catch {
+                                // A failed lookup keeps the meta as not favorite.
+                                model.favoriteItemCollector(item, meta)(false)
+                                IsFavoriteErrorHandler(model)(this, it)
+                            }
                                 .collectLatest(model.favoriteItemCollector(item, meta))
                             // Stays the empty item if the flow emits nothing.
                             item.element

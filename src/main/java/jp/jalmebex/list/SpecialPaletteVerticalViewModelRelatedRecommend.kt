@@ -22,6 +22,12 @@ internal suspend fun SpecialPaletteVerticalViewModel.handleRelatedRecommend(reco
             tokenUseCase
                 .tokenProcessor(favoriteFlowFactory(meta))
                 .catch { e ->
+                    item = SpecialPaletteVerticalItem.invoke(
+                        meta = meta,
+                        isBadgeVisible = _paletteValueState.value.isBadgeVisible,
+                        artType = "poster",
+                        isFavorite = false
+                    )
                     if (e is NetworkException) {
                         _state.emit(
                             State(
@@ -41,8 +47,8 @@ internal suspend fun SpecialPaletteVerticalViewModel.handleRelatedRecommend(reco
                             isFavorite = isFavorite
                         )
                 }
-            // Holds the last favorite value emitted; if the flow emits nothing or fails, the
-            // default item is kept.
+            // Holds the last favorite value emitted; if the flow fails, the meta is kept as not
+            // favorite, and if it emits nothing, the default item is kept.
             item
         } ?: emptyList()
     )
