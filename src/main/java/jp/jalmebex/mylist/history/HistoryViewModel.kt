@@ -116,10 +116,9 @@ class HistoryViewModel @Inject constructor(
                         action.ids,
                     )
                 }.catch {
-                    // Any delete error replaces the whole state. This empties histories and sets
-                    // invalidData back to its default of true.
+                    // A delete error is recorded; the loaded histories and paging stay.
                     _state.emit(
-                        State(error = it)
+                        _state.value.copy(error = it)
                     )
                 }.collectLatest {
                     // A false result leaves the state unchanged.

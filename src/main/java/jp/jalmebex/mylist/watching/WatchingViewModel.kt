@@ -101,9 +101,8 @@ class WatchingViewModel @Inject constructor(
                     useCase.deleteViewingBookMarks(userId, token, action.ids)
                 }
                     .catch {
-                        // Any delete failure replaces the state with defaults, which also empties
-                        // items.
-                        _state.emit(State(error = it))
+                        // A delete failure is recorded; the loaded items and paging stay.
+                        _state.emit(state.value.copy(error = it))
                     }
                     .collectLatest { isSuccess ->
                         if (isSuccess) {
