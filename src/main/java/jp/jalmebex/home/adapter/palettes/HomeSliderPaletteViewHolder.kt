@@ -237,6 +237,7 @@ class HomeSliderPaletteViewHolder(
         // With hideAll true, the title drawables are cleared and no show-all click is attached.
         if (item.hideAll == true) {
             binding.sliderPalette.paletteTitleTextview.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding.sliderPalette.paletteTitleTextview.setOnClickListener(null)
         } else {
             binding.sliderPalette.paletteTitleTextview.setOnClickListener {
                 showAllClick.invoke(item, indexOfPalette)
