@@ -15,9 +15,9 @@ class SearchMetaResultItemViewHolder(
             thumbnailUrl = Thumbnail(item.thumbnail).small ?: ""
             executePendingBindings()
         }
-        // The listener captures this item and position, and each rebind replaces it.
+        // The listener captures this item and reports the holder's current adapter position.
         binding.root.setOnClickListener {
-            onItemClick.invoke(item, item.isDownloadable, position)
+            onItemClick.invoke(item, item.isDownloadable, bindingAdapterPosition)
         }
     }
 }

@@ -12,7 +12,7 @@ class HomeGridKeyartViewHolder(
         binding.content = item
         // The click reports a one-based position (adapter position 0 is sent as 1) plus the
         // palette index and id given at construction.
-        binding.root.setOnClickListener { itemClick(item, position + 1, indexOfPalette, paletteId) }
+        binding.root.setOnClickListener { itemClick(item, bindingAdapterPosition + 1, indexOfPalette, paletteId) }
         // Applies the new content now, so a recycled cell does not show the previous item for a
         // frame.
         binding.executePendingBindings()

@@ -12,7 +12,7 @@ class HomeGridPosterViewHolder(
         binding.content = item
         // The click reports a one-based position, with the palette index and id fixed at
         // construction.
-        binding.root.setOnClickListener { itemClick(item, position + 1, indexOfPalette, paletteId) }
+        binding.root.setOnClickListener { itemClick(item, bindingAdapterPosition + 1, indexOfPalette, paletteId) }
         // Forces the binding now so a reused cell never shows stale content.
         binding.executePendingBindings()
     }

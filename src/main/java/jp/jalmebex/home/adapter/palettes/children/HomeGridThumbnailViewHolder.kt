@@ -12,7 +12,7 @@ class HomeGridThumbnailViewHolder(
         binding.content = item
         // The click reports the position plus one, so the first cell is 1, alongside the palette
         // index and id.
-        binding.root.setOnClickListener { itemClick(item, position + 1, indexOfPalette, paletteId) }
+        binding.root.setOnClickListener { itemClick(item, bindingAdapterPosition + 1, indexOfPalette, paletteId) }
         // Runs pending bindings at once; without it a recycled cell can flash the old item.
         binding.executePendingBindings()
     }

@@ -25,7 +25,7 @@ class HomeListKeyartViewHolder(
             // The position is sent one-based, so cell 0 is reported as 1.
             itemClick(
                 item,
-                position + 1,
+                bindingAdapterPosition + 1,
                 indexOfPalette,
                 paletteId
             )

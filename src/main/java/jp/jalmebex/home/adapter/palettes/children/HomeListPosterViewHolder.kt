@@ -26,7 +26,7 @@ class HomeListPosterViewHolder(
             // The position is sent one-based, with the palette index and id fixed at construction.
             itemClick(
                 item,
-                position + 1,
+                bindingAdapterPosition + 1,
                 indexOfPalette,
                 paletteId
             )

@@ -23,7 +23,7 @@ class HomeListThumbnailViewHolder(
         )
 
         // The click reports the position plus one, so the first row is 1.
-        binding.root.setOnClickListener { itemClick(item, position + 1, indexOfPalette, paletteId) }
+        binding.root.setOnClickListener { itemClick(item, bindingAdapterPosition + 1, indexOfPalette, paletteId) }
         binding.executePendingBindings()
     }
 

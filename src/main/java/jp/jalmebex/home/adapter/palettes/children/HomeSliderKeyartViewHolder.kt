@@ -27,7 +27,7 @@ class HomeSliderKeyartViewHolder(
             // position is one-based.
             itemClick(
                 item,
-                position + 1,
+                bindingAdapterPosition + 1,
                 indexOfPalette,
                 homePaletteItem?.paletteId.toString()
             )

@@ -23,7 +23,7 @@ class HomeSliderPosterViewHolder(
         binding.root.setOnClickListener {
             // The adapter position is zero-based, but the callback gets a 1-based position. With
             // no palette, the id argument is the string "null".
-            itemClick(item, position + 1, indexOfPalette, homePaletteItem?.paletteId.toString())
+            itemClick(item, bindingAdapterPosition + 1, indexOfPalette, homePaletteItem?.paletteId.toString())
         }
         // Applies the new item at once, so a recycled view never shows the previous item's data.
         binding.executePendingBindings()

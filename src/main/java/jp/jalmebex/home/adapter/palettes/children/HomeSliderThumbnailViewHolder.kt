@@ -23,7 +23,7 @@ class HomeSliderThumbnailViewHolder(
         binding.root.setOnClickListener {
             // Zero-based adapter position becomes 1-based here. A null palette sends the id as the
             // string "null".
-            itemClick(item, position + 1, indexOfPalette, homePaletteItem?.paletteId.toString())
+            itemClick(item, bindingAdapterPosition + 1, indexOfPalette, homePaletteItem?.paletteId.toString())
         }
         // Pushes the new item into the views now rather than on the next frame, so a recycled
         // holder shows no stale content.
