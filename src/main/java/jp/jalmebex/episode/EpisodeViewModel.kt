@@ -200,20 +200,20 @@ class EpisodeViewModel @Inject constructor(
                     (action.hierarchyType?.let { listOf(it) }
                         ?: episodesState.value.episodeMap
                             .map { (key, value) -> HierarchyType(value.name, key) })
-                        .let { tokenUseCase.tokenProcessor(EpisodeViewModelAction12(this, action, it)) }
-                        .catch(EpisodeViewModelAction13())
-                        .collectLatest(EpisodeViewModelAction14(this, action))
+                        .let { tokenUseCase.tokenProcessor(GetEpisodesRequest(this, action, it)) }
+                        .catch(EpisodesErrorLogger())
+                        .collectLatest(EpisodesUpdater(this, action))
                 }
                 is Action.GetSeries -> {
                     episodeUseCase.getSeries(action.metaId)
-                        .catch(EpisodeViewModelAction15())
-                        .collectLatest(EpisodeViewModelAction16(this))
+                        .catch(SeriesErrorLogger())
+                        .collectLatest(SeriesUpdater(this))
                 }
                 is Action.GetRecommends -> {
                     // The reference id comes from the current recommendsState, not from the
                     // action.
                     episodeUseCase.getRecommendMetas(recommendsState.value.refId)
-                        .catch(EpisodeViewModelAction17())
+                        .catch(RecommendsErrorLogger())
                         .collectLatest { RecommendsUpdater(this)(it) }
                 }
                 is Action.RequestDetailOpen -> {

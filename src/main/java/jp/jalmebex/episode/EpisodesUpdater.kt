@@ -7,7 +7,7 @@ import jp.jalmebex.model.auth.UserToken
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
-class EpisodeViewModelAction14(val viewModel: EpisodeViewModel, val action: EpisodeViewModel.Action) : suspend (Triple<SavedEpisode, Int?, UserToken?>) -> Unit {
+class EpisodesUpdater(val viewModel: EpisodeViewModel, val action: EpisodeViewModel.Action) : suspend (Triple<SavedEpisode, Int?, UserToken?>) -> Unit {
     override suspend fun invoke(p1: Triple<SavedEpisode, Int?, UserToken?>) {
         val savedEpisode = p1.first
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 
-class EpisodeViewModelAction12(val viewModel: EpisodeViewModel, val action: EpisodeViewModel.Action, val hierarchyTypes: List<HierarchyType>) : Function2<Int?, UserToken?, Flow<Triple<SavedEpisode, Int?, UserToken?>>> {
+class GetEpisodesRequest(val viewModel: EpisodeViewModel, val action: EpisodeViewModel.Action, val hierarchyTypes: List<HierarchyType>) : Function2<Int?, UserToken?, Flow<Triple<SavedEpisode, Int?, UserToken?>>> {
     /**
      * Each flowOf emits once, so combine pairs every episode emission with the same p1 and p2. The
      * casts require a State value and a GetEpisodes action.

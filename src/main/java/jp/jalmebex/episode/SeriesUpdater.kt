@@ -3,7 +3,7 @@ package jp.jalmebex.episode
 import jp.jalmebex.android.SeriesItem
 import jp.jalmebex.episodeusecase.SavedSeries
 
-class EpisodeViewModelAction16(val viewModel: EpisodeViewModel) : suspend (SavedSeries) -> Unit {
+class SeriesUpdater(val viewModel: EpisodeViewModel) : suspend (SavedSeries) -> Unit {
     override suspend fun invoke(p1: SavedSeries) {
         // Drops the current work and its series so neither lists itself. With null content, both
         // filters compare ids against null.
