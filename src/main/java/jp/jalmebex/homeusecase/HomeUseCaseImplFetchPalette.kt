@@ -82,7 +82,7 @@ internal class HomeUseCaseImplFetchPalette(
                                     svodFlag = VODType.isSvod(schemaId = it.schemaId),
                                     tvodFlag = VODType.isTvod(schemaId = it.schemaId))
                             ).catch { e ->
-                                FetchPaletteEmptyError2(impl, index, it)(this, e)
+                                GenrePersonStudioPaletteEmptyError(impl, index, it)(this, e)
                             }.collect {homePalette ->
                                 fun getResultList(){
                                     Timber.d("--------GENRE_PERSON_STUDIO_PALETTE ${homePalette.objects?.size}")
@@ -91,7 +91,7 @@ internal class HomeUseCaseImplFetchPalette(
                                 runCatching {
                                     getResultList()
                                 }
-                                FetchPaletteForwarder2(collector).emit(homePalette)
+                                GenrePersonStudioPaletteForwarder(collector).emit(homePalette)
                             }
 
                         }
@@ -107,8 +107,8 @@ internal class HomeUseCaseImplFetchPalette(
                                     tvodFlag = true
                                 )
                             ).catch { e ->
-                                FetchPaletteEmptyError3(impl, index, it)(this, e)
-                            }.collect(FetchPaletteForwarder3(collector))
+                                TvodRankingPaletteEmptyError(impl, index, it)(this, e)
+                            }.collect(TvodRankingPaletteForwarder(collector))
 
                         }
                         // SVOD ranking sets both flags: svod true, tvod false.
@@ -123,8 +123,8 @@ internal class HomeUseCaseImplFetchPalette(
                                     tvodFlag = false
                                 )
                             ).catch { e ->
-                                FetchPaletteEmptyError4(impl, index, it)(this, e)
-                            }.collect(FetchPaletteForwarder4(collector))
+                                SvodRankingPaletteEmptyError(impl, index, it)(this, e)
+                            }.collect(SvodRankingPaletteForwarder(collector))
                         }
 
                         // Needs a signed-in user and a non-blank recommendKey. Otherwise an empty

@@ -3,7 +3,7 @@ package jp.jalmebex.homeusecase
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("FunctionName")
-internal class FetchPaletteForwarder3(
+internal class GenrePersonStudioPaletteForwarder(
     private val flow: FlowCollector<HomePalette>
 ) : FlowCollector<HomePalette> {
     /**

@@ -4,7 +4,7 @@ import jp.jalmebex.model.canvases.Palette
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("FunctionName")
-internal class FetchPaletteEmptyError2(
+internal class TvodRankingPaletteEmptyError(
     private val homeUseCaseImpl: HomeUseCaseImpl,
     private val index: Int,
     private val paletteOfCanvas: Palette

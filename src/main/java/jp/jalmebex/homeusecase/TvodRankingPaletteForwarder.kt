@@ -3,7 +3,7 @@ package jp.jalmebex.homeusecase
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("FunctionName")
-internal class FetchPaletteForwarder2(
+internal class TvodRankingPaletteForwarder(
     private val flow: FlowCollector<HomePalette>
 ) : FlowCollector<HomePalette> {
     /**

@@ -4,7 +4,7 @@ import jp.jalmebex.model.canvases.Palette
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("FunctionName")
-internal class FetchPaletteEmptyError3(
+internal class GenrePersonStudioPaletteEmptyError(
     private val homeUseCaseImpl: HomeUseCaseImpl,
     private val index: Int,
     private val paletteOfCanvas: Palette
