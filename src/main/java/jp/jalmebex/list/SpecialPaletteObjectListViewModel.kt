@@ -60,7 +60,7 @@ class SpecialPaletteObjectListViewModel @Inject constructor(
                         if (it.isRefresh) {
                             _state.emit(State(isRefreshing = true))
                         }
-                        tokenUseCase.tokenProcessor(SpecialPaletteObjectListViewModelAction8(this, it))
+                        tokenUseCase.tokenProcessor(FetchRecommends(this, it))
                             .catch { e -> RecommendErrorHandler(this@SpecialPaletteObjectListViewModel)(this, e) }
                             .collectLatest { recommend -> RecommendAppendHandler(this)(recommend) }
                     }

@@ -5,7 +5,7 @@ import jp.jalmebex.model.recommend.Recommend
 import kotlinx.coroutines.flow.Flow
 
 // Fetches the next page of recommendations for the current list state.
-internal class SpecialPaletteObjectListViewModelAction8 internal constructor(
+internal class FetchRecommends internal constructor(
     private val viewModel: SpecialPaletteObjectListViewModel,
     private val action: SpecialPaletteObjectListViewModel.Action,
 ) : (Int?, UserToken?) -> Flow<Recommend> {
