@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -222,8 +222,8 @@ fun setOpenDetailIcon(view: TextView, isOpen: Boolean) {
 }
 
 @BindingAdapter("setSchemaColors")
-fun setSchemaColors(view: SwipeRefreshLayout, @ColorRes colorRes: Int) {
-    view.setColorSchemeColors(colorRes)
+fun setSchemaColors(view: SwipeRefreshLayout, @ColorInt color: Int) {
+    view.setColorSchemeColors(color)
 }
 
 @BindingAdapter("artType")
@@ -247,7 +247,7 @@ fun setArtType(view: ImageView, artType: String?) {
 @BindingAdapter("drawableTintColor")
 fun drawableTintColor(
     view: TextView,
-    @ColorRes colorRes: Int
+    @ColorInt color: Int
 ) {
     // This array always holds four slots: left, top, right, bottom.
     val compoundDrawables = view.compoundDrawables
@@ -255,7 +255,7 @@ fun drawableTintColor(
     val drawables = compoundDrawables.map {
         it?.let { drawable ->
             DrawableCompat.wrap(drawable).apply {
-                DrawableCompat.setTint(this, colorRes)
+                DrawableCompat.setTint(this, color)
                 DrawableCompat.setTintMode(this, PorterDuff.Mode.SRC_IN)
             }
         }
