@@ -67,10 +67,7 @@ data class Advertising(
             "genre" -> NavigationType.DeepLink
             "search" -> NavigationType.Search
             else -> when (uri.scheme) {
-                "http", "https" -> when (url) {
-                    null -> NavigationType.None
-                    else -> NavigationType.WebView
-                }
+                "http", "https" -> NavigationType.WebView
                 else -> NavigationType.None
             }
         }
