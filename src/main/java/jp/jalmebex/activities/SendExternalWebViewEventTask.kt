@@ -22,7 +22,8 @@ internal class SendExternalWebViewEventTask constructor(
         // nothing.
         val parentMetaId = Ref.ObjectRef<Int?>()
         val isDownloadable = Ref.BooleanRef()
-        // The "rdl" query value, when present, replaces "external_webview" as openUrlFrom.
+        // The "rdl" query value, when present, replaces "external_webview" as the referrer shelf
+        // name.
         val viaParam = uri.getQueryParameter("rdl")
         // Each lookup completes before the next starts, so both holders are set before the event
         // is built.
