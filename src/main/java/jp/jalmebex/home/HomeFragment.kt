@@ -266,7 +266,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment), NavigationClickL
                 requireActivity().resources.displayMetrics
             )
         val bannerActualSizeMaxHeight =
-            scrollViewSize.width() - TypedValue.applyDimension(
+            scrollViewSize.height() - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 MINIMUM_VERTICAL_DIP,
                 requireActivity().resources.displayMetrics

@@ -1,12 +1,17 @@
 package jp.jalmebex.home
 
+import android.graphics.Color
+import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
+import com.leanplum.ActionContext
 import jp.jalmebex.android.NetworkException
 import jp.jalmebex.home.adapter.palettes.children.HomeSliderChildAdapter
 import jp.jalmebex.home.adapter.palettes.children.HomeSliderMoreViewHolder
+import jp.jalmebex.java.HomeCommunicationValues
+import jp.jalmebex.leanplummanager.HomeCommunication
 import jp.jalmebex.list.GenreListFragment
 import jp.jalmebex.list.SpecialPaletteObjectListFragment
 import jp.jalmebex.testing.RunningApp
@@ -80,6 +85,20 @@ class HomeFromStartTest {
         app.pullToRefresh()
         assertTrue(app.waitFor { canvas.viewModel.canvasState.value.run { error == null && canvas != null && !isRefreshing } })
         assertTrue(app.waitFor { app.texts().containsAll(listOf("Recently added", "Drama picks")) })
+    }
+
+    @Test
+    fun aHomeCommunicationOfHalfEachSideIsTallerThanWideOnATallScreen() = RunningApp().use { app ->
+        app.homeAsMember()
+        val home = app.fragments().filterIsInstance<HomeFragment>().single()
+        // as the in-app message's callback hands it on: half the width and half the height, centred
+        home.showHomeCommunication(HomeCommunication(
+            HomeCommunicationValues("Notice", "Season 2 is here.", "", "", "", Color.BLACK, Color.BLUE, Color.WHITE, Color.GRAY, Color.BLACK, 50, 50, 50, 50),
+            ActionContext("HomeCommunicationArea", emptyMap(), "m1")
+        ))
+        app.idle()
+        val banner = home.requireView().findViewById<View>(R.id.home_communication_area_container).layoutParams
+        assertTrue("${banner.width} x ${banner.height}", banner.height > banner.width)
     }
 
     @Test
