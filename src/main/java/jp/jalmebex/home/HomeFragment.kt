@@ -38,6 +38,7 @@ import jp.jalmebex.leanplummanager.ContentOpenEvent
 import jp.jalmebex.leanplummanager.HomeCommunication
 import jp.jalmebex.leanplummanager.LeanplumManager
 import kotlin.properties.Delegates
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
@@ -76,6 +77,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment), NavigationClickL
      */
     private var tabDefaultPosition: Int by Delegates.notNull()
     private var defaultTabPosition: Int? = null
+    /** The collector of dismissed in-app messages, started again on each resume. */
+    private var inAppMessageDismissedJob: Job? = null
 
     private val binding: HomeFragmentBinding by dataBinding()
 
@@ -399,7 +402,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment), NavigationClickL
         }
 
         // When an in-app message is dismissed, the same onboarding sequence is tried again.
-        lifecycleScope.launchWhenStarted {
+        inAppMessageDismissedJob?.cancel()
+        inAppMessageDismissedJob = lifecycleScope.launchWhenStarted {
             leanplumManager.onInAppMessageDismissed().collect {
                 if (showOnBoardGlobalNavigation().not()) {
                     showOnBoardMyList()
