@@ -118,11 +118,10 @@ class LeanplumManagerImpl @Inject constructor(
 
     @Suppress("ComplexMethod")
     override fun launch() {
-        // The context is set and variables are parsed before start, so the variables are in place
+        // The context, the variables and the app id are set before start, so they are in place
         // when the SDK starts.
         Leanplum.setApplicationContext(appContext)
         Parser.parseVariables(appContext)
-        Leanplum.start(appContext)
 
         // SDKのデバッグログを有効化
         if (buildConfigResolver.isDebug) {
@@ -140,6 +139,7 @@ class LeanplumManagerImpl @Inject constructor(
         } else {
             Leanplum.setAppIdForDevelopmentMode(leanplumAppId, leanplumAccessKey)
         }
+        Leanplum.start(appContext)
 
         LeanplumActions.setMessageDisplayController(this)
         LeanplumActions.setMessageDisplayListener(this)
