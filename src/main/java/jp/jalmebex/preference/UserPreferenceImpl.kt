@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
 
 /**
@@ -74,9 +75,12 @@ class UserPreferenceImpl @Inject constructor(
             flow.value = getValue(preferenceKey)
           }
         }
-    preference.registerOnSharedPreferenceChangeListener(listener)
-    // The listener is removed only when collection completes or is cancelled.
-    return flow.onCompletion {
+    // Each collection registers the listener and reads the current value again; the listener is
+    // removed when that collection completes or is cancelled.
+    return flow.onStart {
+      flow.value = getValue(preferenceKey)
+      preference.registerOnSharedPreferenceChangeListener(listener)
+    }.onCompletion {
       preference.unregisterOnSharedPreferenceChangeListener(listener)
     }
   }

@@ -114,6 +114,15 @@ class SettingScreensTest {
         )
     }
 
+    @Test
+    fun aSwitchsFlowCollectedAgainGivesTheValueStoredSince() = runBlocking {
+        val continuousPlay = useCase.isValidContinuousPlayAsFlow()
+        assertEquals(true, continuousPlay.first())
+        useCase.putValidContinuousPlay(false)
+        // collected once more, as a screen that stops and starts again does
+        assertEquals(false, continuousPlay.first())
+    }
+
     private val removals = mutableListOf<String>()
 
     private fun settingScreen(): SettingFragment {
