@@ -205,6 +205,8 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash), SplashCont
             }
             .setNegativeButton(getString(R.string.splash_dialog_close_button))
             .setOnDismissListener {
+                // Cleared first, as the next dialog shown below sets it again.
+                isClosableDialogShowing = false
                 if (dismissed) {
                     // The order is alert first, then support-end announce, then the next screen.
                     // Only the first matching branch runs.
@@ -223,7 +225,6 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash), SplashCont
                         else -> toNextScreen()
                     }
                 }
-                isClosableDialogShowing = false
             }
             .build()
             .show(childFragmentManager, SelectableDialog::class.simpleName)
@@ -265,6 +266,8 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash), SplashCont
             }
             .setNegativeButton(getString(R.string.splash_dialog_close_button))
             .setOnDismissListener {
+                // Cleared first, as the announce shown below sets it again.
+                isClosableDialogShowing = false
                 if (dismissed) {
                     when {
                         viewModel.willShowSupportEndAnnounce(
@@ -276,7 +279,6 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash), SplashCont
                     }
                 }
 
-                isClosableDialogShowing = false
                 // Sent on every dismissal, whichever button closed the dialog.
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.dispatchAction.send(SplashViewModel.Action.UpdateAlertShowCount(master, previous))
