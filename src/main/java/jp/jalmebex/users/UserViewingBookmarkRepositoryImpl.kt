@@ -38,7 +38,7 @@ internal class UserViewingBookmarkRepositoryImpl @Inject constructor(
             .addParameter(QueryStringProvider.QueryStringKey.WITH_BOOKMARK_META, true)
             .addParameter(QueryStringProvider.QueryStringKey.LIMIT, 1)
             .addParameter(QueryStringProvider.QueryStringKey.SORT, "updated_at")
-            .addParameter(QueryStringProvider.QueryStringKey.WITH_EXPANDED_OBJECTS, "desc")
+            .addParameter(QueryStringProvider.QueryStringKey.ORDER, "desc")
             .addParameter(
                 QueryStringProvider.QueryStringKey.TS,
                 (System.currentTimeMillis() / 1000).toString()

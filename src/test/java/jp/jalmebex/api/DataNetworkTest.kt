@@ -93,6 +93,20 @@ class DataNetworkTest {
     }
 
     @Test
+    fun aBookmarkDetailAsksForTheLatestUpdatedFirst() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"viewing_bookmarks": []}"""))
+        val repository = UserViewingBookmarkRepositoryImpl(
+            ApiModule.provideUserViewingBookmarkApi(retrofit), QueryStringProvider(deviceService, resolver),
+            RequestHeaderProvider(), RequestBodyProvider(deviceService)
+        )
+
+        repository.getBookmarkDetail(40, UserToken("access", 3600, 7, "refresh", null, "Bearer", 7), listOf(10)).first()
+
+        val url = server.takeRequest().requestUrl!!
+        assertEquals(listOf("updated_at", "desc"), listOf(url.queryParameter("sort"), url.queryParameter("order")))
+    }
+
+    @Test
     fun refreshSendsTheRefreshTokenAndKeepsTheOldId() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"access_token": "new", "refresh_token": "r2", "expires_in": 3600}"""))
 
