@@ -38,6 +38,10 @@ class HomeBillboardViewHolder(
      * position.
      */
     private var currentRealPosition = 0
+    /**
+     * The page callback of the last bind, replaced on the next one.
+     */
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     fun bind(palette: HomePalette) {
         val objectVal = palette.objects
@@ -108,7 +112,8 @@ class HomeBillboardViewHolder(
                     page.translationX = -((nextItemVisibleMargin + (displayOffset * 2)) * position)
                 }
             }
-            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
                     // Only an animated settle that then stops counts as a finished scroll.
@@ -136,7 +141,7 @@ class HomeBillboardViewHolder(
                         sendable.send(getFAImpressionObject(), FAImpressionSendable.Type.BILLBOARD_SCROLL)
                     }
                 }
-            })
+            }.also { registerOnPageChangeCallback(it) }
             // Applies pending binding changes now instead of on the next frame.
             binding.executePendingBindings()
         }
