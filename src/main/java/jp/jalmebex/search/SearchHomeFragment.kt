@@ -110,6 +110,8 @@ class SearchHomeFragment : Hilt_SearchHomeFragment(R.layout.fragment_search_home
                     }
                 }
 
+                // The listeners of the previous emission give way to this emission's.
+                clearOnScrollListeners()
                 addOnScrollListener(PaletteScrollListener(state))
                 // The listener reads the state captured by this emission.
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
