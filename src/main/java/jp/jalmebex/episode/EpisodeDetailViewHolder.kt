@@ -49,7 +49,7 @@ class EpisodeDetailViewHolder(
         bindChildRecycler(binding.includeStudiosButton.episodeDetailParamButtonRecycler, item.studios)
         bindChildRecycler(binding.includeGenresButton.episodeDetailParamButtonRecycler, item.genres)
         // With no original authors and a null or blank original, the original-authors block is
-        // left as it is.
+        // left as it is, hidden by the binding.
         if (item.originalAuthors.isEmpty() && item.original.isNullOrBlank()) return
         binding.includeOriginalAuthorsButton.setOriginal(item.original)
         // If only the original text is present, the empty author list hides this recycler.

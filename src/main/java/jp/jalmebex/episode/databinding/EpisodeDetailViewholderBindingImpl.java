@@ -281,6 +281,7 @@ public class EpisodeDetailViewholderBindingImpl extends EpisodeDetailViewholderB
         android.text.SpannableStringBuilder detailCountry = null;
         android.text.SpannableStringBuilder detailLanguage = null;
         android.text.SpannableStringBuilder detailProduction = null;
+        boolean originalAuthorsVisible = false;
         boolean isConfirmationVideoNot = false;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -310,6 +311,9 @@ public class EpisodeDetailViewholderBindingImpl extends EpisodeDetailViewholderB
                     detailLanguage = detail.getLanguage();
                     // read detail.production
                     detailProduction = detail.getProduction();
+                    // read detail.originalAuthors.size() > 0 || detail.original.length() > 0
+                    originalAuthorsVisible = detail.getOriginalAuthors().size() > 0
+                            || (detail.getOriginal() != null && detail.getOriginal().length() > 0);
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -338,6 +342,7 @@ public class EpisodeDetailViewholderBindingImpl extends EpisodeDetailViewholderB
             jp.jalmebex.android.BindingAdaptersKt.isVisible(this.mboundView13.getRoot(), detailLanguage != null && detailLanguage.length() > 0);
             this.mboundView14.setText(detailProduction);
             jp.jalmebex.android.BindingAdaptersKt.isVisible(this.mboundView14.getRoot(), detailProduction != null && detailProduction.length() > 0);
+            jp.jalmebex.android.BindingAdaptersKt.isVisible(this.includeOriginalAuthorsButton.getRoot(), originalAuthorsVisible);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             jp.jalmebex.android.BindingAdaptersKt.isVisible(this.episodeCloseLayout, isConfirmationVideoNot);
