@@ -140,10 +140,9 @@ public class Meta implements Serializable {
     }
 
     /**
-     * The field is a nullable Float. Until a runtime is set, this unboxes null and throws
-     * NullPointerException.
+     * The field is a nullable Float, so this is null until a runtime is set.
      */
-    public float getEpisodeRuntime() {
+    public Float getEpisodeRuntime() {
         return episodeRuntime;
     }
 
