@@ -10,14 +10,15 @@ class RemoveAllForProfile(
     private val service: VideoDownloadServiceImpl
 ) {
 
-    operator fun invoke() {
+    suspend operator fun invoke() {
         Timber.v("<${Thread.currentThread().name}> removeAll $profileId")
-        // Every task is cancelled and the list cleared, whatever its profile; only stored data is
-        // limited to profileId.
-        service.downloadTasks.forEach {
+        // Only the tasks of profileId are cancelled and removed, as only its stored data is;
+        // filter builds a new list, so removing from downloadTasks does not change the one walked.
+        service.downloadTasks.filter { profileId == it.profileId }.forEach {
             it.cancel(false)
+            service.downloadTasks.remove(it)
+            service.emitDownloadTaskEvent()
         }
-        service.downloadTasks.clear()
 
         service.downloadHelper.removeAll(profileId)
     }

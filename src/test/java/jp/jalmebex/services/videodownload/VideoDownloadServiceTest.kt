@@ -174,11 +174,9 @@ class VideoDownloadServiceTest {
         } ?: error(what)
     }
 
-    @Test
-    fun anEpisodeIsCheckedDownloadedStoredAndRemoved() {
-        val graph = Graph()
+    /** The service as the member's profile 40 starts it: signed in with the app's config, Wi-Fi-only off. */
+    private fun signedInService(graph: Graph): VideoDownloadServiceImpl {
         (context as DownloadTestApp).component = graph
-        // Signed in as the member with the app's config, Wi-Fi-only off.
         val token = runBlocking {
             UserAuthRepositoryImpl(ApiModule.provideUserAuthApi(graph.retrofit), graph.bodies).login("member@example.com", "pass1234").first()
         }
@@ -188,8 +186,13 @@ class VideoDownloadServiceTest {
             AppsConfigRepositoryImpl(ApiModule.provideAppsConfigApi(graph.retrofit, graph.buildConfigResolver)).getAppsConfig(3).first()
         })
         graph.preferenceRepository.putValue(PreferenceKey.DOWNLOAD_WIFI_ONLY, false)
+        return Robolectric.buildService(VideoDownloadServiceImpl::class.java).create().get()
+    }
 
-        val service = Robolectric.buildService(VideoDownloadServiceImpl::class.java).create().get()
+    @Test
+    fun anEpisodeIsCheckedDownloadedStoredAndRemoved() {
+        val graph = Graph()
+        val service = signedInService(graph)
         val completed = CoroutineScope(Dispatchers.Default).async { service.event.filterIsInstance<DownloadTaskEvent.TaskCompleted>().first() }
 
         val check = online { service.checkAvailability(200, "Paper Moon Express").first() }
@@ -209,5 +212,22 @@ class VideoDownloadServiceTest {
         waitFor("the row removed") { runBlocking { graph.downloadDao.findVideos(listOf(200), 40).first() }.takeIf { it.isEmpty() } }
         assertFalse(mediaFile.exists())
         assertNull(graph.downloadDao.findMedia(stored.assetId!!))
+    }
+
+    @Test
+    fun removingAnotherProfilesDownloadsLeavesThisProfilesRunningDownload() {
+        val graph = Graph()
+        val service = signedInService(graph)
+        val completed = CoroutineScope(Dispatchers.Default).async { service.event.filterIsInstance<DownloadTaskEvent.TaskCompleted>().first() }
+        online { service.checkAvailability(200, "Paper Moon Express").first() }
+        backend.holdStreams = true
+        service.enqueue(VideoDownloadRequest(200, "Paper Moon Express", null, null, 5400f))
+        waitFor("a running download") { runBlocking { graph.downloadDao.findVideos(listOf(200), 40).first() }.takeIf { it.isNotEmpty() } }
+
+        // as the top screen does for the profile used before a switch
+        runBlocking { service.removeAll(41) }
+        backend.holdStreams = false
+
+        assertEquals(DownloadTaskEvent.TaskCompleted(200, "Paper Moon Express"), runBlocking { withTimeout(20_000) { completed.await() } })
     }
 }
